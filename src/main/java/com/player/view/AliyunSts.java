@@ -1,0 +1,7 @@
+package com.player.view;
+
+/**
+ * Declares no fields or methods.
+ */
+public class AliyunSts {
+}

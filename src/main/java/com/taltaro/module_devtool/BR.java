@@ -1,0 +1,12 @@
+package com.taltaro.module_devtool;
+
+/**
+ * These ids are the keys that the variable-name lookup in DataBinderMapperImpl uses.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int couponVm = 2;
+
+  public static final int vm = 1;
+}

@@ -1,0 +1,6 @@
+package com.taltaro.shenji;
+
+/**
+ * Has no members.
+ */
+public class DataBindingInfo {}
