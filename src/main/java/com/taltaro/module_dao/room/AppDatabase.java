@@ -15,14 +15,14 @@ import com.taltaro.module_dao.room.entity.Exam;
 import com.taltaro.module_dao.room.entity.ExamPart;
 import com.taltaro.module_dao.room.entity.ExamQuestion;
 import com.taltaro.module_dao.room.entity.ExamQuestionStar;
-import com.taltaro.module_dao.room.entity.Notification;
+import com.taltaro.module_dao.room.entity.NotificationEntity;
 import com.taltaro.module_dao.room.entity.Video;
 
 /**
  * Changing any entity requires bumping version. With the destructive fallback set in AppDao, a
  * bump with no migration wipes every table listed here.
  */
-@Database(version = 1, entities = {Video.class, Course.class, ExamQuestion.class, Exam.class, ExamPart.class, ExamQuestionStar.class, Notification.class })
+@Database(version = 1, entities = {Video.class, Course.class, ExamQuestion.class, Exam.class, ExamPart.class, ExamQuestionStar.class, NotificationEntity.class })
 public abstract class AppDatabase extends RoomDatabase {
 
     // Room generates the implementations of these DAO getters.

@@ -1,0 +1,15 @@
+// Stand-in for the DoKit debugging tool (not served here): its weak-network simulator; passes each request
+// through unchanged.
+package com.didichuxing.doraemonkit.kit.network.okhttp;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+public class DoraemonWeakNetworkInterceptor implements Interceptor {
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        return chain.proceed(chain.request());
+    }
+}
