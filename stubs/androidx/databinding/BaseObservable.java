@@ -1,5 +1,4 @@
-// Stand-in for the Android Data Binding runtime's BaseObservable (the runtime is not served here;
-// databinding-common supplies Observable and CallbackRegistry).
+// Stand-in for the Android Data Binding runtime (not served here): an Observable that keeps property-change callbacks and notifies them (databinding-common supplies Observable).
 package androidx.databinding;
 
 import java.util.ArrayList;

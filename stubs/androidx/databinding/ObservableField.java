@@ -1,4 +1,4 @@
-// Stand-in for the Android Data Binding runtime's ObservableField (the runtime is not served here).
+// Stand-in for the Android Data Binding runtime (not served here): an observable value holder that notifies its callbacks (field id 0) when set to another value.
 package androidx.databinding;
 
 import java.io.Serializable;

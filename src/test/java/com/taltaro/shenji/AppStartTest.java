@@ -42,7 +42,7 @@ public class AppStartTest {
 
     @BeforeClass
     public static void pointHostsAtThisMachine() {
-        TestHost.set();
+        TestHost.backend();
     }
 
     @Test

@@ -32,7 +32,7 @@ public class RunApp {
 
     @BeforeClass
     public static void pointHostsAtThisMachine() {
-        TestHost.set();
+        TestHost.backend();
     }
 
     @Test

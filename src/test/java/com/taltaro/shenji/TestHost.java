@@ -1,26 +1,43 @@
 package com.taltaro.shenji;
 
-import java.io.IOException;
-import java.net.ServerSocket;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.taltaro.server.Backend;
+
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
 
 /**
- * Points every host of the app at this machine before the app starts (CommonConstant reads the
- * setting once per test JVM).
+ * Starts the stand-in backend once per test JVM on a free loopback port and points every host of
+ * the app at it before the app starts (CommonConstant reads the setting once per JVM).
  */
 final class TestHost {
+
+    private static Backend backend;
 
     private TestHost() {
     }
 
-    static synchronized void set() {
-        if (System.getProperty("shenji.host") != null) {
-            return;
+    static synchronized Backend backend() {
+        if (backend == null) {
+            backend = new Backend(Path.of("stubs/server/data"));
+            System.setProperty("shenji.host", "http://127.0.0.1:" + backend.start(0));
         }
-        try (ServerSocket socket = new ServerSocket(0)) {
-            // a loopback port that nobody listens on: requests fail at once and stay on this machine
-            System.setProperty("shenji.host", "http://127.0.0.1:" + socket.getLocalPort());
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+        return backend;
+    }
+
+    /** Runs the main looper's due tasks until the condition holds (requests run on other threads). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
         }
     }
 }

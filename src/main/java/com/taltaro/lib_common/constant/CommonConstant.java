@@ -19,6 +19,8 @@ public final class CommonConstant {
     public static final String HOST_IMAGE = host("https://img.examplesite.example");
     /** 用户做题数据采集地址 */
     public static final String HOST_USER_DATA_COLLECT = host("https://collect.examplesite.example");
+    /** 主域名不可用时获取备用域名的地址 */
+    public static final String HOST_RECOVERY = host("https://backup.examplesite.example");
     /** 神策数据上报地址 */
     public static final String HOST_SHENGCE = host("https://sa.examplesite.example");
 

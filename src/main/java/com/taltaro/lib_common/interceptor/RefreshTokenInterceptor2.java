@@ -28,14 +28,17 @@ public class RefreshTokenInterceptor2 implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
+        String sentCookie = request.header("Cookie");
         Response response = chain.proceed(request);
-        String refreshToken = (String) KVUtils.get("key_refresh_token", "");
-        if (refreshToken.isEmpty() || request.url().encodedPath().endsWith("/app/login/refresh_login")
+        if (request.url().encodedPath().endsWith("/app/login/refresh_login")
                 || errcode(response) != CODE_NOT_LOGIN) {
             return response;
         }
         synchronized (RefreshTokenInterceptor2.class) {
-            if (!refresh(chain, request, refreshToken)) {
+            // 并发的请求可能已经刷新过会话，此时直接用新会话重试
+            String refreshToken = (String) KVUtils.get("key_refresh_token", "");
+            boolean refreshed = !CommonParamsInterceptor.cookie().equals(sentCookie);
+            if (!refreshed && (refreshToken.isEmpty() || !refresh(chain, request, refreshToken))) {
                 return response;
             }
         }
@@ -73,7 +76,7 @@ public class RefreshTokenInterceptor2 implements Interceptor {
                 return false;
             }
             JsonObject data = json.getAsJsonObject("data");
-            KVUtils.put("key_auth_token", data.get("access_token").getAsString());
+            KVUtils.put("key_auth_token", data.get("auth_token").getAsString());
             if (data.has("refresh_token")) {
                 KVUtils.put("key_refresh_token", data.get("refresh_token").getAsString());
             }

@@ -92,7 +92,7 @@ public class MyAlertDialog {
 
     public MyAlertDialog setItem(List<String> data, OnItemClickListener<String> listener) {
 
-        MyAdapter adapter = new MyAdapter(context, data, R.layout.item_textview);
+        MyAdapter<String> adapter = new MyAdapter<>(context, data, R.layout.item_textview);
         adapter.setOnBindViewHolder((holder, data2) -> {
             ((ItemTextviewBinding) holder.b).text.setText(data2);
         });

@@ -113,6 +113,14 @@ public class CheckAppVersionEntity {
 
         private boolean hasNewApp;
         private String appVersionName;
+        /** 安装包下载地址、大小（字节）、MD5 */
+        private String apkUrl;
+        private long apkSize;
+        private String apkMd5;
+        /** 更新说明 */
+        private String updateLog;
+        /** 是否强制更新 */
+        private boolean forceUpdate;
 
         public boolean hasNewApp() {
             return hasNewApp;
@@ -120,6 +128,26 @@ public class CheckAppVersionEntity {
 
         public String getAppVersionName() {
             return appVersionName;
+        }
+
+        public String getApkUrl() {
+            return apkUrl;
+        }
+
+        public long getApkSize() {
+            return apkSize;
+        }
+
+        public String getApkMd5() {
+            return apkMd5;
+        }
+
+        public String getUpdateLog() {
+            return updateLog;
+        }
+
+        public boolean isForceUpdate() {
+            return forceUpdate;
         }
     }
 }
