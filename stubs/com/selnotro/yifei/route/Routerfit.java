@@ -156,7 +156,7 @@ public final class Routerfit {
         Class<?> target = path == null ? null : routes.get(path);
         if (target == null) {
             Log.w(TAG, "no target for path " + path);
-            return returnsBoolean ? Boolean.FALSE : null;
+            return returnsBoolean ? Boolean.FALSE : emptyProvider(returnType);
         }
 
         if (!Activity.class.isAssignableFrom(target)) {
@@ -340,5 +340,29 @@ public final class Routerfit {
             // A configuration change recreates the activity with the same intent, so keep waiting.
             if (!a.isChangingConfigurations()) deliver(a);
         }
+    }
+
+    /**
+     * For a provider path with no target (its module is not in the app): a provider whose methods do
+     * nothing, answer false/0/null, and hand out an empty Fragment where one is asked for.
+     */
+    private static Object emptyProvider(Class<?> type) {
+        if (!type.isInterface()) {
+            return null;
+        }
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            Class<?> r = method.getReturnType();
+            if (r == boolean.class) return false;
+            if (r == int.class || r == long.class || r == short.class || r == byte.class) return 0;
+            if (r.isAssignableFrom(androidx.fragment.app.Fragment.class)) return new androidx.fragment.app.Fragment();
+            if (method.getDeclaringClass() == Object.class) {
+                switch (method.getName()) {
+                    case "equals": return proxy == args[0];
+                    case "hashCode": return System.identityHashCode(proxy);
+                    default: return type.getName() + " (no target)";
+                }
+            }
+            return null;
+        });
     }
 }

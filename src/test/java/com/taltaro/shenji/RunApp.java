@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -24,7 +26,7 @@ import java.time.Duration;
 
 /**
  * Starts the app from its manifest's launcher activity, follows the screens it opens, and prints each
- * one (activity and visible texts) with a PNG in target/. Run it with {@code mvn -B test -Dtest=RunApp}.
+ * one (activity and visible texts, or those of the dialog it shows) with a PNG in target/. Run it with {@code mvn -B test -Dtest=RunApp}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +45,8 @@ public class RunApp {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            View decor = activity.getWindow().getDecorView();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View decor = (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView();
             String png = "target/screen-" + screen + "-" + type.getSimpleName() + ".png";
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             decor.draw(new Canvas(bitmap));

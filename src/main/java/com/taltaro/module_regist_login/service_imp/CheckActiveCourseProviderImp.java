@@ -42,7 +42,7 @@ public class CheckActiveCourseProviderImp implements ICheckActiveCourseProvider 
     public void execute(CheckActiveCourseCallback activeCallback) {
         // The flag is set only after checkActiveCourse succeeds. Once it is true, every later call
         // skips both requests and goes straight to the main page.
-        boolean isActive = KVUtils.get("key_user_is_active_course", false);
+        boolean isActive = (boolean)KVUtils.get("key_user_is_active_course", false);
         if (!isActive) {
             Timber.d("检测课程赠送情况");
             // Subjects are fetched first so that parseProfessionId has filled the profession
@@ -65,7 +65,7 @@ public class CheckActiveCourseProviderImp implements ICheckActiveCourseProvider 
                                 KVUtils.put("key_user_is_active_course", true);
                                 // Success path: opens the tab stored under
                                 // main_bottom_tab_position, which defaults to 0.
-                                int position = KVUtils.get("main_bottom_tab_position", 0);
+                                int position = (int)KVUtils.get("main_bottom_tab_position", 0);
                                 Routerfit.register(RouterApi.class).skipMainActivity(position, 0,true);
                                 if (activeCallback!=null) activeCallback.active();
                             }))
@@ -105,7 +105,7 @@ public class CheckActiveCourseProviderImp implements ICheckActiveCourseProvider 
 
                             } else {
                                 Timber.e("正常情况不应该走这里："+e.code+">>>"+e.message);
-                                int position = KVUtils.get("main_bottom_tab_position", 0);
+                                int position = (int)KVUtils.get("main_bottom_tab_position", 0);
                                 Routerfit.register(RouterApi.class).skipMainActivity(position, 0,true);
                                 if (activeCallback!=null) activeCallback.active();
                             }
@@ -128,7 +128,7 @@ public class CheckActiveCourseProviderImp implements ICheckActiveCourseProvider 
         RequestGifeCourseEntity entity = new RequestGifeCourseEntity();
         entity.setProfession_id(professionId);
         // An empty stored channel falls back to CommonConstant.CHANNEL.
-        String channel = KVUtils.get("KEY_COURSE_GIFT_CHANNEL", "");
+        String channel = (String)KVUtils.get("KEY_COURSE_GIFT_CHANNEL", "");
         if (CommonUtil.isNotEmptyStr(channel)) {
             entity.setChannel(channel);
         } else {
