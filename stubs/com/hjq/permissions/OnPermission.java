@@ -1,4 +1,4 @@
-// Stand-in for XXPermissions (com.hjq.permissions, old OnPermission API; not served here): the answer of
+// Stand-in for XXPermissions com.hjq.permissions, old OnPermission API (not served here): the answer of
 // a permission request.
 package com.hjq.permissions;
 

@@ -1,4 +1,4 @@
-// Stand-in for XXPermissions (com.hjq.permissions, old API; not served here): permission names.
+// Stand-in for XXPermissions com.hjq.permissions, old OnPermission API (not served here): permission names.
 package com.hjq.permissions;
 
 import android.Manifest;

@@ -1,4 +1,4 @@
-// Stand-in for XXPermissions (com.hjq.permissions, old OnPermission API; not served here): runtime
+// Stand-in for XXPermissions com.hjq.permissions, old OnPermission API (not served here): runtime
 // permission requests. Permissions already granted (ContextCompat.checkSelfPermission) are answered at
 // once with hasPermission(granted, true); the others are requested from the system through a headless
 // fragment added to the activity, and the answer is reported to OnPermission. With constantRequest, the

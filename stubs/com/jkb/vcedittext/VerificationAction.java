@@ -1,4 +1,4 @@
-// Stand-in for VerificationCodeEditText (com.jkb.vcedittext; not served here): what a verification-code
+// Stand-in for VerificationCodeEditText com.jkb.vcedittext (not served here): what a verification-code
 // field offers its screen.
 package com.jkb.vcedittext;
 

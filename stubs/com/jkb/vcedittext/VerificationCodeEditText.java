@@ -1,4 +1,4 @@
-// Stand-in for VerificationCodeEditText (com.jkb.vcedittext; not served here): a plain EditText for an
+// Stand-in for VerificationCodeEditText com.jkb.vcedittext (not served here): a plain EditText for an
 // SMS code. The code length is android:maxLength in the layout (6 when unset); every change is reported
 // with onVerCodeChanged, and onInputCompleted(text) follows when the text reaches that length.
 package com.jkb.vcedittext;

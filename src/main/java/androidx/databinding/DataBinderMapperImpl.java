@@ -8,5 +8,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.taltaro.lib_common.DataBinderMapperImpl());
+    addMapper(new com.taltaro.module_regist_login.DataBinderMapperImpl());
   }
 }

@@ -1,8 +1,8 @@
 // Stand-in backend for tests and local runs: NOT the real server. A small HTTP server on
 // 127.0.0.1 (JDK com.sun.net.httpserver + Gson) that answers the app's APIs from an in-memory
 // State seeded from stubs/server/data. This file holds the server, the routing, the
-// {"errcode","errmsg","data"} envelope and the session lookup; the endpoints live in CommonApi
-// and AppApi.
+// {"errcode","errmsg","data"} envelope and the session lookup; the endpoints live in CommonApi,
+// AppApi and LoginApi.
 package com.taltaro.server;
 
 import com.google.gson.Gson;
@@ -120,6 +120,7 @@ public class Backend {
         this.state = State.load(dataDir);
         CommonApi.register(this);
         AppApi.register(this);
+        LoginApi.register(this);
     }
 
     /** The in-memory state: tests read and change it through its methods. */

@@ -1,5 +1,6 @@
 package com.taltaro.lib_core.utils;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.taltaro.lib_core.http.exception.ApiException;
@@ -57,6 +58,13 @@ public final class RxUtils {
      */
     public static <T> AutoDisposeConverter<T> autoDisposeConverter(LifecycleOwner owner) {
         return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner));
+    }
+
+    /**
+     * 到指定的生命周期事件时解除订阅
+     */
+    public static <T> AutoDisposeConverter<T> autoDisposeConverter(LifecycleOwner owner, Lifecycle.Event untilEvent) {
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner, untilEvent));
     }
 
     /**
