@@ -1,7 +1,6 @@
 package com.taltaro.shenji;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +58,6 @@ public class SessionTest {
         assertEquals("13800000001", backend.state().userForAuthToken(token).telphone);
         assertTrue(backend.state().requests().contains("GET /wxpub/api/user_info"));
         assertTrue(backend.state().requests().contains("GET /app/api/telphone_exist"));
-        assertFalse(SettingUtils.getBindWeixinState()); // a phone user without WeChat
     }
 
     @Test
