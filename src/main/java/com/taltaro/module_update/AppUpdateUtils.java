@@ -53,8 +53,14 @@ public final class AppUpdateUtils {
         return INSTANCE;
     }
 
+    /**
+     * 每次检查前调用：之前检查留下的监听（及其持有的页面）不再收到回调
+     */
     public void init(Application application) {
         this.application = application;
+        updateInfoListeners.clear();
+        downloadListeners.clear();
+        md5CheckListeners.clear();
     }
 
     public AppUpdateUtils addAppUpdateInfoListener(AppUpdateInfoListener listener) {
