@@ -8,6 +8,7 @@ import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.PushAgent;
 import com.umeng.message.tag.TagManager;
 import com.taltaro.lib_common.constant.CommonConstant;
+import com.taltaro.lib_core.base.App;
 
 import org.android.agoo.huawei.HuaWeiRegister;
 import org.android.agoo.mezu.MeizuRegister;
@@ -37,7 +38,8 @@ public class PushApp extends SimpleAppInit {
         //初始化友盟推送
         UMConfigure.init(mApplication, CommonConstant.PushAccount.UMENG_PUSH_APP_KEY, CommonConstant.CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, CommonConstant.PushAccount.UMENG_PUSH_MESSAGE_SECRET);
         // Order matters: UMConfigure.init has to run before any other SDK call. Because this
-        // method runs async, mPushAgent and tagManager stay null until initPushCore has run.
+        // method runs async, mPushAgent and tagManager stay null until initPushCore has run
+        // (the getters then hand out the SDK's agent).
         initStatics(mApplication);
         initPushCore(mApplication);
         // Vendor channels are registered only after the core agent is set up and registered.
@@ -51,7 +53,6 @@ public class PushApp extends SimpleAppInit {
 
     private void initPushCore(Application application) {
         UMConfigure.setLogEnabled(true);
-        // Callers of getPushAgent() get null until this assignment has run.
         mPushAgent = PushAgent.getInstance(application);
         //应用在前台时也显示通知
         mPushAgent.setNotificaitonOnForeground(true);
@@ -79,7 +80,7 @@ public class PushApp extends SimpleAppInit {
         mPushAgent.setEnableForground(application, true);
         // 自定义通知渠道名称
         mPushAgent.setNotificationChannelName(CommonConstant.CHANNEL);
-        // Last step of core setup; getTagManager() returns null until here.
+        // Last step of core setup.
         tagManager = mPushAgent.getTagManager();
     }
 
@@ -114,16 +115,16 @@ public class PushApp extends SimpleAppInit {
     }
 
     /**
-     * Returns null if called before asyncOnCreate has reached the tag manager assignment.
+     * Before asyncOnCreate has reached the tag manager assignment, the agent's own tag manager.
      */
     public static TagManager getTagManager() {
-        return tagManager;
+        return tagManager != null ? tagManager : getPushAgent().getTagManager();
     }
 
     /**
-     * Returns null until initPushCore has run; callers must handle that.
+     * Before initPushCore has run, the SDK's agent for the application (the same instance).
      */
     public static PushAgent getPushAgent() {
-        return mPushAgent;
+        return mPushAgent != null ? mPushAgent : PushAgent.getInstance(App.getApp());
     }
 }
