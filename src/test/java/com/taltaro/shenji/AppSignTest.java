@@ -14,6 +14,7 @@ import com.taltaro.lib_core.base.App;
 import com.taltaro.lib_core.utils.KVUtils;
 import com.taltaro.module_app_sign.AppSignActivity;
 import com.taltaro.module_app_sign.R;
+import com.taltaro.module_regist_login.ui.login_weixin.LoginWithWeiXinActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,5 +60,13 @@ public class AppSignTest {
         assertEquals("zlketangadmin://", shadowOf(sign).getNextStartedActivity().getDataString());
         sign.findViewById(R.id.tv_sign).performClick();
         assertEquals("zlketangadmin://", shadowOf(sign).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void loggedOutUserIsSentToLogin() {
+        SettingUtils.setLoginState(false);
+        AppSignActivity sign = open(System.currentTimeMillis() / 1000);
+
+        assertEquals(LoginWithWeiXinActivity.class.getName(), shadowOf(sign).getNextStartedActivity().getComponent().getClassName());
     }
 }

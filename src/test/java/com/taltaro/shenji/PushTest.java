@@ -95,7 +95,7 @@ public class PushTest {
     }
 
     @Test
-    public void loginBindsAliasAndOnlyNewTagsAreSent() throws Exception {
+    public void loginBindsAliasAndNewTagsLogoutUnbinds() throws Exception {
         Routerfit.register(ServiceApi.class).getLoginSuccessSetupProvider().execute(true, true, "r", "a", "o_push_1", "p");
         TestHost.waitFor(() -> logged("友盟绑定别名：false--->alias:user_" + CommonUtil.md5("o_push_1")));
 
@@ -106,6 +106,11 @@ public class PushTest {
         provider.addTag("profession_5", "subject_12"); // UMeng refuses without a device token
         TestHost.waitFor(() -> logged("推送标签绑定失败"));
         assertEquals("[\"profession_5\"]", KVUtils.get("push_tags", ""));
+
+        // logout (the mine module's account screen) unbinds the same way
+        provider.deleteAlias("user_" + CommonUtil.md5("o_push_1"));
+        provider.disablePush();
+        TestHost.waitFor(() -> logged("关闭推送失败"));
     }
 
     @Test
