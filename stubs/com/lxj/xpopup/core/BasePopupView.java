@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -18,6 +19,7 @@ import android.widget.FrameLayout;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcherOwner;
 import androidx.annotation.NonNull;
+import androidx.appcompat.view.WindowCallbackWrapper;
 
 import com.lxj.xpopup.enums.PopupAnimation;
 
@@ -32,7 +34,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
  * {@link #onDismiss()}. The popup is modal: touches outside the content dismiss it when
  * {@link PopupInfo#dismissOnTouchOutside} is set, and the back key (or the activity's
  * onBackPressed) dismisses it when {@link PopupInfo#dismissOnBackPressed} is set; both are
- * consumed either way.
+ * consumed either way. The back key is taken from the window before the activity sees it.
  */
 public class BasePopupView extends FrameLayout {
 
@@ -47,6 +49,8 @@ public class BasePopupView extends FrameLayout {
     private boolean created;
     private boolean showing;
     private OnBackPressedCallback backCallback;
+    /** Sees the window's key events before the activity does, so that back reaches the popup first. */
+    private WindowCallbackWrapper backKey;
 
     public BasePopupView(@NonNull Context context) {
         super(context);
@@ -126,6 +130,15 @@ public class BasePopupView extends FrameLayout {
         setVisibility(VISIBLE);
         animateIn();
         requestFocus();
+        Window window = activity.getWindow();
+        backKey = new WindowCallbackWrapper(window.getCallback()) {
+            @Override
+            public boolean dispatchKeyEvent(KeyEvent event) {
+                return showing && event.getKeyCode() == KeyEvent.KEYCODE_BACK
+                        ? BasePopupView.this.dispatchKeyEvent(event) : super.dispatchKeyEvent(event);
+            }
+        };
+        window.setCallback(backKey);
         if (activity instanceof OnBackPressedDispatcherOwner) {
             backCallback = new OnBackPressedCallback(true) {
                 @Override
@@ -157,6 +170,10 @@ public class BasePopupView extends FrameLayout {
         if (backCallback != null) {
             backCallback.remove();
             backCallback = null;
+        }
+        Window window = findActivity(getContext()).getWindow();
+        if (window.getCallback() == backKey) {
+            window.setCallback(backKey.getWrapped());
         }
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null && getWindowToken() != null) {

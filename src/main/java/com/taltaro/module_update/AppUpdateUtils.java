@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -45,6 +46,10 @@ public final class AppUpdateUtils {
     private Application application;
     /** 等待用户处理的新版本，由 UpdateDialogActivity 展示 */
     private CheckAppVersionEntity.AppVersion pendingVersion;
+    /** 用户当前所在的界面，更新框盖在它之上 */
+    private Activity currentActivity;
+    /** 正在展示更新框的界面 */
+    private Activity offerActivity;
 
     private AppUpdateUtils() {
     }
@@ -57,6 +62,9 @@ public final class AppUpdateUtils {
      * 每次检查前调用：之前检查留下的监听（及其持有的页面）不再收到回调
      */
     public void init(Application application) {
+        if (this.application != application) {
+            application.registerActivityLifecycleCallbacks(new OfferFollower());
+        }
         this.application = application;
         updateInfoListeners.clear();
         downloadListeners.clear();
@@ -89,14 +97,80 @@ public final class AppUpdateUtils {
             }
             if (!isLatest) {
                 pendingVersion = version;
-                application.startActivity(new Intent(application, UpdateDialogActivity.class)
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                showOffer();
             }
         });
     }
 
+    /** 在当前界面之上打开更新框；之前被盖住的更新框关掉 */
+    private void showOffer() {
+        if (offerActivity != null) {
+            offerActivity.finish();
+        }
+        if (currentActivity != null) {
+            currentActivity.startActivity(new Intent(currentActivity, UpdateDialogActivity.class));
+        } else {
+            application.startActivity(new Intent(application, UpdateDialogActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+
     CheckAppVersionEntity.AppVersion getPendingVersion() {
         return pendingVersion;
+    }
+
+    /** 用户选了以后再说 */
+    void later() {
+        pendingVersion = null;
+    }
+
+    /**
+     * 跟随用户所在的界面：新版本还没处理时又有界面盖上来（如闪屏打开主界面），更新框移到它之上
+     */
+    private class OfferFollower implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            if (activity instanceof UpdateDialogActivity) {
+                offerActivity = activity;
+            }
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            if (activity instanceof UpdateDialogActivity) {
+                return;
+            }
+            currentActivity = activity;
+            if (pendingVersion != null) {
+                showOffer();
+            }
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            if (activity == offerActivity) {
+                offerActivity = null;
+            }
+            if (activity == currentActivity) {
+                currentActivity = null;
+            }
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
     }
 
     /**

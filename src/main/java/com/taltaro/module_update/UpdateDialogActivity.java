@@ -24,10 +24,16 @@ public class UpdateDialogActivity extends Activity {
                 .setTitle("发现新版本 " + version.getAppVersionName())
                 .setMessage(CommonUtil.isEmpty(version.getUpdateLog()) ? "新版本已发布，是否立即更新？" : version.getUpdateLog())
                 .setCancelable(!version.isForceUpdate())
-                .setOnCancelListener(dialog -> finish())
+                .setOnCancelListener(dialog -> {
+                    AppUpdateUtils.getInstance().later();
+                    finish();
+                })
                 .setPositiveButton("立即更新", (dialog, which) -> AppUpdateUtils.getInstance().download(this, version));
         if (!version.isForceUpdate()) {
-            builder.setNegativeButton("以后再说", (dialog, which) -> finish());
+            builder.setNegativeButton("以后再说", (dialog, which) -> {
+                AppUpdateUtils.getInstance().later();
+                finish();
+            });
         }
         builder.show();
     }

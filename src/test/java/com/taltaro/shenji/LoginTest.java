@@ -171,6 +171,17 @@ public class LoginTest {
         TestHost.waitFor(SettingUtils::getBindWeixinState);
     }
 
+    @Test
+    public void wrongPasswordShowsTheBackendsMessage() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginWithPasswordActivity.class).setup().get();
+        List<EditText> fields = edits(login);
+        fields.get(0).setText("13800000001");
+        fields.get(1).setText("wrong-password");
+        text(login, "登录").performClick();
+
+        TestHost.waitFor(() -> "账号或密码错误".equals(toast()));
+    }
+
     // ---- J4 "forgot password", J6: reset the password by SMS and end logged in
 
     @Test
@@ -349,7 +360,7 @@ public class LoginTest {
     private static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView()).getText().toString();
+        return toast == null || toast.getView() == null ? null : ((TextView) toast.getView()).getText().toString();
     }
 
     private static Intent nextOf(Class<?> type) throws Exception {

@@ -2,14 +2,18 @@ package com.taltaro.shenji;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +24,7 @@ import com.taltaro.lib_common.webview.WebViewActivity;
 import com.taltaro.lib_core.base.App;
 import com.taltaro.lib_core.utils.KVUtils;
 import com.taltaro.module_dao.AppDao;
+import com.taltaro.module_update.UpdateDialogActivity;
 import com.taltaro.server.Backend;
 import com.taltaro.server.State;
 import com.taltaro.shenji.ui.MainActivity;
@@ -31,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -89,17 +95,40 @@ public class MainScreenTest {
     }
 
     @Test
-    public void backAsksBeforeExiting() throws Exception {
-        MainActivity main = startFromSplash();
-        main.findViewById(R.id.btn_cancel).performClick(); // closes the seeded activity pop-up first
+    public void laterLaunchShowsTheUpdateOfferOverTheMainScreen() throws Exception {
+        MainActivity main = startFromSplash(); // the check answered while the splash showed
 
-        main.onBackPressed();
+        Intent offer = shadowOf(main).getNextStartedActivity();
+        assertEquals(UpdateDialogActivity.class.getName(), offer.getComponent().getClassName());
+        Robolectric.buildActivity(UpdateDialogActivity.class, offer).setup();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("发现新版本 3.2.0", shadowOf(dialog).getTitle().toString());
+    }
+
+    @Test
+    public void backWithTheHomePopupOpenStaysInThePopupThenAsksBeforeExiting() throws Exception {
+        MainActivity main = startFromSplash();
+        assertNotNull(main.findViewById(R.id.btn_cancel)); // the seeded activity pop-up, not closed by back
+
+        pressBack(main);
+        assertNotNull(main.findViewById(R.id.btn_cancel));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        main.findViewById(R.id.btn_cancel).performClick();
+        pressBack(main);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("确定要退出程序吗？", ((TextView) dialog.findViewById(com.taltaro.lib_common.R.id.text_content)).getText().toString());
         assertFalse(main.isFinishing());
 
         dialog.findViewById(com.taltaro.lib_common.R.id.btn_cancel).performClick(); // the "确定" slot
         assertTrue(main.isFinishing());
+    }
+
+    private static void pressBack(MainActivity main) {
+        View window = main.getWindow().getDecorView(); // where the system delivers the key
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -32,10 +32,11 @@ public abstract class CommonObserver<T> implements Observer<T> {
     }
 
     /**
-     * 默认只记录日志，需要提示的页面自己处理
+     * 默认记录日志并把错误信息提示给用户，需要别的处理的页面自己覆盖
      */
     protected void onError(ApiException e) {
         Timber.w("请求失败 code=%s, message=%s", e.code, e.getMessage());
+        com.taltaro.lib_core.toast.T.show(e.getMessage());
     }
 
     @Override
