@@ -18,6 +18,8 @@ for f in $(tr ':' ' ' < $T/aar-all.txt); do            # Maven's resolution orde
   if [ -d "$d/assets" ]; then ASSETS+=(-A "$d/assets"); fi
   PKGS=$PKGS:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
 done
+# stubs/ replaces the served SlidingTabLayout (it lacks a setViewPager the code calls): drop the served one
+rm -f "$T"/classes/com/flyco/tablayout/SlidingTabLayout*.class
 # SmartRefreshLayout is built against the old support library: point it at AndroidX
 java -cp "$T/tools/*" Jetify.java "$T/classes/com/scwang"
 # aapt1 rejects a format on an android: attr inside a styleable (constraintlayout 2.0.4)
