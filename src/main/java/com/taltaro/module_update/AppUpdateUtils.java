@@ -64,6 +64,8 @@ public final class AppUpdateUtils {
     public void init(Application application) {
         if (this.application != application) {
             application.registerActivityLifecycleCallbacks(new OfferFollower());
+            currentActivity = null;
+            offerActivity = null;
         }
         this.application = application;
         updateInfoListeners.clear();

@@ -29,6 +29,8 @@ final class AppApi {
         b.routePrefix("GET", "/download/", AppApi::download);
         b.routePrefix("HEAD", "/download/", AppApi::download);
         b.routePrefix("GET", "/static/", c -> staticFile(b, c));
+        b.routePrefix("GET", "/h5/", c -> b.file(b.state().dataDir().resolve("h5"),
+                c.path().substring("/h5/".length()) + ".html", "text/html; charset=utf-8"));
     }
 
     private static Instant parseTime(String s, Instant fallback) {

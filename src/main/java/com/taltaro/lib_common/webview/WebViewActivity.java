@@ -84,8 +84,8 @@ public class WebViewActivity extends BaseActivity {
     private boolean isPay = false;
 
     //允许调用jsapi 的域名
-    private final static String allowDomain[] = {"examplesite.example", "examplesite.net.example", "examplesite.cn.example"};
-    private final static String allowDomainCookie[] = {
+    private static String allowDomain[] = {"examplesite.example", "examplesite.net.example", "examplesite.cn.example"};
+    private static String allowDomainCookie[] = {
             "cp.examplesite.example",
             "www.examplesite.example",
             "m.examplesite.example",
@@ -236,7 +236,14 @@ public class WebViewActivity extends BaseActivity {
     private void resetAllowDomain(){
         String[] split = CommonConstant.HOST_API.split("\\.");
         if (split.length != 3) {
-            Timber.e("resetAllowDomain error, %s",CommonConstant.HOST_API);
+            // 配置的服务器不是 api.域名.后缀 的形式（如 IP 加端口）：在原有域名之外允许它的主机
+            String host = HttpUrl.parse(CommonConstant.HOST_API).host();
+            if (!Arrays.asList(allowDomain).contains(host)) {
+                allowDomain = Arrays.copyOf(allowDomain, allowDomain.length + 1);
+                allowDomain[allowDomain.length - 1] = host;
+                allowDomainCookie = Arrays.copyOf(allowDomainCookie, allowDomainCookie.length + 1);
+                allowDomainCookie[allowDomainCookie.length - 1] = host;
+            }
             return;
         }
         String domain = split[1]; // 域名
@@ -259,7 +266,7 @@ public class WebViewActivity extends BaseActivity {
 
         private Handler handler = new Handler(Looper.getMainLooper());
         private final String methods[] = {
-                "share", "product", "shopCart", "exam", "pay", "login",
+                "getMethods", "share", "product", "shopCart", "exam", "pay", "login", "address",
                 "coupon", "order", "kefu", "live", "profile", "page", "getMonthlyExamStatus","upgrade","invokeOtherApp"};
 
 
