@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -78,6 +81,8 @@ public class PushTest {
         List<NotificationEntity> rows = AppDao.roomDB.notificationDao().getAllNotifications();
         assertEquals("msg-1", rows.get(rows.size() - 1).getMsg_id());
         assertEquals("考试提醒", rows.get(rows.size() - 1).getDefault_title());
+        NotificationManager notifications = (NotificationManager) App.getApp().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("通知", shadowOf(notifications).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
     }
 
     @Test
