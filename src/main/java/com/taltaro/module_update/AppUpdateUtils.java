@@ -64,6 +64,9 @@ public final class AppUpdateUtils {
     public void init(Application application) {
         if (this.application != application) {
             application.registerActivityLifecycleCallbacks(new OfferFollower());
+            // 之前的 Application 的界面不再是用户所在的界面
+            currentActivity = null;
+            offerActivity = null;
         }
         this.application = application;
         updateInfoListeners.clear();
