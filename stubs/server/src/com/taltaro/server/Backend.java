@@ -105,6 +105,7 @@ public class Backend {
     }
 
     private final State state;
+    private final CourseApi course;
     private final Map<String, Map<String, Handler>> routes = new LinkedHashMap<>();
     private final Map<String, Map<String, Handler>> prefixRoutes = new LinkedHashMap<>();
     private HttpServer server;
@@ -121,11 +122,17 @@ public class Backend {
         CommonApi.register(this);
         AppApi.register(this);
         LoginApi.register(this);
+        this.course = CourseApi.register(this);
     }
 
     /** The in-memory state: tests read and change it through its methods. */
     public State state() {
         return state;
+    }
+
+    /** The course module's state (carts, reviews, ratings, shares). */
+    public CourseApi course() {
+        return course;
     }
 
     /** Adds an endpoint for an exact path. */

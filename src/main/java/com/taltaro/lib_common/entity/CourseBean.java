@@ -1,9 +1,11 @@
 package com.taltaro.lib_common.entity;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 /**
  * A bought or recommended course; product_type 1 course, 2 question bank, 3 trial.
  */
-public class CourseBean {
+public class CourseBean implements MultiItemEntity {
 
     private int id;
     private String profession_id;
@@ -74,5 +76,13 @@ public class CourseBean {
 
     public String getActivityType() {
         return activityType;
+    }
+
+    /**
+     * A course row under a profession group of the course tab's "全部" list.
+     */
+    @Override
+    public int getItemType() {
+        return 2;
     }
 }

@@ -26,6 +26,16 @@ public class MapBuilder<K, V> {
         return this;
     }
 
+    /**
+     * With ignoreEmpty, a null or empty value is left out.
+     */
+    public MapBuilder<K, V> put(K key, V value, boolean ignoreEmpty) {
+        if (ignoreEmpty && (value == null || "".equals(value))) {
+            return this;
+        }
+        return put(key, value);
+    }
+
     public Map<K, V> get() {
         return map;
     }

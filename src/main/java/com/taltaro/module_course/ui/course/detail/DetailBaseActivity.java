@@ -377,7 +377,7 @@ public abstract class DetailBaseActivity extends BaseActivity {
      * @param backGroundId 背景
      * @return 按钮
      */
-    protected View createOperateBtn(ViewGroup parent, String text, int backGroundId,int colorId,int textSize) {
+    protected TextView createOperateBtn(ViewGroup parent, String text, int backGroundId,int colorId,int textSize) {
         // The tag is the button text. It is set on the inflated root, not on the TextView that is
         // returned.
         View view = LayoutInflater.from(this).inflate(R.layout.item_course_bottom_button, parent, false);
@@ -394,7 +394,7 @@ public abstract class DetailBaseActivity extends BaseActivity {
         return btn;
     }
 
-    protected View createOperateIcButton(ViewGroup parent, String text, int resId, int colorBgId, int colorId, int textSize, int minWidth) {
+    protected TextView createOperateIcButton(ViewGroup parent, String text, int resId, int colorBgId, int colorId, int textSize, int minWidth) {
         View view = LayoutInflater.from(this).inflate(R.layout.item_course_bottom_ic_button, parent, false);
         view.setTag(text);
         // minWidth is in dp, converted to pixels here.
@@ -410,7 +410,7 @@ public abstract class DetailBaseActivity extends BaseActivity {
         return btn;
     }
 
-    protected View createOperateBtn(ViewGroup parent, String text, int backGroundId) {
+    protected TextView createOperateBtn(ViewGroup parent, String text, int backGroundId) {
       // Defaults: white text at 15 dp.
       return createOperateBtn(parent, text, backGroundId,R.color.white,15);
     }

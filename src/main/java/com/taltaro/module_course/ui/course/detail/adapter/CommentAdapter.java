@@ -110,7 +110,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
                 holderRemake.layout.setVisibility(View.GONE);
             }
             // 加载头像.
-            RequestBuilder builder2 = Glide.with(Objects.requireNonNull(fragment.getActivity()))
+            RequestBuilder<Drawable> builder2 = Glide.with(Objects.requireNonNull(fragment.getActivity()))
                     .load(model.getComment().getHeadimgurl())
                     .centerCrop();
             // The avatar reuses the cover placeholder until the image loads.

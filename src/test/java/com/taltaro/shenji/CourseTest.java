@@ -1,0 +1,216 @@
+package com.taltaro.shenji;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.taltaro.lib_common.utils.SettingUtils;
+import com.taltaro.lib_core.base.App;
+import com.taltaro.lib_core.utils.KVUtils;
+import com.taltaro.server.Backend;
+import com.taltaro.server.State;
+import com.taltaro.module_course.ui.course.detail.MainDetailActivity;
+import com.taltaro.module_update.UpdateDialogActivity;
+import com.taltaro.shenji.ui.MainActivity;
+import com.taltaro.shenji.ui.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The course module from the program's start: the course tab (main screen tab 1), the detail page
+ * and the screens it opens, against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseTest {
+
+    private static Backend backend;
+    private static int phoneSuffix = 100;
+    private State.User user;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = TestHost.backend();
+    }
+
+    /** A fresh phone user with WeChat and phone bound, logged in on this device. */
+    @Before
+    public void loggedInUser() {
+        State state = backend.state();
+        user = state.addPhoneUser("139000" + (phoneSuffix++) + "00", "123456", "课程学员");
+        State.Login login = state.login(user.id, "device-course");
+        KVUtils.put("key_auth_token", login.authToken);
+        KVUtils.put("key_refresh_token", login.refreshToken);
+        SettingUtils.setLoginState(true);
+        SettingUtils.setBindWeixinState(true);
+        SettingUtils.setBindPhoneState(true);
+        KVUtils.put("key_first_launch", false);
+    }
+
+    /** Every activity a test built, destroyed after it so that none stays the app's current screen. */
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
+    static <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void destroyActivities() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            started.get(i).pause().stop().destroy();
+        }
+        started.clear();
+    }
+
+    static MainActivity startMain() throws Exception {
+        started.add(Robolectric.buildActivity(SplashActivity.class).setup());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent[] main = new Intent[1];
+        TestHost.waitFor(() -> {
+            Intent next = shadowOf(App.getApp()).getNextStartedActivity();
+            if (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                main[0] = next;
+            }
+            return main[0] != null;
+        });
+        MainActivity activity = start(MainActivity.class, main[0]);
+        // The seeded newer version is offered over the main screen: put it off, as a user would.
+        Intent offer = shadowOf(activity).getNextStartedActivity();
+        if (offer != null && UpdateDialogActivity.class.getName().equals(offer.getComponent().getClassName())) {
+            start(UpdateDialogActivity.class, offer);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        }
+        return activity;
+    }
+
+    /** The first visible TextView under root whose text is text, or null. */
+    static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static TextView waitForText(View root, String text) throws InterruptedException {
+        TestHost.waitFor(() -> findText(root, text) != null);
+        return findText(root, text);
+    }
+
+    private View courseTab(MainActivity main) throws Exception {
+        main.findViewById(R.id.layout_course).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentByTag("course").getView();
+    }
+
+    @Test
+    public void courseTabListsBoughtCoursesAndATabPerProfession() throws Exception {
+        backend.state().activate(user.id, "CJ-2024-0002");
+        MainActivity main = startMain();
+        View tab = courseTab(main);
+
+        assertEquals("我的课程", ((TextView) tab.findViewById(com.taltaro.lib_common.R.id.title)).getText().toString());
+        ViewPager pager = tab.findViewById(com.taltaro.module_course.R.id.vp_container);
+        TestHost.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4); // 全部 + 3 professions
+        waitForText(tab, "初级会计职称"); // the group of the bought course
+        waitForText(tab, "初级会计实务精讲班");
+        assertNotNull(findText(tab, "为你推荐"));
+    }
+
+    @Test
+    public void loggedOutCourseTabAsksToLogIn() throws Exception {
+        SettingUtils.setLoginState(false);
+        MainActivity main = startMain();
+        View tab = courseTab(main);
+
+        waitForText(tab, "去登录").performClick();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertTrue(login.getComponent().getClassName().endsWith("LoginWithWeiXinActivity"));
+    }
+
+    /** Taps the list row that holds view (the row is the child of the RecyclerView). */
+    static void clickRow(View view) {
+        View row = view;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    /** Starts the activity the app started last, which must be of type type. */
+    static <T extends android.app.Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(App.getApp()).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
+    }
+
+    private MainDetailActivity openBoughtCourse() throws Exception {
+        backend.state().activate(user.id, "CJ-2024-0002");
+        MainActivity main = startMain();
+        clickRow(waitForText(courseTab(main), "初级会计实务精讲班"));
+        MainDetailActivity detail = next(MainDetailActivity.class);
+        waitForText(detail.getWindow().getDecorView(), "评价");
+        return detail;
+    }
+
+    @Test
+    public void detailPageShowsTheCourseFromTheCourseTab() throws Exception {
+        MainDetailActivity detail = openBoughtCourse();
+        View page = detail.getWindow().getDecorView();
+
+        assertEquals("初级会计实务精讲班", ((TextView) detail.findViewById(com.taltaro.module_course.R.id.text_title)).getText().toString());
+        assertEquals("￥199", ((TextView) detail.findViewById(com.taltaro.module_course.R.id.text_price)).getText().toString());
+        assertEquals("￥299", ((TextView) detail.findViewById(com.taltaro.module_course.R.id.text_price_previous)).getText().toString());
+        assertEquals("1280人学过", ((TextView) detail.findViewById(com.taltaro.module_course.R.id.text_people)).getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(com.taltaro.module_course.R.id.layout_catalog).getVisibility());
+        waitForText(page, "评论(2)");
+    }
+
+    @Test
+    public void offlineCourseClosesTheDetailPage() throws Exception {
+        MainActivity main = startMain();
+        com.selnotro.yifei.route.Routerfit.register(com.taltaro.lib_common.api.RouterApi.class)
+                .launchShopDetailActivity(1009, 2, "课程", "0000");
+        MainDetailActivity detail = next(MainDetailActivity.class);
+        TestHost.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String message = ((TextView) dialog.findViewById(com.taltaro.lib_common.R.id.text_content)).getText().toString();
+        assertTrue(message, message.contains("该课程已经下线"));
+        findText(dialog, "确定").performClick();
+        assertTrue(detail.isFinishing());
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for TakePhoto (the library is not served here): the size a compressed picture aims at.
+package org.devio.takephoto.model;
+
+public class LubanOptions {
+    private int maxSize;
+
+    public int getMaxSize() {
+        return maxSize;
+    }
+
+    public static class Builder {
+        private final LubanOptions options = new LubanOptions();
+
+        public Builder setMaxSize(int maxSize) {
+            options.maxSize = maxSize;
+            return this;
+        }
+
+        public LubanOptions create() {
+            return options;
+        }
+    }
+}
