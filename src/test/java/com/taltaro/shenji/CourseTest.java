@@ -5,12 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,7 +22,10 @@ import com.taltaro.lib_common.utils.SettingUtils;
 import com.taltaro.lib_core.base.App;
 import com.taltaro.lib_core.utils.KVUtils;
 import com.taltaro.server.Backend;
+import com.taltaro.server.CourseApi;
 import com.taltaro.server.State;
+import com.taltaro.module_course.ui.course.CourseCommentActivity;
+import com.taltaro.module_course.ui.course.detail.KefuActivity;
 import com.taltaro.module_course.ui.course.detail.MainDetailActivity;
 import com.taltaro.module_update.UpdateDialogActivity;
 import com.taltaro.shenji.ui.MainActivity;
@@ -33,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -138,7 +146,7 @@ public class CourseTest {
 
     @Test
     public void courseTabListsBoughtCoursesAndATabPerProfession() throws Exception {
-        backend.state().activate(user.id, "CJ-2024-0002");
+        user.activatedCourses.add(1001); // bought
         MainActivity main = startMain();
         View tab = courseTab(main);
 
@@ -179,7 +187,7 @@ public class CourseTest {
     }
 
     private MainDetailActivity openBoughtCourse() throws Exception {
-        backend.state().activate(user.id, "CJ-2024-0002");
+        user.activatedCourses.add(1001); // bought
         MainActivity main = startMain();
         clickRow(waitForText(courseTab(main), "初级会计实务精讲班"));
         MainDetailActivity detail = next(MainDetailActivity.class);
@@ -197,7 +205,7 @@ public class CourseTest {
         assertEquals("￥299", ((TextView) detail.findViewById(com.taltaro.module_course.R.id.text_price_previous)).getText().toString());
         assertEquals("1280人学过", ((TextView) detail.findViewById(com.taltaro.module_course.R.id.text_people)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(com.taltaro.module_course.R.id.layout_catalog).getVisibility());
-        waitForText(page, "评论(2)");
+        waitForText(page, "评论(" + backend.course().comments(1001).size() + ")");
     }
 
     @Test
@@ -212,5 +220,88 @@ public class CourseTest {
         assertTrue(message, message.contains("该课程已经下线"));
         findText(dialog, "确定").performClick();
         assertTrue(detail.isFinishing());
+    }
+
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? null : ((TextView) toast.getView()).getText().toString();
+    }
+
+    @Test
+    public void recommendedCourseGoesIntoTheCart() throws Exception {
+        startMain();
+        // The shop's product list opens the detail page this way (from 2: the cart is offered).
+        com.selnotro.yifei.route.Routerfit.register(com.taltaro.lib_common.api.RouterApi.class)
+                .launchShopDetailActivity(1002, 2, "商城", "0301");
+        MainDetailActivity detail = next(MainDetailActivity.class);
+        View page = detail.getWindow().getDecorView();
+
+        waitForText(page, "加入购物车").performClick();
+        TestHost.waitFor(() -> "加入购物车成功".equals(toast()));
+        assertEquals(View.VISIBLE, detail.findViewById(com.taltaro.module_course.R.id.view_shopping).getVisibility());
+        List<CourseApi.CartItem> cart = backend.course().cart(user.id);
+        assertEquals(1, cart.size());
+        assertEquals("1002", cart.get(0).productId);
+        assertEquals(1, cart.get(0).count);
+    }
+
+    @Test
+    public void reviewIsCheckedStoredAndTheDetailPageReloadsItsComments() throws Exception {
+        MainDetailActivity detail = openBoughtCourse();
+        findText(detail.getWindow().getDecorView(), "评价").performClick();
+        CourseCommentActivity review = next(CourseCommentActivity.class);
+        View submit = review.findViewById(com.taltaro.module_course.R.id.text_submit);
+        EditText text = review.findViewById(com.taltaro.module_course.R.id.editText);
+
+        submit.performClick();
+        assertEquals("请填写评价", toast());
+        text.setText("很好");
+        submit.performClick();
+        assertEquals("输入内容不能少于5个字", toast());
+        text.setText("讲得清楚，习题也多");
+        submit.performClick();
+        assertEquals("请评分", toast());
+
+        ViewGroup stars = review.findViewById(com.taltaro.module_course.R.id.commentStar);
+        findImages(stars).get(3).performClick(); // four stars
+        review.findViewById(com.taltaro.module_course.R.id.layout_radio).performClick(); // anonymous
+        submit.performClick();
+        TestHost.waitFor(review::isFinishing);
+        started.remove(started.size() - 1).pause().stop().destroy(); // the review screen closes
+
+        com.google.gson.JsonObject stored = backend.course().comments(1001).get(0);
+        assertEquals("讲得清楚，习题也多", stored.get("comment").getAsString());
+        assertEquals(4, stored.get("score").getAsInt());
+        assertEquals(1, stored.get("anonymous").getAsInt());
+        View page = detail.getWindow().getDecorView();
+        waitForText(page, "评论(" + backend.course().comments(1001).size() + ")");
+    }
+
+    static List<android.widget.ImageView> findImages(View root) {
+        List<android.widget.ImageView> out = new ArrayList<>();
+        if (root instanceof android.widget.ImageView) {
+            out.add((android.widget.ImageView) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(findImages(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void customerServiceShowsTheSubjectsWeChatCode() throws Exception {
+        MainDetailActivity detail = openBoughtCourse();
+        detail.findViewById(com.taltaro.module_course.R.id.layout_kefu).performClick();
+        KefuActivity kefu = next(KefuActivity.class);
+
+        View scroll = kefu.findViewById(com.taltaro.module_course.R.id.scroll_view);
+        TestHost.waitFor(() -> scroll.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, kefu.findViewById(com.taltaro.module_course.R.id.layout_qq).getVisibility());
+        kefu.findViewById(com.taltaro.module_course.R.id.button1).performClick();
+        ClipboardManager clipboard = (ClipboardManager) kefu.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("kefu_cj01", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
