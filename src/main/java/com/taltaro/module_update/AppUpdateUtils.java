@@ -63,6 +63,9 @@ public final class AppUpdateUtils {
      */
     public void init(Application application) {
         if (this.application != application) {
+            // The screens of another application instance are not the user's screen.
+            currentActivity = null;
+            offerActivity = null;
             application.registerActivityLifecycleCallbacks(new OfferFollower());
         }
         this.application = application;

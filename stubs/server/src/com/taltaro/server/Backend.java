@@ -121,6 +121,7 @@ public class Backend {
         CommonApi.register(this);
         AppApi.register(this);
         LoginApi.register(this);
+        QuestionApi.register(this);
     }
 
     /** The in-memory state: tests read and change it through its methods. */

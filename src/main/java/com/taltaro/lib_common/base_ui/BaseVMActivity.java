@@ -146,6 +146,15 @@ public abstract class BaseVMActivity<V extends ViewDataBinding, VM extends BaseV
         }
     }
 
+    /** The same as dismissLoading (the name some screens call it by). */
+    public void stopLoading() {
+        dismissLoading();
+    }
+
+    public void showToast(String msg) {
+        com.taltaro.lib_core.toast.T.show(msg);
+    }
+
 
     public void viewCreated() {
         //建议在该方法中执行比较耗时的数据加载操作

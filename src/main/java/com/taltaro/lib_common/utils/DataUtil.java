@@ -72,7 +72,7 @@ public class DataUtil {
     /**
      * The same list is returned without checking its elements.
      */
-    public static <T> List<T> castList(Object param, Class<T> classofT){
+    public static <T> List<T> castList(Object param, Class<? super T> classofT){
         if(param instanceof List)
             return (List<T>) param;
         return new ArrayList<>();

@@ -37,14 +37,30 @@ public final class CacheDiskUtils {
         return instance;
     }
 
-    public synchronized void put(String key, Serializable value) {
+    /** A value with the time it expires at (millis; 0 never). */
+    private static final class Entry implements Serializable {
+        final long expireAt;
+        final Serializable value;
+
+        Entry(long expireAt, Serializable value) {
+            this.expireAt = expireAt;
+            this.value = value;
+        }
+    }
+
+    public void put(String key, Serializable value) {
+        put(key, value, -1);
+    }
+
+    /** Keeps the value for saveTime seconds (-1 for ever). */
+    public synchronized void put(String key, Serializable value, int saveTime) {
         if (value == null) {
             remove(key);
             return;
         }
         dir.mkdirs();
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file(key)))) {
-            out.writeObject(value);
+            out.writeObject(new Entry(saveTime < 0 ? 0 : System.currentTimeMillis() + saveTime * 1000L, value));
         } catch (Exception e) {
             Timber.e(e, "缓存写入失败 %s", key);
         }
@@ -56,7 +72,12 @@ public final class CacheDiskUtils {
             return null;
         }
         try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
-            return in.readObject();
+            Entry entry = (Entry) in.readObject();
+            if (entry.expireAt != 0 && entry.expireAt < System.currentTimeMillis()) {
+                file.delete();
+                return null;
+            }
+            return entry.value;
         } catch (Exception e) {
             Timber.e(e, "缓存读取失败 %s", key);
             return null;
@@ -64,8 +85,12 @@ public final class CacheDiskUtils {
     }
 
     public String getString(String key) {
+        return getString(key, null);
+    }
+
+    public String getString(String key, String defaultValue) {
         Object value = getSerializable(key);
-        return value instanceof String ? (String) value : null;
+        return value instanceof String ? (String) value : defaultValue;
     }
 
     public synchronized boolean remove(String key) {

@@ -158,7 +158,7 @@ public class ExamMonthAddActivity extends BaseVMActivity<ActivityExamMonthAddBin
      * registered.
      */
     private boolean isChoose(ExamMonthRep.SubjectBean subject) {
-        ArrayList<ExamMonthRep.SubjectBean> list = monthRep.getMyExamInfo();
+        ArrayList<ExamMonthRep.MyExamInfoBean> list = monthRep.getMyExamInfo();
         if (list == null) {
             return false;
         }

@@ -293,7 +293,7 @@ public class ExamMonthMainAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 @Override
                                 public void onActivityResult(int result, Object data) {
                                     //做完月考试卷
-                                    activity.getMyExam();
+                                    activity.query(month);
                                 }
                             });
                 }

@@ -124,8 +124,8 @@ public class IntelligentQuestionAdapter extends RecyclerView.Adapter {
                                     // only one attempt is allowed per week. When the test screen
                                     // reports completion, the page reloads so the weekly row moves
                                     // to its next state.
-                                    Routerfit.register(RouterApi.class).launchDoQuestionActivity(activity.subjectId, -1, -1, false, null, 5, "", wComplete -> {
-                                        if (wComplete) {
+                                    Routerfit.register(RouterApi.class).launchDoQuestionActivity(activity.subjectId, -1, -1, false, null, 5, "", (resultCode, data) -> {
+                                        if (resultCode == Activity.RESULT_OK) {
                                             activity.query();
                                         }
                                     });
@@ -161,8 +161,8 @@ public class IntelligentQuestionAdapter extends RecyclerView.Adapter {
                     viewHolder.b.btnWeekly.setOnClickListener(view -> {
                         // Differs from case 0 only in the "continue" argument and in skipping the
                         // confirmation dialog.
-                        Routerfit.register(RouterApi.class).launchDoQuestionActivity(activity.subjectId, -1, -1, false, null, 5, "continue", wComplete -> {
-                            if (wComplete) {
+                        Routerfit.register(RouterApi.class).launchDoQuestionActivity(activity.subjectId, -1, -1, false, null, 5, "continue", (resultCode, data) -> {
+                            if (resultCode == Activity.RESULT_OK) {
                                 activity.query();
                             }
                         });

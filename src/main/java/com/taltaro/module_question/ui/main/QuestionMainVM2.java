@@ -130,8 +130,10 @@ public class QuestionMainVM2 extends BaseViewModel<QuestionMainFragment2> {
 
                     tabEntities.clear();
                     tabFragments.clear();
+                    subjectIds.clear();
                     for (int k = 0; k < subject1Entities.size(); k++) {
                         Subject1Entity subject1Entity = subject1Entities.get(k);
+                        subjectIds.add(subject1Entity.getSubjectId());
                         titleMap.put(subject1Entity.getSubjectName(), subject1Entity.getProfessionName());
                         tabEntities.add(subject1Entity.getSubjectName());
                         QuestionSubFragment questionSubFragment = QuestionSubFragment.instance(subject1Entity.getSubjectId(), subject1Entity.getProfessionId(), subject1Entity.getSubjectName());

@@ -164,7 +164,7 @@ public class DoQuestionItemAdapter extends RecyclerView.Adapter {
         if (model.comment.replyTotal >= 1 && canShowReply) {
             viewHolderCommentItem.binding.layoutCommentReplay.setVisibility(View.VISIBLE);
 
-            List<Map> list = model.comment.replys;
+            List<Map<String, Object>> list = model.comment.replys;
             // The "view all" link appears only when the total is above the two shown inline. For
             // example, replyTotal 5 shows two replies plus "查看全部5条回复".
             boolean isTooMore = 2 < model.comment.replyTotal;

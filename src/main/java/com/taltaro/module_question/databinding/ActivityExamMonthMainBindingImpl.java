@@ -1,0 +1,140 @@
+package com.taltaro.module_question.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.taltaro.module_question.BR;
+
+/**
+ * Dirty bits: 0x1L actionBar, 0x2L full rebind. Every write to mDirtyFlags holds this object's lock.
+ */
+public class ActivityExamMonthMainBindingImpl extends ActivityExamMonthMainBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(17);
+        sIncludes.setIncludes(0,
+            new String[] {"actionbar_default_menu"},
+            new int[] {1},
+            new int[] {com.taltaro.lib_common.R.layout.actionbar_default_menu});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.taltaro.module_question.R.id.scrollView, 2);
+        sViewsWithIds.put(com.taltaro.module_question.R.id.layout_ready, 3);
+        sViewsWithIds.put(com.taltaro.module_question.R.id.text_ready_reduce, 4);
+        sViewsWithIds.put(com.taltaro.module_question.R.id.text_ready_date_apply, 5);
+        sViewsWithIds.put(com.taltaro.module_question.R.id.text_ready_date, 6);
+        sViewsWithIds.put(com.taltaro.module_question.R.id.html_ready, 7);
+        sViewsWithIds.put(com.taltaro.module_question.R.id.layout_main, 8);
+        sViewsWithIds.put(com.taltaro.module_question.R.id.text_bg_main, 9);
+        sViewsWithIds.put(com.taltaro.module_question.R.id.text_bg_tip, 10);
+        sViewsWithIds.put(com.taltaro.module_question.R.id.text_start, 11);
+        sViewsWithIds.put(com.taltaro.module_question.R.id.text_start_tip, 12);
+        sViewsWithIds.put(com.taltaro.module_question.R.id.text_summary, 13);
+        sViewsWithIds.put(com.taltaro.module_question.R.id.recyclerView, 14);
+        sViewsWithIds.put(com.taltaro.module_question.R.id.text_bottom, 15);
+        sViewsWithIds.put(com.taltaro.module_question.R.id.html_bottom, 16);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    // synchronized
+    private long mDirtyFlags = -1L;
+
+    public ActivityExamMonthMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    }
+    private ActivityExamMonthMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (com.taltaro.lib_common.databinding.ActionbarDefaultMenuBinding) bindings[1]
+            , (com.taltaro.lib_common.view.HtmlView) bindings[16]
+            , (com.taltaro.lib_common.view.HtmlView) bindings[7]
+            , (android.widget.LinearLayout) bindings[8]
+            , (android.widget.LinearLayout) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[14]
+            , (androidx.core.widget.NestedScrollView) bindings[2]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[13]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        actionBar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (actionBar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        actionBar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeActionBar(fieldId, 0x1L);
+        }
+        return false;
+    }
+    private boolean onChangeActionBar(int fieldId, long flag) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= flag;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(actionBar);
+    }
+}

@@ -1,0 +1,134 @@
+package com.taltaro.module_question.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.taltaro.module_question.BR;
+
+/**
+ * Dirty bits: 0x1L actionBar, 0x2L full rebind. Every write to mDirtyFlags holds this object's lock.
+ */
+public class ActivityGetKefuGroupBindingImpl extends ActivityGetKefuGroupBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(0,
+            new String[] {"actionbar_default"},
+            new int[] {1},
+            new int[] {com.taltaro.lib_common.R.layout.actionbar_default});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.taltaro.module_question.R.id.layout_wx, 2);
+        sViewsWithIds.put(com.taltaro.module_question.R.id.text1, 3);
+        sViewsWithIds.put(com.taltaro.module_question.R.id.text2, 4);
+        sViewsWithIds.put(com.taltaro.module_question.R.id.qrcode1, 5);
+        sViewsWithIds.put(com.taltaro.module_question.R.id.text3, 6);
+        sViewsWithIds.put(com.taltaro.module_question.R.id.button1, 7);
+        sViewsWithIds.put(com.taltaro.module_question.R.id.layout_tip, 8);
+        sViewsWithIds.put(com.taltaro.module_question.R.id.img_tip, 9);
+        sViewsWithIds.put(com.taltaro.module_question.R.id.text_tip, 10);
+        sViewsWithIds.put(com.taltaro.module_question.R.id.scroll_view_qq, 11);
+        sViewsWithIds.put(com.taltaro.module_question.R.id.qrcode, 12);
+        sViewsWithIds.put(com.taltaro.module_question.R.id.button, 13);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    // synchronized
+    private long mDirtyFlags = -1L;
+
+    public ActivityGetKefuGroupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+    private ActivityGetKefuGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (com.taltaro.lib_common.databinding.ActionbarDefaultBinding) bindings[1]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.LinearLayout) bindings[8]
+            , (android.widget.ScrollView) bindings[2]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.ImageView) bindings[5]
+            , (android.widget.ScrollView) bindings[11]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[10]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        actionBar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (actionBar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        actionBar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeActionBar(fieldId, 0x1L);
+        }
+        return false;
+    }
+    private boolean onChangeActionBar(int fieldId, long flag) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= flag;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(actionBar);
+    }
+}

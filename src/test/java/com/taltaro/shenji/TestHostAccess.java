@@ -1,0 +1,20 @@
+package com.taltaro.shenji;
+
+import com.taltaro.server.Backend;
+
+import java.util.function.BooleanSupplier;
+
+/** TestHost for the test classes of other packages. */
+public final class TestHostAccess {
+
+    private TestHostAccess() {
+    }
+
+    public static Backend backend() {
+        return TestHost.backend();
+    }
+
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        TestHost.waitFor(condition);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Tencent IM v4 (the served SDK needs Android native libraries and Tencent's servers): part of an in-process group chat.
+package com.tencent.imsdk;
+
+public class TIMElem {
+    protected TIMElemType type = TIMElemType.Invalid;
+
+    public TIMElemType getType() {
+        return type;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Tencent IM v4 (the served SDK needs Android native libraries and Tencent's servers): part of an in-process group chat.
+package com.tencent.imsdk;
+
+public enum TIMElemType {
+    Invalid, Text, Face, GroupTips
+}
