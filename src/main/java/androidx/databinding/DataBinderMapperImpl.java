@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.taltaro.module_regist_login.DataBinderMapperImpl());
     addMapper(new com.taltaro.module_app_sign.DataBinderMapperImpl());
     addMapper(new com.taltaro.module_course.DataBinderMapperImpl());
+    addMapper(new com.taltaro.module_question.DataBinderMapperImpl());
   }
 }

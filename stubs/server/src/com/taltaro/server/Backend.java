@@ -123,6 +123,7 @@ public class Backend {
         AppApi.register(this);
         LoginApi.register(this);
         this.course = CourseApi.register(this);
+        QuestionApi.register(this);
     }
 
     /** The in-memory state: tests read and change it through its methods. */
