@@ -105,6 +105,7 @@ public class Backend {
     }
 
     private final State state;
+    private final MineApi mine;
     private final Map<String, Map<String, Handler>> routes = new LinkedHashMap<>();
     private final Map<String, Map<String, Handler>> prefixRoutes = new LinkedHashMap<>();
     private HttpServer server;
@@ -121,6 +122,12 @@ public class Backend {
         CommonApi.register(this);
         AppApi.register(this);
         LoginApi.register(this);
+        mine = MineApi.register(this);
+    }
+
+    /** The mine module's endpoints: tests read what they stored. */
+    public MineApi mine() {
+        return mine;
     }
 
     /** The in-memory state: tests read and change it through its methods. */

@@ -252,6 +252,7 @@ final class CommonApi {
         State.UploadedImage img = c.state().addImage(u.id, ext, contentType, file.content);
         JsonObject o = new JsonObject();
         o.addProperty("url", c.baseUrl() + img.path);
+        o.addProperty("path", img.path);
         return o;
     }
 

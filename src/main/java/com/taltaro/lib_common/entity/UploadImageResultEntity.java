@@ -6,8 +6,13 @@ package com.taltaro.lib_common.entity;
 public class UploadImageResultEntity {
 
     private String url;
+    private String path;
 
     public String getUrl() {
         return url;
+    }
+
+    public String getPath() {
+        return path;
     }
 }

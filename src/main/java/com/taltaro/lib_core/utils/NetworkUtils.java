@@ -3,6 +3,7 @@ package com.taltaro.lib_core.utils;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 
 import com.taltaro.lib_core.base.App;
 
@@ -27,6 +28,12 @@ public final class NetworkUtils {
     public static boolean isWifi() {
         NetworkInfo info = activeNetwork();
         return info != null && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    public static boolean is4G() {
+        NetworkInfo info = activeNetwork();
+        return info != null && info.getType() == ConnectivityManager.TYPE_MOBILE
+                && info.getSubtype() == TelephonyManager.NETWORK_TYPE_LTE;
     }
 
     public static String getNetWorkTypeName() {

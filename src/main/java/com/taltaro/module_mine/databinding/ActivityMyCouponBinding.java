@@ -1,0 +1,79 @@
+package com.taltaro.module_mine.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.taltaro.module_mine.R;
+import com.taltaro.module_mine.ui.coupon.CouponManagerVM;
+
+/**
+ * Binding of activity_my_coupon.xml.
+ */
+public abstract class ActivityMyCouponBinding extends ViewDataBinding {
+  @NonNull
+  public final com.taltaro.lib_common.databinding.ActionbarDefaultBinding actionBar;
+
+  @NonNull
+  public final com.flyco.tablayout.SlidingTabLayout stl;
+
+  @NonNull
+  public final androidx.viewpager.widget.ViewPager viewPage;
+
+  @Bindable
+  protected CouponManagerVM mCouponVm;
+
+  protected ActivityMyCouponBinding(Object _bindingComponent, View _root, int _localFieldCount, com.taltaro.lib_common.databinding.ActionbarDefaultBinding actionBar, com.flyco.tablayout.SlidingTabLayout stl, androidx.viewpager.widget.ViewPager viewPage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.actionBar = actionBar;
+    setContainedBinding(this.actionBar);
+    this.stl = stl;
+    this.viewPage = viewPage;
+  }
+
+  public abstract void setCouponVm(@Nullable CouponManagerVM couponVm);
+
+  @Nullable
+  public CouponManagerVM getCouponVm() {
+    return mCouponVm;
+  }
+
+  @NonNull
+  public static ActivityMyCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityMyCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityMyCouponBinding>inflateInternal(inflater, R.layout.activity_my_coupon, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityMyCouponBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityMyCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityMyCouponBinding>inflateInternal(inflater, R.layout.activity_my_coupon, null, false, component);
+  }
+
+  public static ActivityMyCouponBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityMyCouponBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityMyCouponBinding)bind(component, view, R.layout.activity_my_coupon);
+  }
+}

@@ -1,0 +1,7 @@
+package com.taltaro.module_mine.entity;
+
+/**
+ * A row of the follow-up thread list.
+ */
+public class MoreAddQuestionListEntity {
+}

@@ -1,0 +1,43 @@
+package com.taltaro.module_mine.entity;
+
+/**
+ * A subject to pick when asking a question.
+ */
+public class SubjectEntity {
+    private int id;
+    private String name;
+    private boolean selected;
+
+    public SubjectEntity() {
+    }
+
+    public SubjectEntity(int id, String name, boolean selected) {
+        this.id = id;
+        this.name = name;
+        this.selected = selected;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}
