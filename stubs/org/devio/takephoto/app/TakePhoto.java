@@ -1,4 +1,5 @@
-// Stand-in for TakePhoto (the library is not served here): picks a photo from the gallery or the camera.
+// Stand-in for TakePhoto's TakePhoto (the TakePhoto library is not served here): picks an image from
+// the gallery or the camera and hands back a file.
 package org.devio.takephoto.app;
 
 import android.content.Intent;
@@ -6,20 +7,26 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import org.devio.takephoto.compress.CompressConfig;
+import org.devio.takephoto.model.CropOptions;
 import org.devio.takephoto.model.TResult;
 
 public interface TakePhoto {
+
+    void onPickFromGallery();
+
+    void onPickFromGalleryWithCrop(Uri outPutUri, CropOptions options);
+
+    void onPickFromCapture(Uri outPutUri);
+
+    void onPickFromCaptureWithCrop(Uri outPutUri, CropOptions options);
+
+    void onEnableCompress(CompressConfig config, boolean showCompressDialog);
+
     void onCreate(Bundle savedInstanceState);
 
     void onSaveInstanceState(Bundle outState);
 
     void onActivityResult(int requestCode, int resultCode, Intent data);
-
-    void onEnableCompress(CompressConfig config, boolean showCompressDialog);
-
-    void onPickFromCapture(Uri outPutUri);
-
-    void onPickFromGallery();
 
     interface TakeResultListener {
         void takeSuccess(TResult result);

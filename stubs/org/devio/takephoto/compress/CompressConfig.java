@@ -1,22 +1,31 @@
-// Stand-in for TakePhoto (the library is not served here): compression settings (pictures are kept as picked).
+// Stand-in for TakePhoto's CompressConfig (the TakePhoto library is not served here): the size limit
+// a picked image is re-encoded under.
 package org.devio.takephoto.compress;
 
 import org.devio.takephoto.model.LubanOptions;
 
 public class CompressConfig {
-    private final LubanOptions options;
+    private final int maxSize;
     private boolean reserveRaw = true;
 
-    private CompressConfig(LubanOptions options) {
-        this.options = options;
+    private CompressConfig(int maxSize) {
+        this.maxSize = maxSize;
     }
 
     public static CompressConfig ofLuban(LubanOptions options) {
-        return new CompressConfig(options);
+        return new CompressConfig(options.getMaxSize());
     }
 
     public CompressConfig enableReserveRaw(boolean reserveRaw) {
         this.reserveRaw = reserveRaw;
         return this;
+    }
+
+    public int getMaxSize() {
+        return maxSize;
+    }
+
+    public boolean isReserveRaw() {
+        return reserveRaw;
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for TakePhoto (the library is not served here): the size a compressed picture aims at.
+// Stand-in for TakePhoto's LubanOptions (the TakePhoto library is not served here): the largest size
+// in bytes a compressed image may have.
 package org.devio.takephoto.model;
 
 public class LubanOptions {

@@ -1,4 +1,5 @@
-// Stand-in for TakePhoto (the library is not served here): the activity a pick runs in.
+// Stand-in for TakePhoto's TContextWrap (the TakePhoto library is not served here): the activity a
+// permission is asked from.
 package org.devio.takephoto.model;
 
 import android.app.Activity;

@@ -1,4 +1,5 @@
-// Stand-in for TakePhoto (the library is not served here): decides whether a TakePhoto call may run now.
+// Stand-in for TakePhoto's InvokeListener (the TakePhoto library is not served here): checks the
+// permission of each TakePhoto call.
 package org.devio.takephoto.permission;
 
 import org.devio.takephoto.model.InvokeParam;

@@ -1,5 +1,5 @@
-// Stand-in for TakePhoto (the library is not served here): asks for the camera and storage
-// permissions a pick needs and runs the parked call once they are granted.
+// Stand-in for TakePhoto's PermissionManager (the TakePhoto library is not served here): taking a
+// photo needs the camera permission; it is asked for, and the held-back call runs once granted.
 package org.devio.takephoto.permission;
 
 import android.Manifest;
@@ -13,38 +13,42 @@ import org.devio.takephoto.model.TContextWrap;
 import java.lang.reflect.Method;
 
 public class PermissionManager {
+    public static final int REQUEST_CODE = 2000;
+
     public enum TPermissionType {
-        GRANTED, DENIED, WAIT, NOT_NEED, ONLY_CAMERA_DENIED, ONLY_STORAGE_DENIED
+        GRANTED, DENIED, WAIT, NOT_NEED
     }
 
-    private static final int REQUEST = 2000;
-    private static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-
     public static TPermissionType checkPermission(TContextWrap contextWrap, Method method) {
-        Activity activity = contextWrap.getActivity();
-        for (String p : PERMISSIONS) {
-            if (activity.checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED) {
-                activity.requestPermissions(PERMISSIONS, REQUEST);
-                return TPermissionType.WAIT;
-            }
+        if (!method.getName().startsWith("onPickFromCapture")) {
+            return TPermissionType.NOT_NEED;
         }
-        return TPermissionType.GRANTED;
+        Activity activity = contextWrap.getActivity();
+        if (activity.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            return TPermissionType.GRANTED;
+        }
+        activity.requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CODE);
+        return TPermissionType.WAIT;
     }
 
     public static TPermissionType onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode != REQUEST) return TPermissionType.NOT_NEED;
-        for (int r : grantResults) {
-            if (r != PackageManager.PERMISSION_GRANTED) return TPermissionType.DENIED;
+        if (requestCode != REQUEST_CODE) {
+            return TPermissionType.NOT_NEED;
         }
-        return TPermissionType.GRANTED;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return TPermissionType.DENIED;
+            }
+        }
+        return grantResults.length > 0 ? TPermissionType.GRANTED : TPermissionType.DENIED;
     }
 
     public static void handlePermissionsResult(Activity activity, TPermissionType type, InvokeParam invokeParam, TakePhoto.TakeResultListener listener) {
         if (type == TPermissionType.GRANTED && invokeParam != null) {
             try {
-                invokeParam.getMethod().invoke(invokeParam.getProxy(), invokeParam.getArgs());
+                invokeParam.getMethod().invoke(invokeParam.getTarget(), invokeParam.getArgs());
             } catch (Exception e) {
-                listener.takeFail(null, e.getMessage());
+                listener.takeFail(null, String.valueOf(e.getMessage()));
             }
         } else if (type == TPermissionType.DENIED) {
             listener.takeFail(null, "permission denied");

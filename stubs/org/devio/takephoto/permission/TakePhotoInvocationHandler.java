@@ -1,5 +1,5 @@
-// Stand-in for TakePhoto (the library is not served here): routes each TakePhoto call through the
-// app's InvokeListener and runs it unless the listener parks it to wait for permissions.
+// Stand-in for TakePhoto's TakePhotoInvocationHandler (the TakePhoto library is not served here):
+// a proxy that lets a TakePhoto call through only when its listener finds the permission granted.
 package org.devio.takephoto.permission;
 
 import org.devio.takephoto.model.InvokeParam;
@@ -10,7 +10,7 @@ import java.lang.reflect.Proxy;
 
 public class TakePhotoInvocationHandler implements InvocationHandler {
     private final InvokeListener listener;
-    private Object delegate;
+    private Object target;
 
     private TakePhotoInvocationHandler(InvokeListener listener) {
         this.listener = listener;
@@ -20,17 +20,17 @@ public class TakePhotoInvocationHandler implements InvocationHandler {
         return new TakePhotoInvocationHandler(listener);
     }
 
-    public Object bind(Object delegate) {
-        this.delegate = delegate;
-        return Proxy.newProxyInstance(delegate.getClass().getClassLoader(), delegate.getClass().getInterfaces(), this);
+    public Object bind(Object target) {
+        this.target = target;
+        return Proxy.newProxyInstance(target.getClass().getClassLoader(), target.getClass().getInterfaces(), this);
     }
 
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-        if (method.getName().startsWith("onPick")
-                && PermissionManager.TPermissionType.WAIT.equals(listener.invoke(new InvokeParam(delegate, method, args)))) {
+        PermissionManager.TPermissionType type = listener.invoke(new InvokeParam(target, method, args));
+        if (PermissionManager.TPermissionType.WAIT.equals(type)) {
             return null;
         }
-        return method.invoke(delegate, args);
+        return method.invoke(target, args);
     }
 }

@@ -106,6 +106,7 @@ public class Backend {
 
     private final State state;
     private final CourseApi course;
+    private final MineApi mine;
     private final Map<String, Map<String, Handler>> routes = new LinkedHashMap<>();
     private final Map<String, Map<String, Handler>> prefixRoutes = new LinkedHashMap<>();
     private HttpServer server;
@@ -124,6 +125,12 @@ public class Backend {
         LoginApi.register(this);
         this.course = CourseApi.register(this);
         QuestionApi.register(this);
+        mine = MineApi.register(this);
+    }
+
+    /** The mine module's endpoints: tests read what they stored. */
+    public MineApi mine() {
+        return mine;
     }
 
     /** The in-memory state: tests read and change it through its methods. */
