@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.taltaro.lib_common.DataBinderMapperImpl());
     addMapper(new com.taltaro.module_regist_login.DataBinderMapperImpl());
+    addMapper(new com.taltaro.module_shop.DataBinderMapperImpl());
   }
 }

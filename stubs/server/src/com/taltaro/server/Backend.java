@@ -105,6 +105,7 @@ public class Backend {
     }
 
     private final State state;
+    private final ShopApi shop;
     private final Map<String, Map<String, Handler>> routes = new LinkedHashMap<>();
     private final Map<String, Map<String, Handler>> prefixRoutes = new LinkedHashMap<>();
     private HttpServer server;
@@ -121,11 +122,17 @@ public class Backend {
         CommonApi.register(this);
         AppApi.register(this);
         LoginApi.register(this);
+        shop = ShopApi.register(this);
     }
 
     /** The in-memory state: tests read and change it through its methods. */
     public State state() {
         return state;
+    }
+
+    /** The shop's catalogue, carts and orders. */
+    public ShopApi shop() {
+        return shop;
     }
 
     /** Adds an endpoint for an exact path. */
