@@ -13,5 +13,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.taltaro.module_course.DataBinderMapperImpl());
     addMapper(new com.taltaro.module_question.DataBinderMapperImpl());
     addMapper(new com.taltaro.module_mine.DataBinderMapperImpl());
+    addMapper(new com.taltaro.module_shop.DataBinderMapperImpl());
   }
 }

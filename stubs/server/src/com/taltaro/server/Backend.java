@@ -107,6 +107,7 @@ public class Backend {
     private final State state;
     private final CourseApi course;
     private final MineApi mine;
+    private final ShopApi shop;
     private final Map<String, Map<String, Handler>> routes = new LinkedHashMap<>();
     private final Map<String, Map<String, Handler>> prefixRoutes = new LinkedHashMap<>();
     private HttpServer server;
@@ -126,6 +127,7 @@ public class Backend {
         this.course = CourseApi.register(this);
         QuestionApi.register(this);
         mine = MineApi.register(this);
+        shop = ShopApi.register(this);
     }
 
     /** The mine module's endpoints: tests read what they stored. */
@@ -141,6 +143,11 @@ public class Backend {
     /** The course module's state (carts, reviews, ratings, shares). */
     public CourseApi course() {
         return course;
+    }
+
+    /** The shop's catalogue, carts and orders. */
+    public ShopApi shop() {
+        return shop;
     }
 
     /** Adds an endpoint for an exact path. */
