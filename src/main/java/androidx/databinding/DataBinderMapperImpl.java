@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.taltaro.lib_common.DataBinderMapperImpl());
     addMapper(new com.taltaro.module_regist_login.DataBinderMapperImpl());
     addMapper(new com.taltaro.module_course.DataBinderMapperImpl());
+    addMapper(new com.taltaro.module_app_sign.DataBinderMapperImpl());
   }
 }
