@@ -304,4 +304,55 @@ public class CourseTest {
         ClipboardManager clipboard = (ClipboardManager) kefu.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("kefu_cj01", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
+
+    /** The detail page as the shop's product list opens it (from 2). */
+    private MainDetailActivity openFromShop(int productId, String shown) throws Exception {
+        startMain();
+        com.selnotro.yifei.route.Routerfit.register(com.taltaro.lib_common.api.RouterApi.class)
+                .launchShopDetailActivity(productId, 2, "商城", "0301");
+        MainDetailActivity detail = next(MainDetailActivity.class);
+        waitForText(detail.getWindow().getDecorView(), shown);
+        return detail;
+    }
+
+    @Test
+    public void bookSpecificationIsPickedWithinItsLimitAndAddedToTheCart() throws Exception {
+        MainDetailActivity detail = openFromShop(3001, "初级会计教材（配套）");
+        assertEquals("￥68", ((TextView) detail.findViewById(com.taltaro.module_course.R.id.text_price)).getText().toString()); // lowest spec
+        assertEquals("运费  快递运费：￥免费", ((TextView) detail.findViewById(com.taltaro.module_course.R.id.text_fare)).getText().toString());
+
+        findText(detail.getWindow().getDecorView(), "加入购物车").performClick();
+        View popup = shadowOf(App.getApp()).getLatestPopupWindow().getContentView();
+        findText(popup, "确定").performClick();
+        assertEquals("请选择科目类型", toast());
+        findText(popup, "初级会计实务").performClick();
+        View add = popup.findViewById(com.taltaro.module_course.R.id.text_add);
+        add.performClick();
+        add.performClick(); // the limit is 2
+        assertEquals("不能超过最大限购数量", toast());
+        assertEquals("2", ((TextView) popup.findViewById(com.taltaro.module_course.R.id.text_number)).getText().toString());
+        findText(popup, "确定").performClick();
+
+        TestHost.waitFor(() -> "加入购物车成功".equals(toast()));
+        assertEquals("已选择  初级会计实务", ((TextView) detail.findViewById(com.taltaro.module_course.R.id.text_choose)).getText().toString());
+        CourseApi.CartItem line = backend.course().cart(user.id).get(0);
+        assertEquals("初级会计实务", line.specification);
+        assertEquals(2, line.count);
+    }
+
+    @Test
+    public void pointsExchangeNeedsEnoughPoints() throws Exception {
+        MainDetailActivity detail = openFromShop(3002, "经济法基础习题册");
+        assertEquals("100积分", ((TextView) detail.findViewById(com.taltaro.module_course.R.id.text_price)).getText().toString());
+
+        findText(detail.getWindow().getDecorView(), "兑换").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment popup = (androidx.fragment.app.DialogFragment) detail.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof com.taltaro.module_course.widget.IntegralBuyPopup).findFirst().get();
+        View view = popup.getDialog().getWindow().getDecorView();
+        assertNotNull(findText(view, "当前积分余额：0"));
+        assertNotNull(findText(view, "30元")); // the cash option
+        view.findViewById(com.taltaro.module_course.R.id.text_btn).performClick();
+        assertEquals("您的积分余额不足", toast());
+    }
 }
