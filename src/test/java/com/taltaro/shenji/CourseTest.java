@@ -80,7 +80,7 @@ public class CourseTest {
     private static final List<ActivityController<?>> started = new ArrayList<>();
 
     static <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
         started.add(controller);
         return controller.get();
     }
@@ -354,5 +354,48 @@ public class CourseTest {
         assertNotNull(findText(view, "30元")); // the cash option
         view.findViewById(com.taltaro.module_course.R.id.text_btn).performClick();
         assertEquals("您的积分余额不足", toast());
+    }
+
+    /** What WeChat's share answers lead to: the app stamps each share the user made. */
+    private void shareStamped(int courseId, int times) throws Exception {
+        for (int i = 0; i < times; i++) {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("shenji.host")
+                    + "/app/operation/stamp_share?course_id=" + courseId).openConnection();
+            c.setRequestProperty("Cookie", "SWOOLESESSSIONNAME=" + KVUtils.get("key_auth_token", ""));
+            assertEquals(200, c.getResponseCode());
+            c.getInputStream().close();
+        }
+    }
+
+    @Test
+    public void enoughSharesUnlockTheGiftCourse() throws Exception {
+        MainActivity main = startMain();
+        com.selnotro.yifei.route.Routerfit.register(com.taltaro.lib_common.api.RouterApi.class)
+                .launchShopDetailActivity(1001, 1, "我的课程", "0202");
+        MainDetailActivity detail = next(MainDetailActivity.class);
+        View page = detail.getWindow().getDecorView();
+        waitForText(page, "分享3人免费开通").performClick(); // below the target: the share pop-up
+        TestHost.waitFor(() -> shadowOf(App.getApp()).getLatestPopupWindow() != null
+                && findText(shadowOf(App.getApp()).getLatestPopupWindow().getContentView(), "免费领取初级会计体验课") != null);
+
+        shareStamped(1001, 3);
+        detail.requestDetail();
+        waitForText(page, "分享3人免费开通\n(已有3人领取)").performClick(); // target reached: claim
+        TestHost.waitFor(() -> user.activatedCourses.contains(1101)); // the gift course is the user's
+    }
+
+    @Test
+    public void influenceRankingRanksTheUsersShares() throws Exception {
+        startMain();
+        shareStamped(1001, 6);
+        com.selnotro.yifei.route.Routerfit.register(com.taltaro.lib_common.api.RouterApi.class).launchCrashRankActivity(1001);
+        com.taltaro.module_course.ui.crack.CrackRankActivity rank = next(com.taltaro.module_course.ui.crack.CrackRankActivity.class);
+        View page = rank.getWindow().getDecorView();
+
+        androidx.recyclerview.widget.RecyclerView list = rank.findViewById(com.taltaro.module_course.R.id.recyclerView);
+        // banner, countdown, own place, 4 ranked users (the user among them), history header, one
+        // round with its one user, bottom space
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals("我的影响力", ((TextView) page.findViewById(com.taltaro.lib_common.R.id.title)).getText().toString());
     }
 }

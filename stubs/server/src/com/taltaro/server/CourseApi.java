@@ -304,7 +304,7 @@ public final class CourseApi {
             st.addProperty("share_target_num", intOf(share, "target_num"));
             st.addProperty("share_user_num", made);
             st.addProperty("is_share", made > 0 ? 1 : 0);
-            st.addProperty("course_id", String.valueOf(intOf(share, "give_course_id")));
+            st.addProperty("course_id", String.valueOf(id));
             st.addProperty("is_share_rank", 1);
             d.add("activity_share_status", st);
         }
