@@ -2,6 +2,7 @@ package com.taltaro.shenji;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -397,5 +398,24 @@ public class CourseTest {
         // round with its one user, bottom space
         TestHost.waitFor(() -> list.getAdapter().getItemCount() == 11);
         assertEquals("我的影响力", ((TextView) page.findViewById(com.taltaro.lib_common.R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void professionTabListsItsCoursesAndOffersWeChatBinding() throws Exception {
+        user.activatedCourses.add(1002); // a 中级会计职称 course
+        SettingUtils.setBindWeixinState(false);
+        MainActivity main = startMain();
+        View tab = courseTab(main);
+        ViewPager pager = tab.findViewById(com.taltaro.module_course.R.id.vp_container);
+        TestHost.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+        pager.setCurrentItem(2); // 中级会计职称
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView();
+
+        waitForText(page, "中级会计实务精讲班");
+        assertNull(findText(page, "初级会计实务精讲班")); // another profession's course
+        waitForText(page, "绑定微信，及时获取课程通知");
+        findText(page, "去绑定").performClick();
+        assertTrue(shadowOf(App.getApp()).getNextStartedActivity().getComponent().getClassName().endsWith("BindWeixinActivity"));
     }
 }
