@@ -2,6 +2,7 @@ package com.taltaro.shenji;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,7 +81,7 @@ public class CourseTest {
     private static final List<ActivityController<?>> started = new ArrayList<>();
 
     static <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true);
         started.add(controller);
         return controller.get();
     }
@@ -303,5 +304,118 @@ public class CourseTest {
         kefu.findViewById(com.taltaro.module_course.R.id.button1).performClick();
         ClipboardManager clipboard = (ClipboardManager) kefu.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("kefu_cj01", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** The detail page as the shop's product list opens it (from 2). */
+    private MainDetailActivity openFromShop(int productId, String shown) throws Exception {
+        startMain();
+        com.selnotro.yifei.route.Routerfit.register(com.taltaro.lib_common.api.RouterApi.class)
+                .launchShopDetailActivity(productId, 2, "商城", "0301");
+        MainDetailActivity detail = next(MainDetailActivity.class);
+        waitForText(detail.getWindow().getDecorView(), shown);
+        return detail;
+    }
+
+    @Test
+    public void bookSpecificationIsPickedWithinItsLimitAndAddedToTheCart() throws Exception {
+        MainDetailActivity detail = openFromShop(3001, "初级会计教材（配套）");
+        assertEquals("￥68", ((TextView) detail.findViewById(com.taltaro.module_course.R.id.text_price)).getText().toString()); // lowest spec
+        assertEquals("运费  快递运费：￥免费", ((TextView) detail.findViewById(com.taltaro.module_course.R.id.text_fare)).getText().toString());
+
+        findText(detail.getWindow().getDecorView(), "加入购物车").performClick();
+        View popup = shadowOf(App.getApp()).getLatestPopupWindow().getContentView();
+        findText(popup, "确定").performClick();
+        assertEquals("请选择科目类型", toast());
+        findText(popup, "初级会计实务").performClick();
+        View add = popup.findViewById(com.taltaro.module_course.R.id.text_add);
+        add.performClick();
+        add.performClick(); // the limit is 2
+        assertEquals("不能超过最大限购数量", toast());
+        assertEquals("2", ((TextView) popup.findViewById(com.taltaro.module_course.R.id.text_number)).getText().toString());
+        findText(popup, "确定").performClick();
+
+        TestHost.waitFor(() -> "加入购物车成功".equals(toast()));
+        assertEquals("已选择  初级会计实务", ((TextView) detail.findViewById(com.taltaro.module_course.R.id.text_choose)).getText().toString());
+        CourseApi.CartItem line = backend.course().cart(user.id).get(0);
+        assertEquals("初级会计实务", line.specification);
+        assertEquals(2, line.count);
+    }
+
+    @Test
+    public void pointsExchangeNeedsEnoughPoints() throws Exception {
+        MainDetailActivity detail = openFromShop(3002, "经济法基础习题册");
+        assertEquals("100积分", ((TextView) detail.findViewById(com.taltaro.module_course.R.id.text_price)).getText().toString());
+
+        findText(detail.getWindow().getDecorView(), "兑换").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment popup = (androidx.fragment.app.DialogFragment) detail.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof com.taltaro.module_course.widget.IntegralBuyPopup).findFirst().get();
+        View view = popup.getDialog().getWindow().getDecorView();
+        assertNotNull(findText(view, "当前积分余额：0"));
+        assertNotNull(findText(view, "30元")); // the cash option
+        view.findViewById(com.taltaro.module_course.R.id.text_btn).performClick();
+        assertEquals("您的积分余额不足", toast());
+    }
+
+    /** What WeChat's share answers lead to: the app stamps each share the user made. */
+    private void shareStamped(int courseId, int times) throws Exception {
+        for (int i = 0; i < times; i++) {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("shenji.host")
+                    + "/app/operation/stamp_share?course_id=" + courseId).openConnection();
+            c.setRequestProperty("Cookie", "SWOOLESESSSIONNAME=" + KVUtils.get("key_auth_token", ""));
+            assertEquals(200, c.getResponseCode());
+            c.getInputStream().close();
+        }
+    }
+
+    @Test
+    public void enoughSharesUnlockTheGiftCourse() throws Exception {
+        MainActivity main = startMain();
+        com.selnotro.yifei.route.Routerfit.register(com.taltaro.lib_common.api.RouterApi.class)
+                .launchShopDetailActivity(1001, 1, "我的课程", "0202");
+        MainDetailActivity detail = next(MainDetailActivity.class);
+        View page = detail.getWindow().getDecorView();
+        waitForText(page, "分享3人免费开通").performClick(); // below the target: the share pop-up
+        TestHost.waitFor(() -> shadowOf(App.getApp()).getLatestPopupWindow() != null
+                && findText(shadowOf(App.getApp()).getLatestPopupWindow().getContentView(), "免费领取初级会计体验课") != null);
+
+        shareStamped(1001, 3);
+        detail.requestDetail();
+        waitForText(page, "分享3人免费开通\n(已有3人领取)").performClick(); // target reached: claim
+        TestHost.waitFor(() -> user.activatedCourses.contains(1101)); // the gift course is the user's
+    }
+
+    @Test
+    public void influenceRankingRanksTheUsersShares() throws Exception {
+        startMain();
+        shareStamped(1001, 6);
+        com.selnotro.yifei.route.Routerfit.register(com.taltaro.lib_common.api.RouterApi.class).launchCrashRankActivity(1001);
+        com.taltaro.module_course.ui.crack.CrackRankActivity rank = next(com.taltaro.module_course.ui.crack.CrackRankActivity.class);
+        View page = rank.getWindow().getDecorView();
+
+        androidx.recyclerview.widget.RecyclerView list = rank.findViewById(com.taltaro.module_course.R.id.recyclerView);
+        // banner, countdown, own place, 4 ranked users (the user among them), history header, one
+        // round with its one user, bottom space
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals("我的影响力", ((TextView) page.findViewById(com.taltaro.lib_common.R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void professionTabListsItsCoursesAndOffersWeChatBinding() throws Exception {
+        user.activatedCourses.add(1002); // a 中级会计职称 course
+        SettingUtils.setBindWeixinState(false);
+        MainActivity main = startMain();
+        View tab = courseTab(main);
+        ViewPager pager = tab.findViewById(com.taltaro.module_course.R.id.vp_container);
+        TestHost.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+        pager.setCurrentItem(2); // 中级会计职称
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 2)).getView();
+
+        waitForText(page, "中级会计实务精讲班");
+        assertNull(findText(page, "初级会计实务精讲班")); // another profession's course
+        waitForText(page, "绑定微信，及时获取课程通知");
+        findText(page, "去绑定").performClick();
+        assertTrue(shadowOf(App.getApp()).getNextStartedActivity().getComponent().getClassName().endsWith("BindWeixinActivity"));
     }
 }
