@@ -3,13 +3,16 @@ package com.taltaro.module_question;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +21,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.taltaro.lib_common.utils.SettingUtils;
 import com.taltaro.lib_core.base.App;
 import com.taltaro.lib_core.utils.KVUtils;
+import com.taltaro.module_dao.AppDao;
+import com.taltaro.module_question.entity.QuestionAddWrongReq;
+import com.taltaro.module_question.ui.main.SubjectChooseActivity;
+import com.taltaro.module_question.ui.question.DoQuestionActivity;
+import com.taltaro.module_question.ui.question.DoQuestionCatalogActivity;
+import com.taltaro.module_question.ui.question.DoQuestionNotesActivity;
+import com.taltaro.module_question.ui.question.StarQuestionActivity;
 import com.taltaro.server.Backend;
 import com.taltaro.server.QuestionApi;
 import com.taltaro.server.State;
@@ -31,15 +41,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * The question bank from the program's start: the bank home (main screen tab 0), the subject
+ * chooser, the catalog, doing a paper, notes, and the wrong book, against the stand-in backend.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
 public class QuestionTest {
 
     private static Backend backend;
+    private static int userId;
 
     @BeforeClass
     public static void startBackend() {
@@ -48,30 +67,53 @@ public class QuestionTest {
 
     @Before
     public void loggedIn() {
-        State.Login login = backend.state().login(1, "device-1");
+        // A user of its own per test: what one test stores does not reach another.
+        State.User u = backend.state().addPhoneUser("1390000" + String.format("%04d", (int) (Math.random() * 10000)), "123456", "做题学员");
+        userId = u.id;
+        State.Login login = backend.state().login(u.id, "device-1");
         KVUtils.put("key_auth_token", login.authToken);
         KVUtils.put("key_refresh_token", login.refreshToken);
         SettingUtils.setLoginState(true);
         KVUtils.put("key_first_launch", false);
     }
 
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent nextStarted(Class<?> target) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        TestHostAccess.waitFor(() -> {
+            Intent next = shadowOf(App.getApp()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && target.getName().equals(next.getComponent().getClassName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     private MainActivity startFromSplash() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent[] main = new Intent[1];
-        TestHostAccess.waitFor(() -> {
-            Intent next = shadowOf(App.getApp()).getNextStartedActivity();
-            if (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
-                main[0] = next;
-            }
-            return main[0] != null;
-        });
-        return Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup().get();
+    }
+
+    /** The bank home of a returning user who chose 初级会计实务 before. */
+    private View bankHome() throws Exception {
+        KVUtils.put("key_user_select_profession_id", 11);
+        KVUtils.put("key_user_select_subject_id", 111);
+        MainActivity main = startFromSplash();
+        Fragment question = main.getSupportFragmentManager().findFragmentByTag("question");
+        assertFalse(question.isHidden());
+        View root = question.getView();
+        waitShown(root, "章节练习");
+        return root;
     }
 
     static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
-        if (v.getVisibility() != View.VISIBLE) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
             return out;
         }
         if (v instanceof TextView) {
@@ -85,21 +127,200 @@ public class QuestionTest {
         return out;
     }
 
+    /** The shown view with that text (not one on a page the pager keeps off the screen). */
+    private static TextView find(View v, String text) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())
+                && v.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text as a user would: the nearest view that listens to clicks gets it. */
+    private static void tap(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no \"" + text + "\" in " + texts(root), v);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle();
+    }
+
+    /** The text of the latest toast (T shows its text in a view of its own). */
+    private static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : texts(t.getView()).toString();
+    }
+
+    private static void waitShown(View root, String text) throws InterruptedException {
+        try {
+            TestHostAccess.waitFor(() -> texts(root).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root) + " requests " + backend.state().requests());
+        }
+    }
+
+    private static View screen(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static <T extends Activity> ActivityController<T> open(Class<T> type) throws InterruptedException {
+        // The window gets focus once it shows, as on a device: screens load from there.
+        return Robolectric.buildActivity(type, nextStarted(type)).setup().windowFocusChanged(true);
+    }
+
     @Test
     public void bankHomeIsTheFirstTabWithTheProfessionsSubjects() throws Exception {
-        KVUtils.put("key_user_select_profession_id", 11);
-        KVUtils.put("key_user_select_subject_id", 111);
-        MainActivity main = startFromSplash();
-        Fragment question = main.getSupportFragmentManager().findFragmentByTag("question");
-        assertFalse(question.isHidden());
-        View root = question.getView();
-        TestHostAccess.waitFor(() -> texts(root).contains("初级会计职称"));
-        assertTrue(texts(root).contains("初级会计实务"));
+        View root = bankHome();
+        assertTrue(texts(root).contains("初级会计职称"));
         assertTrue(texts(root).contains("经济法基础"));
 
         ViewPager pager = root.findViewById(R.id.vp_container);
         pager.setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(112, (int) KVUtils.get("key_user_select_subject_id", 0));
+    }
+
+    @Test
+    public void firstStartAsksForTheSubjectAndTheHomeFollowsTheChoice() throws Exception {
+        MainActivity main = startFromSplash(); // no subject chosen yet: the chooser opens
+        ActivityController<SubjectChooseActivity> chooser = open(SubjectChooseActivity.class);
+        View screen = screen(chooser.get());
+        waitShown(screen, "中级会计职称");
+        assertTrue(texts(screen).contains("会计类"));
+
+        tap(screen, "中级财务管理");
+        TestHostAccess.waitFor(() -> chooser.get().isFinishing());
+        chooser.pause().stop().destroy();
+        assertEquals(122, (int) KVUtils.get("key_user_select_subject_id", 0));
+        assertEquals(12, (int) KVUtils.get("key_user_select_profession_id", 0));
+
+        View home = main.getSupportFragmentManager().findFragmentByTag("question").getView();
+        waitShown(home, "中级会计职称");
+        assertTrue(texts(home).contains("中级经济法"));
+    }
+
+    @Test
+    public void catalogShowsProgressAndRefusesAPaperNotBought() throws Exception {
+        View home = bankHome();
+        tap(home, "章节练习");
+        ActivityController<DoQuestionCatalogActivity> catalog = open(DoQuestionCatalogActivity.class);
+        View screen = screen(catalog.get());
+        tap(screen, "第二章 资产");
+        tap(screen, "第一节 货币资金");
+        assertEquals("[请激活对应题库或课程]", toast());
+        for (Intent i = shadowOf(App.getApp()).getNextStartedActivity(); i != null; i = shadowOf(App.getApp()).getNextStartedActivity()) {
+            assertFalse(DoQuestionActivity.class.getName().equals(i.getComponent().getClassName()));
+        }
+
+        Thread.sleep(com.taltaro.lib_common.utils.ViewOnClickListener.MIN_CLICK_DELAY_TIME); // a quick second tap is dropped
+        tap(screen, "第一章 总论"); // one group open at a time
+        assertNull(find(screen, "第一节 货币资金"));
+        waitShown(screen, "0/3道");
+        tap(screen, "第一节 会计概念与目标");
+        assertNotNull(nextStarted(DoQuestionActivity.class));
+    }
+
+    private ActivityController<DoQuestionActivity> openPaper(String chapter, String paper) throws Exception {
+        View home = bankHome();
+        tap(home, "章节练习");
+        View catalog = screen(open(DoQuestionCatalogActivity.class).get());
+        tap(catalog, chapter);
+        tap(catalog, paper);
+        ActivityController<DoQuestionActivity> doing = open(DoQuestionActivity.class);
+        waitShown(screen(doing.get()), "核算与监督");
+        return doing;
+    }
+
+    @Test
+    public void practiceShowsTheAnswerRecordsMistakesStarsAndProgress() throws Exception {
+        ActivityController<DoQuestionActivity> doing = openPaper("第一章 总论", "第一节 会计概念与目标");
+        View screen = screen(doing.get());
+
+        tap(screen, "核算与监督"); // the right answer of question 1
+        waitShown(screen, "会计的基本职能是核算与监督。");
+
+        tap(screen, "下一题");
+        TestHostAccess.waitFor(() -> find(screen, "历史成本") != null);
+        tap(screen, "历史成本"); // wrong: the answer is 持续经营
+        QuestionApi api = QuestionApi.of(backend);
+        TestHostAccess.waitFor(() -> !api.wrongs(userId).isEmpty());
+        assertEquals(90002, api.wrongs(userId).get(0).questionId);
+        assertEquals(1, AppDao.roomDB.examQuestionStarDao().queryWrongAll(111).size());
+
+        tap(screen, "收藏");
+        TestHostAccess.waitFor(() -> !api.stars(userId).isEmpty());
+        assertEquals(90002, api.stars(userId).get(0).questionId);
+
+        doing.pause();
+        TestHostAccess.waitFor(() -> api.progress(userId, 111, 5001) != null);
+        String progress = api.progress(userId, 111, 5001).progress;
+        assertTrue(progress, progress.contains("\"r\":\"A\"") && progress.contains("\"w\":\"A\""));
+    }
+
+    @Test
+    public void notesAreSavedAndAnEmptyNoteIsRefused() throws Exception {
+        ActivityController<DoQuestionActivity> doing = openPaper("第一章 总论", "第一节 会计概念与目标");
+        doing.get().findViewById(R.id.image_notes).performClick();
+        idle();
+        ActivityController<DoQuestionNotesActivity> notes = open(DoQuestionNotesActivity.class);
+        View screen = screen(notes.get());
+        EditText edit = notes.get().findViewById(R.id.edit);
+        View save = notes.get().findViewById(com.taltaro.lib_common.R.id.text_menu);
+
+        save.performClick();
+        idle();
+        assertEquals("[没有内容哦]", toast());
+
+        edit.setText("核算与监督是基本职能");
+        save.performClick();
+        QuestionApi api = QuestionApi.of(backend);
+        TestHostAccess.waitFor(() -> api.note(userId, 111, 5001, 1, 90001) != null);
+        assertTrue(api.note(userId, 111, 5001, 1, 90001).contains("核算与监督是基本职能"));
+        assertNotNull(screen);
+    }
+
+    @Test
+    public void wrongBookListsTheServersWrongQuestionsAndPracticesThem() throws Exception {
+        QuestionAddWrongReq req = new QuestionAddWrongReq();
+        req.setFrom("app");
+        QuestionAddWrongReq.QuestionsBean bean = new QuestionAddWrongReq.QuestionsBean();
+        bean.setSubjectId(111);
+        bean.setExamId(5001);
+        bean.setExamType("1");
+        bean.setQuestionId("90002");
+        bean.setCreateTime((int) (System.currentTimeMillis() / 1000));
+        req.setQuestions(new ArrayList<>(List.of(bean)));
+        assertTrue(App.getRetrofit(com.taltaro.module_question.api.QuestionApi.class).addWrongRecord(req).blockingFirst().isSuccess());
+
+        View home = bankHome();
+        tap(home, "错题本");
+        ActivityController<StarQuestionActivity> book = open(StarQuestionActivity.class);
+        View screen = screen(book.get());
+        TestHostAccess.waitFor(() -> find(screen, "1") != null);
+        assertEquals(1, AppDao.roomDB.examQuestionStarDao().queryWrongAll(111).size()); // the server's rows are kept
+
+        tap(screen, "模拟试卷");
+        assertEquals("[亲，暂时没有错题哟]", toast());
+
+        tap(screen, "章节练习");
+        View catalog = screen(open(DoQuestionCatalogActivity.class).get());
+        tap(catalog, "第一章 总论");
+        tap(catalog, "第一节 会计概念与目标");
+        ActivityController<DoQuestionActivity> doing = open(DoQuestionActivity.class);
+        TestHostAccess.waitFor(() -> find(screen(doing.get()), "持续经营") != null);
+        assertNotNull(find(screen(doing.get()), "移出错题"));
     }
 }

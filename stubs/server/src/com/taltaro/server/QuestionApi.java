@@ -144,7 +144,7 @@ public final class QuestionApi {
     private final List<JsonObject> recommend = new ArrayList<>();
     private final List<JsonObject> integralBanner = new ArrayList<>();
 
-    /** user id → "subject_exam_type" → progress */
+    /** user id → "subject_exam" → progress */
     private final Map<Integer, Map<String, Progress>> progress = new LinkedHashMap<>();
     private final Map<Integer, List<Mark>> stars = new LinkedHashMap<>();
     private final Map<Integer, List<Mark>> wrongs = new LinkedHashMap<>();
@@ -225,8 +225,8 @@ public final class QuestionApi {
 
     // ---------------------------------------------------------------- reads for tests
 
-    public synchronized Progress progress(int userId, int subjectId, int examId, int examType) {
-        return progress.getOrDefault(userId, Collections.emptyMap()).get(key(subjectId, examId, examType));
+    public synchronized Progress progress(int userId, int subjectId, int examId) {
+        return progress.getOrDefault(userId, Collections.emptyMap()).get(subjectId + "_" + examId);
     }
 
     public synchronized List<Mark> stars(int userId) {
@@ -486,8 +486,7 @@ public final class QuestionApi {
         State.User u = c.user();
         int subjectId = c.intParam("subject_id", 0);
         int examId = c.intParam("exam_id", 0);
-        int examType = c.intParam("exam_type", 0);
-        Progress p = progress.getOrDefault(u.id, Collections.emptyMap()).get(key(subjectId, examId, examType));
+        Progress p = progress.getOrDefault(u.id, Collections.emptyMap()).get(subjectId + "_" + examId);
         JsonObject o = new JsonObject();
         o.addProperty("progress", p == null ? "" : p.progress);
         o.addProperty("ref", p == null ? 0 : p.ref);
@@ -505,8 +504,7 @@ public final class QuestionApi {
     synchronized Object postProgress(Call c) {
         State.User u = c.user();
         JsonObject body = c.jsonBody();
-        int examType = asInt(body, "exam_type");
-        String k = key(asInt(body, "subject_id"), asInt(body, "exam_id"), examType);
+        String k = asInt(body, "subject_id") + "_" + asInt(body, "exam_id");
         Progress p = progress.computeIfAbsent(u.id, x -> new LinkedHashMap<>()).computeIfAbsent(k, x -> new Progress());
         String value = asString(body, "progress");
         if (value == null || value.isEmpty()) {
@@ -531,9 +529,7 @@ public final class QuestionApi {
         }
         for (JsonElement e : ids.getAsJsonArray()) {
             int examId = Integer.parseInt(e.getAsString());
-            Paper paper = papers.get(examId);
-            int examType = paper == null ? 1 : paper.examType;
-            Progress p = progress.getOrDefault(u.id, Collections.emptyMap()).get(key(subjectId, examId, examType));
+            Progress p = progress.getOrDefault(u.id, Collections.emptyMap()).get(subjectId + "_" + examId);
             int pages = 0, done = 0;
             if (p != null && !p.progress.isEmpty()) {
                 JsonArray records = JsonParser.parseString(p.progress).getAsJsonArray();

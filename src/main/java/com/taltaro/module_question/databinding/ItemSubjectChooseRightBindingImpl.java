@@ -21,9 +21,12 @@ public class ItemSubjectChooseRightBindingImpl extends ItemSubjectChooseRightBin
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.taltaro.module_question.R.id.layout_item, 2);
     }
     // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
     @NonNull
     private final android.widget.TextView mboundView1;
 
@@ -31,15 +34,16 @@ public class ItemSubjectChooseRightBindingImpl extends ItemSubjectChooseRightBin
     private long mDirtyFlags = -1L;
 
     public ItemSubjectChooseRightBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ItemSubjectChooseRightBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.LinearLayout) bindings[2]
             );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.layoutItem.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -7,7 +7,6 @@ public class QuestionProgressReq {
 
     private int examId;
     private int subjectId;
-    private String examType;
     private String progress;
 
     public int getExamId() {
@@ -24,14 +23,6 @@ public class QuestionProgressReq {
 
     public void setSubjectId(int subjectId) {
         this.subjectId = subjectId;
-    }
-
-    public String getExamType() {
-        return examType;
-    }
-
-    public void setExamType(String examType) {
-        this.examType = examType;
     }
 
     public String getProgress() {

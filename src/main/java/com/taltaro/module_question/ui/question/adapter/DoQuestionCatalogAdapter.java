@@ -220,16 +220,15 @@ public class DoQuestionCatalogAdapter extends RecyclerView.Adapter<RecyclerView.
                     b.imageArrow.setImageResource(R.mipmap.arrow_down);
                     // Children are inserted right after the group row.
                     list.addAll(position + 1, model.children);
-                    notifyDataSetChanged();
                     // Only one group stays open: any other expanded group is marked collapsed and
-                    // its children are removed.
+                    // its children are removed (its arrow follows isExpand when rebound).
                     int index = ListUtil.findFirstIndex(list, model3 -> model3.type == 1 && model3.isExpand && model3 != model);
                     if (index != -1) {
                         DoQuestionCatalogModel model1 = list.get(index);
                         model1.isExpand = false;
-                        b.imageArrow.setImageResource(R.mipmap.arrow_right);
                         list.removeAll(model1.children);
                     }
+                    notifyDataSetChanged();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
