@@ -323,4 +323,81 @@ public class QuestionTest {
         TestHostAccess.waitFor(() -> find(screen(doing.get()), "持续经营") != null);
         assertNotNull(find(screen(doing.get()), "移出错题"));
     }
+
+    @Test
+    public void commentsArePostedLikedAndRepliedToPerPage() throws Exception {
+        ActivityController<DoQuestionActivity> doing = openPaper("第一章 总论", "第一节 会计概念与目标");
+        View screen = screen(doing.get());
+        tap(screen, "核算与监督");
+        waitShown(screen, "最新讨论（0）");
+
+        EditText edit = doing.get().findViewById(R.id.edit_comment);
+        edit.setText("核算与监督，记住了");
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        QuestionApi api = QuestionApi.of(backend);
+        TestHostAccess.waitFor(() -> api.comments("90001_0").size() == 1);
+        waitShown(screen, "最新讨论（1）");
+        // The question fills the page; the user swipes up to the discussion.
+        View v = find(screen, "最新讨论（1）");
+        while (!(v instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) v;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        waitShown(screen, "核算与监督，记住了");
+
+        View comment = (View) find(screen, "核算与监督，记住了").getParent().getParent().getParent();
+        comment.findViewById(R.id.image_good).performClick();
+        TestHostAccess.waitFor(() -> api.comments("90001_0").get(0).likedBy.contains(userId));
+
+        list.requestLayout();
+        idle();
+        comment = (View) find(screen, "核算与监督，记住了").getParent().getParent().getParent(); // rebound after the like
+        comment.findViewById(R.id.image_comment).performClick(); // reply to it
+        idle();
+        edit.setText("同意");
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        TestHostAccess.waitFor(() -> api.comments("90001_0").get(0).replys.size() == 1);
+        assertEquals("同意", api.comments("90001_0").get(0).replys.get(0).comment);
+    }
+
+    @Test
+    public void answerSheetJumpsToTheTappedQuestion() throws Exception {
+        ActivityController<DoQuestionActivity> doing = openPaper("第一章 总论", "第一节 会计概念与目标");
+        tap(screen(doing.get()), "1/3"); // the sheet button shows where the user is
+        ActivityController<com.taltaro.module_question.ui.question.DoQuestionAnswerActivity> sheet =
+                open(com.taltaro.module_question.ui.question.DoQuestionAnswerActivity.class);
+        View cells = screen(sheet.get());
+        assertTrue(texts(cells).containsAll(List.of("单项选择题", "多项选择题", "1", "2", "3")));
+
+        tap(cells, "3");
+        assertTrue(sheet.get().isFinishing());
+        sheet.pause().stop().destroy();
+        idle();
+        ViewPager pager = doing.get().findViewById(R.id.view_pager);
+        TestHostAccess.waitFor(() -> pager.getCurrentItem() == 2);
+    }
+
+    @Test
+    public void singleSubjectPageOpensFromOtherModules() throws Exception {
+        bankHome();
+        com.selnotro.yifei.route.Routerfit.register(com.taltaro.lib_common.api.RouterApi.class).skipSingleQuestionSubActivity(112);
+        ActivityController<com.taltaro.module_question.ui.single_sub.SingleQuestionSubActivity> page =
+                open(com.taltaro.module_question.ui.single_sub.SingleQuestionSubActivity.class);
+        View screen = screen(page.get());
+        waitShown(screen, "章节练习");
+        tap(screen, "章节练习");
+        waitShown(screen(open(DoQuestionCatalogActivity.class).get()), "第一章 总论");
+    }
+
+    @Test
+    public void vipPapersAskAUserWhoHasNotBoughtThem() throws Exception {
+        View home = bankHome();
+        tap(home, "VIP押题");
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("还未激活VIP押题，请激活后使用"));
+    }
 }
+

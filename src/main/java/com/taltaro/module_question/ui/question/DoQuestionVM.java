@@ -705,7 +705,9 @@ public class DoQuestionVM extends BaseViewModel<DoQuestionActivity> {
                         int typeNewCommentHeader = ListUtil.findFirstIndex(initItem, questionModel1 -> questionModel1.isNewItemHeader);
                         int typeNewCommentHeaderForItems = ListUtil.findFirstIndex(items, questionModel1 -> questionModel1.isNewItemHeader);
                         initItem.get(typeNewCommentHeader).commentTitleNum += 1;
-                        items.get(typeNewCommentHeader).commentTitleNum += 1;
+                        if (items.get(typeNewCommentHeaderForItems) != initItem.get(typeNewCommentHeader)) {
+                            items.get(typeNewCommentHeaderForItems).commentTitleNum += 1;
+                        }
                         // An empty objectId means a top-level comment. Otherwise the response is a
                         // reply to the comment or reply with that objectId.
                         if (CommonUtil.isEmpty(req.objectId)) {//评论
