@@ -399,5 +399,50 @@ public class QuestionTest {
         assertNotNull(dialog);
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("还未激活VIP押题，请激活后使用"));
     }
+
+    @Test
+    public void subjectPageShowsLivesIntegralCoursesAndRecommendations() throws Exception {
+        View home = bankHome();
+        waitShown(home, "初级会计实务考点串讲"); // the subject's live, from the server clock
+        waitShown(home, "会计基础电子讲义");
+        waitShown(home, "初级会计实务精讲班");
+        assertTrue(texts(home).containsAll(List.of("错题本", "收藏", "答疑", "智能题库")));
+    }
+
+    @Test
+    public void reopeningAPaperOffersTheLastPlaceAndRestoresTheAnswers() throws Exception {
+        com.taltaro.module_question.entity.QuestionProgressReq req = new com.taltaro.module_question.entity.QuestionProgressReq();
+        req.setSubjectId(111);
+        req.setExamId(5001);
+        req.setProgress("[{\"id\":\"90001_0\",\"t\":\"r\",\"r\":\"A\"},{\"id\":\"90002_0\",\"t\":\"w\",\"w\":\"A\"}]");
+        assertTrue(App.getRetrofit(com.taltaro.module_question.api.QuestionApi.class).uploadExamRecord(req).blockingFirst().isSuccess());
+
+        ActivityController<DoQuestionActivity> doing = openPaper("第一章 总论", "第一节 会计概念与目标");
+        View screen = screen(doing.get());
+        waitShown(screen, "会计的基本职能是核算与监督。"); // question 1 answered before
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("跳转到上次的做题记录，第2题？"));
+        tap(dialog.getWindow().getDecorView(), "确定");
+        ViewPager pager = doing.get().findViewById(R.id.view_pager);
+        TestHostAccess.waitFor(() -> pager.getCurrentItem() == 1);
+    }
+
+    @Test
+    public void anErrorReportNeedsATypeAndReachesTheServer() throws Exception {
+        ActivityController<DoQuestionActivity> doing = openPaper("第一章 总论", "第一节 会计概念与目标");
+        View screen = screen(doing.get());
+        tap(screen, "核算与监督");
+        waitShown(screen, "纠错");
+        tap(screen, "纠错");
+        View popup = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(popup, "提交");
+        assertEquals("[请选择纠错类型]", toast());
+
+        tap(popup, "解析错误");
+        ((EditText) popup.findViewById(R.id.edit)).setText("解析少了一句");
+        tap(popup, "提交");
+        QuestionApi api = QuestionApi.of(backend);
+        TestHostAccess.waitFor(() -> api.errorReports().stream().anyMatch(r -> r.toString().contains("解析少了一句")));
+    }
 }
 
