@@ -4,11 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltaro.lib_common.utils.SettingUtils;
 import com.taltaro.lib_core.base.App;
@@ -17,6 +30,14 @@ import com.taltaro.module_mine.databinding.UserFragmentMainBinding;
 import com.taltaro.module_mine.ui.main.UserMainFragment;
 import com.taltaro.server.Backend;
 import com.taltaro.server.State;
+import com.taltaro.module_mine.ui.account_security.AccountSecurityActivity;
+import com.taltaro.module_mine.ui.account_security.NickModifyActivity;
+import com.taltaro.module_mine.ui.active_course.ActiveCourseActivity;
+import com.taltaro.module_mine.ui.address.AddNewAddressActivity;
+import com.taltaro.module_mine.ui.address.AddressManagerActivity;
+import com.taltaro.module_mine.ui.setting.MainSettingActivity;
+import com.taltaro.module_regist_login.ui.login_weixin.LoginWithWeiXinActivity;
+import com.taltaro.server.MineApi;
 import com.taltaro.shenji.ui.MainActivity;
 import com.taltaro.shenji.ui.SplashActivity;
 
@@ -26,6 +47,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import java.time.Duration;
 
@@ -33,6 +63,7 @@ import java.time.Duration;
  * The mine tab and the screens it opens, from the program's start, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class MineTest {
 
     private static Backend backend;
@@ -44,7 +75,21 @@ public class MineTest {
 
     @Before
     public void loggedInReturningUser() {
-        State.Login login = backend.state().login(1, "device-1");
+        loginAs(1);
+    }
+
+    private static int newUser = 0;
+
+    /** A fresh phone user, so that what a test changes is its own. */
+    private State.User freshUser() {
+        newUser++;
+        State.User u = backend.state().addPhoneUser("1391234" + String.format("%04d", newUser), "123456", "新学员" + newUser);
+        loginAs(u.id);
+        return u;
+    }
+
+    private void loginAs(int userId) {
+        login = backend.state().login(userId, "device-1");
         KVUtils.put("key_auth_token", login.authToken);
         KVUtils.put("key_refresh_token", login.refreshToken);
         SettingUtils.setLoginState(true);
@@ -66,15 +111,8 @@ public class MineTest {
     }
 
     private UserFragmentMainBinding openMineTab(MainActivity main) throws Exception {
-        main.findViewById(R.id.layout_mine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment mine = main.getSupportFragmentManager().findFragmentByTag("user");
-        assertTrue(mine instanceof UserMainFragment);
-        UserFragmentMainBinding b = androidx.databinding.DataBindingUtil.getBinding(mine.getView());
-        TestHost.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idle();
-            return "测试学员".contentEquals(b.textName.getText());
-        });
+        UserFragmentMainBinding b = openMineTab(main, "测试学员");
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("user") instanceof UserMainFragment);
         return b;
     }
 
@@ -83,5 +121,266 @@ public class MineTest {
         UserFragmentMainBinding b = openMineTab(startFromSplash());
         assertEquals("100001", b.textUserNum.getText().toString());
         assertEquals("138****0001", b.textPhone.getText().toString());
+    }
+
+    @Test
+    public void mineTabShowsTheConfigMenuAndTheUnreadSpot() throws Exception {
+        UserFragmentMainBinding b = openMineTab(startFromSplash());
+        TestHost.waitFor(() -> b.viewRedSpot.getVisibility() == View.VISIBLE); // two unread replies
+        TestHost.waitFor(() -> b.rvTop1.getVisibility() == View.VISIBLE && b.rvTop1.getChildCount() == 3);
+        assertEquals("推广有赏", ((TextView) b.rvTop1.getChildAt(0).findViewById(com.taltaro.module_mine.R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void loggedOutTheNameLeadsToLogin() throws Exception {
+        SettingUtils.setLoginState(false);
+        KVUtils.put("key_auth_token", "");
+        MainActivity main = startFromSplash();
+        main.findViewById(R.id.layout_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        UserFragmentMainBinding b = androidx.databinding.DataBindingUtil.getBinding(
+                main.getSupportFragmentManager().findFragmentByTag("user").getView());
+        assertEquals("登录/注册", b.textName.getText().toString());
+        b.textName.performClick();
+        nextOf(LoginWithWeiXinActivity.class);
+    }
+
+    @Test
+    public void accountSecurityChangesTheAvatarThenLogsOut() throws Exception {
+        State.User u = freshUser();
+        UserFragmentMainBinding b = openMineTab(startFromSplash(), u.nickname);
+        b.imgAvatar.performClick();
+        AccountSecurityActivity account = Robolectric.buildActivity(AccountSecurityActivity.class,
+                nextOf(AccountSecurityActivity.class)).setup().get();
+        idle();
+        tap(text(account, "头像"));
+        text(shadowOf(App.getApp()).getLatestPopupWindow().getContentView(), "从相册选择").performClick();
+        Intent pick = shadowOf(account).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(account).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(account))));
+        TestHost.waitFor(() -> u.headimgurl != null && u.headimgurl.startsWith("/uploads/"));
+        assertTrue(backend.state().image(u.headimgurl) != null);
+
+        tap(text(account, "退出登录"));
+        dialogButton("确认").performClick();
+        TestHost.waitFor(() -> !SettingUtils.getLoginState());
+        assertTrue(account.isFinishing());
+        assertEquals(null, backend.state().userForAuthToken(login.authToken));
+    }
+
+    @Test
+    public void nicknameIsCheckedThenSaved() throws Exception {
+        State.User u = freshUser();
+        openMineTab(startFromSplash(), u.nickname).imgAvatar.performClick();
+        Activity account = Robolectric.buildActivity(AccountSecurityActivity.class,
+                nextOf(AccountSecurityActivity.class)).setup().get();
+        idle();
+        tap(text(account, "昵称"));
+        ActivityController<NickModifyActivity> screen = Robolectric.buildActivity(NickModifyActivity.class, nextOf(NickModifyActivity.class)).setup();
+        Activity nick = screen.get();
+        EditText edit = edits(nick).get(0);
+        edit.setText("");
+        text(nick, "保存").performClick();
+        assertEquals("请输入昵称", toast());
+
+        edit.setText("改过的昵称");
+        text(nick, "保存").performClick();
+        TestHost.waitFor(() -> "改过的昵称".equals(u.nickname) && nick.isFinishing());
+        screen.pause().stop().destroy(); // hands the new name back to the account screen
+        TestHost.waitFor(() -> shows(account, "改过的昵称"));
+    }
+
+    @Test
+    public void addressIsAddedWithTheCityPickerAndBecomesTheDefault() throws Exception {
+        State.User u = freshUser();
+        UserFragmentMainBinding b = openMineTab(startFromSplash(), u.nickname);
+        tap(text(b.getRoot(), "我的地址"));
+        Activity list = Robolectric.buildActivity(AddressManagerActivity.class, nextOf(AddressManagerActivity.class)).setup().get();
+        idle();
+        text(list, "新增收货地址").performClick();
+        Activity add = Robolectric.buildActivity(AddNewAddressActivity.class, nextOf(AddNewAddressActivity.class)).setup().get();
+        idle();
+        List<EditText> fields = edits(add);
+        fields.get(0).setText("张三");
+        fields.get(1).setText("1380000");
+        tap(fields.get(2));
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the row is redrawn
+        fields = edits(add);
+        assertEquals("北京市 北京市 东城区", fields.get(2).getText().toString());
+        fields.get(3).setText("长安街1号");
+        text(add, "保存").performClick();
+        assertEquals("请输入正确的手机号码", toast());
+        assertTrue(backend.mine().addressesFor(u.id).isEmpty());
+
+        fields.get(1).setText("13800001234");
+        Thread.sleep(1100); // the button takes one tap a second
+        text(add, "保存").performClick();
+        TestHost.waitFor(() -> backend.mine().addressesFor(u.id).size() == 1);
+        MineApi.Address saved = backend.mine().addressesFor(u.id).get(0);
+        assertEquals("北京市 北京市 东城区", saved.area);
+        assertEquals(0, saved.type);
+    }
+
+    @Test
+    public void courseCodeActivatesOnce() throws Exception {
+        freshUser();
+        UserFragmentMainBinding b = openMineTab(startFromSplash(), "新学员" + newUser);
+        tap(text(b.getRoot(), "激活课程"));
+        Intent open = nextOf(ActiveCourseActivity.class);
+        Activity first = Robolectric.buildActivity(ActiveCourseActivity.class, open).setup().get();
+        edits(first).get(0).setText("SJ-2024-0002");
+        text(first, "立即激活").performClick();
+        TestHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(dialogTexts().contains("恭喜您成功激活《审计理论与实务冲刺班》"));
+        dialogButton("确定").performClick();
+        assertTrue(first.isFinishing());
+
+        Activity again = Robolectric.buildActivity(ActiveCourseActivity.class, open).setup().get();
+        edits(again).get(0).setText("SJ-2024-0002");
+        text(again, "立即激活").performClick();
+        TestHost.waitFor(() -> "该激活码已被使用".equals(toast()));
+    }
+
+    @Test
+    public void settingsClearTheCacheAndCheckTheVersion() throws Exception {
+        UserFragmentMainBinding b = openMineTab(startFromSplash());
+        tap(text(b.getRoot(), "设置"));
+        Activity settings = Robolectric.buildActivity(MainSettingActivity.class, nextOf(MainSettingActivity.class)).setup().get();
+        idle();
+        tap(text(settings, "清理缓存"));
+        assertEquals("清理成功", toast());
+        assertTrue(text(settings, "0K").isShown());
+
+        tap(text(settings, "当前版本"));
+        TestHost.waitFor(() -> {
+            Intent next = shadowOf(App.getApp()).peekNextStartedActivity();
+            return next != null && next.getComponent().getClassName().endsWith("UpdateDialogActivity");
+        });
+    }
+
+    // ---- helpers
+
+    private State.Login login;
+
+    private UserFragmentMainBinding openMineTab(MainActivity main, String name) throws Exception {
+        main.findViewById(R.id.layout_mine).performClick();
+        idle();
+        UserFragmentMainBinding b = androidx.databinding.DataBindingUtil.getBinding(
+                main.getSupportFragmentManager().findFragmentByTag("user").getView());
+        TestHost.waitFor(() -> name.contentEquals(b.textName.getText()));
+        return b;
+    }
+
+    private static File picture(Activity a) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF2E7BF6);
+        File file = new File(a.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A finger tap at the view's centre: in a list, the touch goes to the list (whose item touch
+     * listeners see it) at the row's place; elsewhere the view is clicked.
+     */
+    private static void tap(View v) {
+        View list = v;
+        while (list != null && !(list instanceof RecyclerView)) {
+            list = list.getParent() instanceof View ? (View) list.getParent() : null;
+        }
+        if (list == null) {
+            v.performClick();
+            idle();
+            return;
+        }
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        v.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + v.getWidth() / 2f;
+        float y = at[1] - origin[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    private static boolean shows(Activity a, String s) {
+        for (View v : all(a.getWindow().getDecorView(), new ArrayList<>())) {
+            if (v instanceof TextView && s.contentEquals(((TextView) v).getText())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static List<View> all(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                all(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    private static TextView text(View root, String s) {
+        for (View v : all(root, new ArrayList<>())) {
+            if (v instanceof TextView && s.contentEquals(((TextView) v).getText())) {
+                return (TextView) v;
+            }
+        }
+        throw new AssertionError("no view with text " + s);
+    }
+
+    private static TextView text(Activity a, String s) {
+        return text(a.getWindow().getDecorView(), s);
+    }
+
+    private static List<EditText> edits(Activity a) {
+        List<EditText> out = new ArrayList<>();
+        for (View v : all(a.getWindow().getDecorView(), new ArrayList<>())) {
+            if (v instanceof EditText) out.add((EditText) v);
+        }
+        return out;
+    }
+
+    private static TextView dialogButton(String s) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return text(d.getWindow().getDecorView(), s);
+    }
+
+    private static String dialogTexts() {
+        StringBuilder out = new StringBuilder();
+        for (View v : all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>())) {
+            if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
+        }
+        return out.toString();
+    }
+
+    private static String toast() {
+        idle();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? null : ((TextView) toast.getView()).getText().toString();
+    }
+
+    private static Intent nextOf(Class<?> type) throws Exception {
+        Intent[] found = new Intent[1];
+        TestHost.waitFor(() -> {
+            Intent next = shadowOf(App.getApp()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 }

@@ -322,6 +322,8 @@ public class AccountSecurityVM extends BaseViewModel<AccountSecurityActivity> {
                         SensorsUtils.untrackSuperProperties("platform_type");
                         GlobalInit.getAppVM().celebration.setValue(null);
                         SensorsUtils.loginOut(); //神策的退出登录
+                        // Read before the KV store is cleared, so the alias deleted below is this user's.
+                        String openId = (String) KVUtils.get("key_login_user_open_id", "");
                         //清除还原默认数据
                         KVUtils.clear(null, "key_first_launch",
                                 "key_show_private_policy", "key_random_device_id",
@@ -340,7 +342,7 @@ public class AccountSecurityVM extends BaseViewModel<AccountSecurityActivity> {
                         ArchTaskExecutor.getInstance().executeOnDiskIO(() -> {
                             AppDao.roomDB.notificationDao().deleteAllData();
                         });
-                        Routerfit.register(ServiceApi.class).getBindPushAliasProvider().deleteAlias("user_" + CommonUtil.md5((String) KVUtils.get("key_login_user_open_id", "")));
+                        Routerfit.register(ServiceApi.class).getBindPushAliasProvider().deleteAlias("user_" + CommonUtil.md5(openId));
                         Routerfit.register(ServiceApi.class).getBindPushAliasProvider().disablePush();
                         // Login state is set to false before finishing, so observers of loginState
                         // refresh their pages.
