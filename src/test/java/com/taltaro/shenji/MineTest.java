@@ -35,7 +35,14 @@ import com.taltaro.module_mine.ui.account_security.NickModifyActivity;
 import com.taltaro.module_mine.ui.active_course.ActiveCourseActivity;
 import com.taltaro.module_mine.ui.address.AddNewAddressActivity;
 import com.taltaro.module_mine.ui.address.AddressManagerActivity;
+import com.taltaro.module_mine.ui.coupon.CouponManagerActivity;
+import com.taltaro.module_mine.ui.course_update.CourseUpdateActivity;
+import com.taltaro.module_mine.ui.course_update.SelectUpdateProfessionActivity;
+import com.taltaro.module_mine.ui.feed_back.FeedBackActivity;
+import com.taltaro.module_mine.ui.my_message.MyMessageActivity;
 import com.taltaro.module_mine.ui.setting.MainSettingActivity;
+import com.taltaro.module_dao.AppDao;
+import com.taltaro.module_dao.room.entity.NotificationEntity;
 import com.taltaro.module_regist_login.ui.login_weixin.LoginWithWeiXinActivity;
 import com.taltaro.server.MineApi;
 import com.taltaro.shenji.ui.MainActivity;
@@ -260,6 +267,75 @@ public class MineTest {
         });
     }
 
+    @Test
+    public void couponTabsCountTheUnusedAndExpiredCoupons() throws Exception {
+        UserFragmentMainBinding b = openMineTab(startFromSplash());
+        tap(text(b.getRoot(), "优惠券"));
+        Activity coupons = Robolectric.buildActivity(CouponManagerActivity.class, nextOf(CouponManagerActivity.class)).setup().get();
+        TestHost.waitFor(() -> shows(coupons, "未使用(2)") && shows(coupons, "已过期(1)"));
+        TestHost.waitFor(() -> shows(coupons, "新人专享券") && shows(coupons, "会计课程券"));
+    }
+
+    @Test
+    public void courseUpdatesFollowTheChosenProfession() throws Exception {
+        KVUtils.put("list_profession_id_name", "[{\"id\":11,\"name\":\"初级会计职称\"},{\"id\":12,\"name\":\"中级会计职称\"}]");
+        KVUtils.put("key_user_select_profession_id", 11);
+        freshUser();
+        UserFragmentMainBinding b = openMineTab(startFromSplash(), "新学员" + newUser);
+        View updates = text(b.getRoot(), "课程更新");
+        View spot = ((View) updates.getParent()).findViewById(com.taltaro.module_mine.R.id.view_spot);
+        TestHost.waitFor(() -> spot.getVisibility() == View.VISIBLE); // updates not seen yet
+        tap(updates);
+        Activity list = Robolectric.buildActivity(CourseUpdateActivity.class, nextOf(CourseUpdateActivity.class)).setup().get();
+        TestHost.waitFor(() -> shows(list, "2026-12-10") && shows(list, "2026-12-01"));
+        assertEquals("初级会计职称", text(list, "初级会计职称").getText().toString());
+
+        text(list, "选择专业").performClick();
+        ActivityController<SelectUpdateProfessionActivity> picker = Robolectric.buildActivity(SelectUpdateProfessionActivity.class,
+                nextOf(SelectUpdateProfessionActivity.class)).setup();
+        idle();
+        tap(text(picker.get(), "中级会计职称"));
+        assertTrue(picker.get().isFinishing());
+        picker.pause().stop().destroy();
+        TestHost.waitFor(() -> shows(list, "2026-12-05") && !shows(list, "2026-12-10"));
+    }
+
+    @Test
+    public void feedbackNeedsACategoryAndTenCharactersThenIsStored() throws Exception {
+        State.User u = freshUser();
+        UserFragmentMainBinding b = openMineTab(startFromSplash(), u.nickname);
+        tap(text(b.getRoot(), "意见反馈"));
+        Activity feedback = Robolectric.buildActivity(FeedBackActivity.class, nextOf(FeedBackActivity.class)).setup().get();
+        TestHost.waitFor(() -> shows(feedback, "题目纠错"));
+        edits(feedback).get(0).setText("第三章第5题的答案和解析对不上");
+        text(feedback, "提交").performClick();
+        assertEquals("请选择问题的分类", toast());
+
+        tap(text(feedback, "题目纠错"));
+        Thread.sleep(1100); // the button takes one tap a second
+        text(feedback, "提交").performClick();
+        TestHost.waitFor(() -> backend.mine().suggestions().stream().anyMatch(f -> f.get("user_id").getAsInt() == u.id));
+        assertEquals(3, backend.mine().suggestions().stream().filter(f -> f.get("user_id").getAsInt() == u.id)
+                .findFirst().get().get("classify_id").getAsInt());
+        assertEquals("反馈成功", toast());
+    }
+
+    @Test
+    public void messagesShowNoticesAndRepliesAndClearTheUnreadCount() throws Exception {
+        AppDao.roomDB.notificationDao().insertNotification(new NotificationEntity("m1", "notification", "2026-12-01 10:00",
+                "直播提醒", "今晚八点经济法直播", "", "", null));
+        loginAs(2); // the messages are read here: another user than the tab test's
+        UserFragmentMainBinding b = openMineTab(startFromSplash(), backend.state().user(2).nickname);
+        TestHost.waitFor(() -> b.viewRedSpot.getVisibility() == View.VISIBLE);
+        b.layoutMyMessage.performClick();
+        assertEquals(View.GONE, b.viewRedSpot.getVisibility());
+        Activity messages = Robolectric.buildActivity(MyMessageActivity.class, nextOf(MyMessageActivity.class)).setup().get();
+        TestHost.waitFor(() -> shows(messages, "今晚八点经济法直播"));
+        TestHost.waitFor(() -> shows(messages, "同问，这题考过两次"));
+        TestHost.waitFor(() -> backend.state().requests().contains("GET /storage/comment/unread_messages")
+                && unread() == 0);
+    }
+
     // ---- helpers
 
     private State.Login login;
@@ -271,6 +347,17 @@ public class MineTest {
                 main.getSupportFragmentManager().findFragmentByTag("user").getView());
         TestHost.waitFor(() -> name.contentEquals(b.textName.getText()));
         return b;
+    }
+
+    /** The user's unread replies and likes, as the mine tab asks for them. */
+    private int unread() {
+        try (okhttp3.Response r = App.getOkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(backend.baseUrl() + "/storage/comment/unread_messages?from=app&type=1").build()).execute()) {
+            return com.google.gson.JsonParser.parseString(r.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").get("count").getAsInt();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static File picture(Activity a) throws Exception {

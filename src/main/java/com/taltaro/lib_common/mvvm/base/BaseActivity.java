@@ -66,6 +66,9 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     @Override
     protected void onResume() {
         super.onResume();
+        // The view model has its activity by now; binding here (still within the launch) sets up
+        // the lists its bind commands create before any answer to its first requests arrives.
+        binding.executePendingBindings();
         // Umeng page timing works in pairs, so every onResume here is matched by onPause below.
         MobclickAgent.onResume(this);
     }

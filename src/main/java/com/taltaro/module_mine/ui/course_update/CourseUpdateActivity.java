@@ -52,7 +52,6 @@ public class CourseUpdateActivity extends BaseActivity<ActivityCourseUpdateBindi
         });
         if (userSelectId == 0) {
             T.show("请选择您的专业");
-            binding.actionBar.textMenu.callOnClick();
         }else {
             IdNameEntity entity = ProfessionUtils.getProfessionById(userSelectId);
             if (entity != null) {
@@ -97,6 +96,10 @@ public class CourseUpdateActivity extends BaseActivity<ActivityCourseUpdateBindi
             });
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
+        // Without a profession the picker opens at once, now that the menu has its listener.
+        if (userSelectId == 0) {
+            binding.actionBar.textMenu.callOnClick();
+        }
     }
 
     @Override
