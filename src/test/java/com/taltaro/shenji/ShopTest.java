@@ -1,17 +1,38 @@
 package com.taltaro.shenji;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.selnotro.yifei.route.Routerfit;
+import com.taltaro.lib_common.api.RouterApi;
+import com.taltaro.lib_common.entity.ShopInfo;
+import com.taltaro.lib_common.webview.WebViewActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.taltaro.cm.wxapi.WXPayEntryActivity;
+import com.taltaro.lib_common.function.WXPayCallback;
+import com.taltaro.module_shop.ui.MyOrderActivity;
+import com.taltaro.module_shop.ui.OrderDetailActivity;
+import com.taltaro.module_shop.ui.ShopOrderConfirmActivity;
+import com.taltaro.module_shop.ui.ShoppingCartActivity;
+import com.taltaro.server.ShopApi;
 import com.taltaro.lib_common.utils.SettingUtils;
 import com.taltaro.lib_core.base.App;
 import com.taltaro.lib_core.utils.KVUtils;
@@ -20,20 +41,32 @@ import com.taltaro.server.State;
 import com.taltaro.shenji.ui.MainActivity;
 import com.taltaro.shenji.ui.SplashActivity;
 
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The shop module's jobs from the main screen's shop tab, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
 
     private static Backend backend;
+    private static String authToken;
 
     @BeforeClass
     public static void startBackend() {
@@ -43,6 +76,7 @@ public class ShopTest {
     @Before
     public void loggedIn() {
         State.Login login = backend.state().login(1, "device-1");
+        authToken = login.authToken;
         KVUtils.put("key_auth_token", login.authToken);
         KVUtils.put("key_refresh_token", login.refreshToken);
         SettingUtils.setLoginState(true);
@@ -50,7 +84,7 @@ public class ShopTest {
         backend.shop().cart().clear(1);
     }
 
-    private MainActivity shopTab() throws Exception {
+    private static MainActivity shopTab() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent[] main = new Intent[1];
@@ -83,5 +117,379 @@ public class ShopTest {
         View page = main.getSupportFragmentManager().findFragmentByTag("shop").getView();
         TestHost.waitFor(() -> AppStartTest.texts(page).contains("初级会计实务精讲班"));
         assertTrue(AppStartTest.texts(page).contains("热门推荐"));
+    }
+
+    @Test
+    public void columnTabShowsBadgesAndPrices() throws Exception {
+        MainActivity main = shopTab();
+        SlidingTabLayout tabs = tabs(main);
+        TestHost.waitFor(() -> tabs.getTitleView(3) != null);
+        View page = main.getSupportFragmentManager().findFragmentByTag("shop").getView();
+
+        tabs.getTitleView(1).performClick();
+        TestHost.waitFor(() -> AppStartTest.texts(page).contains("初级会计职称新人体验课"));
+        assertTrue(AppStartTest.texts(page).contains("免费领"));
+        tabs.getTitleView(3).performClick();
+        TestHost.waitFor(() -> AppStartTest.texts(page).contains("100积分"));
+        assertTrue(AppStartTest.texts(page).contains("兑换"));
+    }
+
+    @Test
+    public void refreshShowsNewProductsOnTheAllTab() throws Exception {
+        MainActivity main = shopTab();
+        View page = main.getSupportFragmentManager().findFragmentByTag("shop").getView();
+        TestHost.waitFor(() -> AppStartTest.texts(page).contains("初级会计实务精讲班"));
+
+        ShopApi.Product p = new ShopApi.Product();
+        p.productId = "1102";
+        p.courseId = 1102;
+        p.name = "中级会计职称新人体验课";
+        p.productType = 1;
+        backend.shop().addToSection("热门推荐", p);
+        com.taltaro.lib_common.GlobalInit.getAppVM().refreshHomePage.postValue(true);
+        TestHost.waitFor(() -> AppStartTest.texts(page).contains("中级会计职称新人体验课"));
+    }
+
+    // ---------------------------------------------------------------- cart and orders
+
+    private static View byText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = byText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text of the latest toast (the app's toasts are text views shown from the main looper). */
+    private static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        View view = ShadowToast.getLatestToast().getView();
+        return view instanceof TextView ? ((TextView) view).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Builds the next activity the app started, which must be of the given class. */
+    @SuppressWarnings("unchecked")
+    private static <A extends Activity> ActivityController<A> next(Class<A> type) throws Exception {
+        Intent[] found = new Intent[1];
+        TestHost.waitFor(() -> {
+            Intent next = shadowOf(App.getApp()).getNextStartedActivity();
+            if (next != null && type.getName().equals(next.getComponent().getClassName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return Robolectric.buildActivity(type, found[0]).setup();
+    }
+
+    private static ShoppingCartActivity openCart() throws Exception {
+        MainActivity main = shopTab();
+        byText(main.getSupportFragmentManager().findFragmentByTag("shop").getView(), "购物车").performClick();
+        return next(ShoppingCartActivity.class).get();
+    }
+
+    private static View cartRow(Activity cart, String name) throws Exception {
+        RecyclerView list = cart.findViewById(com.taltaro.module_shop.R.id.recyclerView);
+        View[] row = new View[1];
+        TestHost.waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (byText(list.getChildAt(i), name) != null) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    @Test
+    public void cartChangesCountsSumsAndDeletes() throws Exception {
+        backend.shop().cart().add(1, "3001", "2024版", 2, 3);
+        backend.shop().cart().add(1, "1002", "", 1, 1);
+        ShoppingCartActivity cart = openCart();
+        View book = cartRow(cart, "初级会计实务教材");
+        cartRow(cart, "中级会计实务精讲班");
+
+        cart.findViewById(com.taltaro.module_shop.R.id.text_operate).performClick();
+        assertEquals("请选择要购买的商品", toast());
+
+        book.findViewById(com.taltaro.module_shop.R.id.text_add).performClick();
+        TestHost.waitFor(() -> "已更新数量".equals(toast()));
+        assertEquals(3, backend.shop().cart().row(1, "3001", "2024版").count);
+        book.findViewById(com.taltaro.module_shop.R.id.text_add).performClick();
+        assertEquals("不能超过最大限购数量", toast());
+
+        cart.findViewById(com.taltaro.module_shop.R.id.text_choose).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("￥673", ((TextView) cart.findViewById(com.taltaro.module_shop.R.id.text_price_sum)).getText().toString());
+
+        cart.getSupportActionBar().getCustomView().findViewById(com.taltaro.lib_common.R.id.text_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        cart.findViewById(com.taltaro.module_shop.R.id.text_choose).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        cart.findViewById(com.taltaro.module_shop.R.id.text_operate).performClick();
+        TestHost.waitFor(() -> backend.shop().cart().rows(1).isEmpty());
+        assertNotNull(byText(cart.getWindow().getDecorView(), "你的购物车空空如也"));
+    }
+
+    private static TextView priceApply(Activity confirm) throws Exception {
+        TextView price = confirm.findViewById(com.taltaro.module_shop.R.id.text_price_apply);
+        TestHost.waitFor(() -> price.getText().length() > 0);
+        return price;
+    }
+
+    @Test
+    public void orderConfirmPicksTheBestCouponAndCreatesTheOrder() throws Exception {
+        backend.shop().cart().add(1, "1002", "", 1, 1);
+        ShoppingCartActivity cart = openCart();
+        cartRow(cart, "中级会计实务精讲班").findViewById(com.taltaro.module_shop.R.id.layout_main).performClick();
+        cart.findViewById(com.taltaro.module_shop.R.id.text_operate).performClick();
+        ShopOrderConfirmActivity confirm = next(ShopOrderConfirmActivity.class).get();
+
+        assertEquals("￥449", priceApply(confirm).getText().toString()); // 499 less the 50 coupon
+        confirm.findViewById(com.taltaro.module_shop.R.id.text_submit).performClick();
+        Intent page = next(WebViewActivity.class).getIntent();
+        assertTrue(page.getStringExtra("url").contains("/h5/wxpay"));
+
+        List<ShopApi.Order> orders = backend.shop().orders(1);
+        ShopApi.Order order = orders.get(orders.size() - 1);
+        assertEquals(44900, order.totalFee);
+        assertEquals(502, order.coupon.id);
+        assertEquals(0, order.status);
+        assertTrue(backend.shop().cart().rows(1).isEmpty());
+    }
+
+    private static ArrayList<ShopInfo> products(String id, String name, int type, int price, int integral) {
+        ShopInfo info = new ShopInfo();
+        info.setProductId(id);
+        info.setName(name);
+        info.setProductType(type);
+        info.setProductNum(1);
+        info.setPrice(price);
+        info.setIntegral(integral);
+        info.setSpecification(type == 3 ? "2024版" : "");
+        ArrayList<ShopInfo> list = new ArrayList<>();
+        list.add(info);
+        return list;
+    }
+
+    @Test
+    public void mailedGoodsNeedARemarkAndAnAddress() throws Exception {
+        shopTab();
+        Routerfit.register(RouterApi.class).launchShopOrderConfirm(products("3001", "初级会计实务教材", 3, 5800, 0), false);
+        ShopOrderConfirmActivity confirm = next(ShopOrderConfirmActivity.class).get();
+        assertEquals("￥68", priceApply(confirm).getText().toString()); // with 10 yuan freight
+        int before = backend.shop().orders(1).size();
+
+        confirm.findViewById(com.taltaro.module_shop.R.id.text_submit).performClick();
+        assertEquals("请填写备注信息", toast());
+        ((EditText) confirm.findViewById(com.taltaro.module_shop.R.id.editText_remark)).setText("初级会计实务");
+        confirm.findViewById(com.taltaro.module_shop.R.id.text_submit).performClick();
+        assertEquals("请选择地址信息", toast());
+        assertEquals(before, backend.shop().orders(1).size());
+    }
+
+    /** Waits, letting the main looper's delayed tasks come due, for a dialog with this message. */
+    private static Dialog dialogSaying(String message) throws Exception {
+        TestHost.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && byText(d.getWindow().getDecorView(), message) != null;
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void pointsExchangeIsPaidFromTheBalance() throws Exception {
+        State.User user = backend.state().user(1);
+        user.integralBalance = 120;
+        shopTab();
+        Routerfit.register(RouterApi.class).launchShopOrderConfirm(products("1003", "审计理论与实务冲刺班", 1, 0, 100), "31");
+        ShopOrderConfirmActivity confirm = next(ShopOrderConfirmActivity.class).get();
+        assertEquals("100积分", priceApply(confirm).getText().toString());
+        assertEquals(View.GONE, confirm.findViewById(com.taltaro.module_shop.R.id.layout_pay).getVisibility());
+
+        confirm.findViewById(com.taltaro.module_shop.R.id.text_submit).performClick();
+        byText(dialogSaying("兑换成功").getWindow().getDecorView(), "确定").performClick();
+        assertEquals(2, next(MyOrderActivity.class).getIntent().getIntExtra("fragment", -1));
+        assertEquals(20, user.integralBalance);
+        List<ShopApi.Order> orders = backend.shop().orders(1);
+        assertEquals(1, orders.get(orders.size() - 1).status);
+
+        Routerfit.register(RouterApi.class).launchShopOrderConfirm(products("1003", "审计理论与实务冲刺班", 1, 0, 100), "31");
+        ShopOrderConfirmActivity again = next(ShopOrderConfirmActivity.class).get();
+        priceApply(again);
+        again.findViewById(com.taltaro.module_shop.R.id.text_submit).performClick();
+        TestHost.waitFor(() -> "积分不足".equals(toast()));
+        assertEquals(20, user.integralBalance);
+    }
+
+    @Test
+    public void moneyPaymentStaysUnpaidAndTheUserIsAsked() throws Exception {
+        shopTab();
+        Routerfit.register(RouterApi.class).launchShopOrderConfirm(products("1001", "初级会计实务精讲班", 1, 29900, 0), false);
+        ShopOrderConfirmActivity confirm = next(ShopOrderConfirmActivity.class).get();
+        priceApply(confirm);
+        confirm.findViewById(com.taltaro.module_shop.R.id.text_submit).performClick();
+        ActivityController<WebViewActivity> page = next(WebViewActivity.class);
+        page.get().finish();
+        page.pause().stop().destroy(); // the user leaves the pay page
+
+        Dialog asked = dialogSaying("确定已完成支付？");
+        List<ShopApi.Order> orders = backend.shop().orders(1);
+        assertEquals(0, orders.get(orders.size() - 1).status);
+        byText(asked.getWindow().getDecorView(), "取消").performClick();
+        assertEquals(1, next(MyOrderActivity.class).getIntent().getIntExtra("fragment", -1));
+    }
+
+    @Test
+    public void alipayAnswersUnpaidAndTheOrderStaysUnpaid() throws Exception {
+        shopTab();
+        Routerfit.register(RouterApi.class).launchShopOrderConfirm(products("2001", "初级会计实务题库", 2, 9900, 0), false);
+        ShopOrderConfirmActivity confirm = next(ShopOrderConfirmActivity.class).get();
+        priceApply(confirm);
+        confirm.findViewById(com.taltaro.module_shop.R.id.layout_alipay).performClick();
+        confirm.findViewById(com.taltaro.module_shop.R.id.text_submit).performClick();
+
+        byText(dialogSaying("支付失败").getWindow().getDecorView(), "确定").performClick(); // the served SDK finds no Alipay
+        assertEquals(1, next(MyOrderActivity.class).getIntent().getIntExtra("fragment", -1));
+        List<ShopApi.Order> orders = backend.shop().orders(1);
+        assertEquals(0, orders.get(orders.size() - 1).status);
+    }
+
+    @Test
+    public void weixinPayAnswerReachesTheWaitingScreen() {
+        int[] answered = {1};
+        WXPayCallback.callbackList.add((code, msg) -> answered[0] = code);
+        PayResp resp = new PayResp();
+        resp.errCode = -2;
+        resp.prepayId = "prepay-1";
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        int sdk = 0x27000D00;
+        Intent answer = new Intent(App.getApp(), WXPayEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", "")
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_wxapi_command_type", 5)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a("", sdk, "com.tencent.mm"));
+
+        Activity entry = Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get();
+        assertEquals(-2, answered[0]);
+        assertTrue(WXPayCallback.callbackList.isEmpty());
+        assertTrue(entry.isFinishing());
+    }
+
+    /** Posts JSON to the backend as the logged-in user (what another screen of the app would send); returns data. */
+    private static JsonObject post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Cookie", Backend.SESSION_COOKIE + "=" + authToken);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        String body = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    private static String order(String productId) throws Exception {
+        return post("/wxpub/shop/create_order", "{\"product_id\":\"" + productId + "\",\"product_num\":1,\"specification\":\"\"}")
+                .get("trade_pno").getAsString();
+    }
+
+    private static String bookExchange() throws Exception {
+        backend.state().user(1).integralBalance += 50;
+        return post("/wxpub/shop/create_order", "{\"product_id\":\"3001\",\"product_num\":1,\"specification\":\"2024版\","
+                + "\"pay_type\":\"integral\",\"exchange_confid\":32,\"remark\":\"初级\","
+                + "\"addr_info\":{\"id\":1,\"name\":\"张三\",\"tel\":\"13800000001\",\"area\":\"北京市\",\"address\":\"某路1号\"}}")
+                .get("trade_pno").getAsString();
+    }
+
+    private static MyOrderActivity myOrders(int tab) throws Exception {
+        shopTab();
+        Routerfit.register(RouterApi.class).launchMyOrder(tab);
+        return next(MyOrderActivity.class).get();
+    }
+
+    /** The order's card in the tab's list. */
+    private static View orderCard(MyOrderActivity orders, String tradePno) throws Exception {
+        View[] card = new View[1];
+        TestHost.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            card[0] = null;
+            View pager = orders.findViewById(com.taltaro.module_shop.R.id.viewPager);
+            View text = byText(pager, "订单编号：" + tradePno);
+            while (text != null && card[0] == null) {
+                if (text.getParent() instanceof RecyclerView) {
+                    card[0] = text;
+                }
+                text = text.getParent() instanceof View ? (View) text.getParent() : null;
+            }
+            return card[0] != null && card[0].isShown();
+        });
+        return card[0];
+    }
+
+    @Test
+    public void myOrdersSplitUnpaidAndActivated() throws Exception {
+        String unpaid = order("1002");
+        String exchanged = bookExchange();
+        MyOrderActivity orders = myOrders(1);
+        View unpaidCard = orderCard(orders, unpaid);
+        assertNotNull(byText(unpaidCard, "未支付"));
+        assertNotNull(byText(unpaidCard, "去支付"));
+        orders.tabLayout.setCurrentTab(2);
+        View card = orderCard(orders, exchanged);
+        assertNotNull(byText(card, "兑换成功"));
+        assertNotNull(byText(card, "50积分"));
+    }
+
+    @Test
+    public void unpaidOrderRowsPayOrRefuseAfterADayAndDelete() throws Exception {
+        backend.state().advanceClock(Duration.ofDays(-2));
+        String old = order("1002");
+        backend.state().advanceClock(Duration.ofDays(2));
+        post("/wxpub/shopCoupons/update_order", "{\"trade_pno\":\"" + old + "\",\"remark\":\"稍后支付\"}"); // listed first again
+        String fresh = order("1002");
+        MyOrderActivity orders = myOrders(1);
+
+        byText(orderCard(orders, old), "去支付").performClick();
+        assertEquals("亲，订单已超期，请重新下单购买", toast());
+
+        byText(orderCard(orders, old), "删除订单").performClick();
+        byText(dialogSaying("确认删除？").getWindow().getDecorView(), "删除").performClick();
+        TestHost.waitFor(() -> backend.shop().order(old) == null);
+
+        byText(orderCard(orders, fresh), "去支付").performClick();
+        ShopOrderConfirmActivity confirm = next(ShopOrderConfirmActivity.class).get();
+        assertEquals("￥499", priceApply(confirm).getText().toString());
+        confirm.findViewById(com.taltaro.module_shop.R.id.text_submit).performClick();
+        assertTrue(next(WebViewActivity.class).getIntent().getStringExtra("url").contains("trade_pno=" + fresh));
+    }
+
+    @Test
+    public void orderDetailShowsWhatWasPaidAndTheShipments() throws Exception {
+        String exchanged = bookExchange();
+        backend.shop().ship(exchanged, "shunfeng", "SF1234567890", "第一包");
+        MyOrderActivity orders = myOrders(2);
+        byText(orderCard(orders, exchanged), "查看物流").performClick();
+        OrderDetailActivity detail = next(OrderDetailActivity.class).get();
+
+        View screen = detail.getWindow().getDecorView();
+        TestHost.waitFor(() -> byText(screen, "SF1234567890") != null);
+        assertNotNull(byText(screen, "顺丰速运"));
+        assertNotNull(byText(screen, exchanged));
+        byText(screen, "查看物流").performClick();
+        assertEquals("https://m.kuaidi100.com/app/query?com=shunfeng&no=SF1234567890",
+                next(WebViewActivity.class).getIntent().getStringExtra("url"));
     }
 }

@@ -237,12 +237,14 @@ public final class ShopApi {
         return o;
     }
 
-    /** Adds a catalogue product under a column (the shop's staff at work). */
-    public synchronized void addToColumn(String lmName, Product p) {
+    /** Adds a catalogue product first in the recommendation or column of that name (the shop's staff at work). */
+    public synchronized void addToSection(String lmName, Product p) {
         products.put(p.productId, p);
-        for (Section s : seed.columns) {
+        List<Section> sections = new ArrayList<>(seed.recommend);
+        sections.addAll(seed.columns);
+        for (Section s : sections) {
             if (s.lmName.equals(lmName)) {
-                s.products.add(p.productId);
+                s.products.add(0, p.productId);
             }
         }
     }
@@ -440,7 +442,8 @@ public final class ShopApi {
         if (o.payIntegral > user.integralBalance) {
             throw new ApiError(SHOP_REFUSED, "积分不足");
         }
-        o.freight = o.isMail == 1 ? seed.freight : 0;
+        // A points exchange with nothing left to pay in money is sent free.
+        o.freight = o.isMail == 1 && (o.exchange == null || goods - discount > 0) ? seed.freight : 0;
         o.totalFee = Math.max(0, goods - discount + o.freight);
         user.integralBalance -= o.payIntegral;
         if (o.coupon != null) {

@@ -85,6 +85,9 @@ public class MyOrderFragment extends BaseFragment {
             dataList.addAll(list);
             if (adapter == null) {
                 adapter = new MyOrderAdapter(dataList, this);
+            }
+            // After an empty list the placeholder is shown, so the order adapter is put back.
+            if (recyclerView.getAdapter() != adapter) {
                 recyclerView.setAdapter(adapter);
             } else {
                 adapter.notifyDataSetChanged();

@@ -60,9 +60,9 @@ public class OrderDetailActivity extends BaseActivity {
             shopView.setVisibility(View.VISIBLE);
             priceView.setVisibility(View.VISIBLE);
             ShopOrderPrice shopOrderPrice = new ShopOrderPrice();
-            // The item price is the int sum of product prices, for example 3000 + 1500 = 4500. A
+            // The item price is the sum of price × count, for example 3000 × 2 + 1500 = 7500. A
             // null product list gives 0.
-            shopOrderPrice.setPrice(data.getProducts() == null ? 0 : Stream.of(data.getProducts()).mapToInt(OrderDetailAndLogisticsRep.productBean::getProductPrice).sum());
+            shopOrderPrice.setPrice(data.getProducts() == null ? 0 : Stream.of(data.getProducts()).mapToInt(p -> p.getProductPrice() * p.getProductNum()).sum());
             // Freight is counted only when isMail is 1; otherwise it is 0.
             shopOrderPrice.setPriceMail(data.getIsMail() == 1 ? data.getFreight() : 0);
             shopOrderPrice.setPriceTeacher(data.getTeacherPrivilege());

@@ -39,8 +39,8 @@ import java.util.List;
 
 public class ShopMainAllVM extends BaseViewModel<ShopMainAllFragment> {
     /**
-     * items is the adapter's data list and handleDatas refills it in place. Section headers and
-     * courses share one index space.
+     * items is the adapter's data list and handleDatas refills it in place, then redraws the list.
+     * Section headers and courses share one index space.
      */
     private ArrayList<ShopSectionEntity> items = new ArrayList<>();
     private ShopRemmendAdapter adapter;
@@ -149,6 +149,14 @@ public class ShopMainAllVM extends BaseViewModel<ShopMainAllFragment> {
     private void handleDatas(ShopHomePageEntity data) {
         // Clearing first means null data or an empty recommend list leaves no items.
         items.clear();
+        fillItems(data);
+        // A refresh after the adapter exists must redraw the list.
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    private void fillItems(ShopHomePageEntity data) {
         if (data == null) {
             return;
         }

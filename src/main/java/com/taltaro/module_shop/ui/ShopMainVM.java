@@ -146,7 +146,7 @@ public class ShopMainVM extends BaseViewModel<ShopMainFragment> {
         int index = position - 1;
 
         // The tab position maps to column index position - 1, because tab 0 is not a column.
-        if (datas.size() >= index) {
+        if (datas.size() > index) {
 
             Fragment fragment = tabFragments.get(position);
 
