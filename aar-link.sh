@@ -20,6 +20,8 @@ for f in $(tr ':' ' ' < $T/aar-all.txt); do            # Maven's resolution orde
 done
 # stubs/ replaces the served SlidingTabLayout (it lacks a setViewPager the code calls): drop the served one
 rm -f "$T"/classes/com/flyco/tablayout/SlidingTabLayout*.class
+# stubs/ replaces the served Alipay PayTask (it pays through Alipay's app or web pages, not reachable here)
+rm -f "$T"/classes/com/alipay/sdk/app/PayTask*.class
 # SmartRefreshLayout is built against the old support library: point it at AndroidX
 java -cp "$T/tools/*" Jetify.java "$T/classes/com/scwang"
 # aapt1 rejects a format on an android: attr inside a styleable (constraintlayout 2.0.4)

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,7 +20,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.flyco.tablayout.SlidingTabLayout;
+import com.youth.banner.Banner;
 import com.selnotro.yifei.route.Routerfit;
 import com.taltaro.lib_common.api.RouterApi;
 import com.taltaro.lib_common.entity.ShopInfo;
@@ -148,6 +152,68 @@ public class ShopTest {
         backend.shop().addToSection("热门推荐", p);
         com.taltaro.lib_common.GlobalInit.getAppVM().refreshHomePage.postValue(true);
         TestHost.waitFor(() -> AppStartTest.texts(page).contains("中级会计职称新人体验课"));
+    }
+
+    @Test
+    public void bannerWithoutACourseOpensItsWebPage() throws Exception {
+        MainActivity main = shopTab();
+        View page = main.getSupportFragmentManager().findFragmentByTag("shop").getView();
+        Banner[] banner = new Banner[1];
+        TestHost.waitFor(() -> (banner[0] = findBanner(page)) != null && banner[0].getChildCount() == 2);
+        banner[0].getChildAt(1).performClick(); // the second slide: a guide page, no course
+        assertEquals("/h5/help", next(WebViewActivity.class).getIntent().getStringExtra("url"));
+    }
+
+    /** The row of a list (a RecyclerView's child) that shows the text. */
+    private static View listRow(View view, String text) {
+        if (view instanceof RecyclerView) {
+            for (int i = 0; i < ((RecyclerView) view).getChildCount(); i++) {
+                if (byText(((RecyclerView) view).getChildAt(i), text) != null) {
+                    return ((RecyclerView) view).getChildAt(i);
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = listRow(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Banner findBanner(View view) {
+        if (view instanceof Banner) {
+            return (Banner) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Banner found = findBanner(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void professionPopupTurnsToTheChosenColumn() throws Exception {
+        MainActivity main = shopTab();
+        SlidingTabLayout tabs = tabs(main);
+        TestHost.waitFor(() -> tabs.getTitleView(3) != null);
+        View shop = main.getSupportFragmentManager().findFragmentByTag("shop").getView();
+        byText(shop, "更多").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View row = listRow(main.getWindow().getDecorView(), "审计师"); // the pop-up's row, not the tab
+        RecyclerView rows = (RecyclerView) row.getParent();
+        long t = android.os.SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, row.getLeft() + 10, row.getTop() + 10, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, row.getLeft() + 10, row.getTop() + 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((ViewPager) shop.findViewById(com.taltaro.module_shop.R.id.vp_container)).getCurrentItem());
     }
 
     // ---------------------------------------------------------------- cart and orders
@@ -357,7 +423,7 @@ public class ShopTest {
         confirm.findViewById(com.taltaro.module_shop.R.id.layout_alipay).performClick();
         confirm.findViewById(com.taltaro.module_shop.R.id.text_submit).performClick();
 
-        byText(dialogSaying("支付失败").getWindow().getDecorView(), "确定").performClick(); // the served SDK finds no Alipay
+        byText(dialogSaying("支付取消").getWindow().getDecorView(), "确定").performClick();
         assertEquals(1, next(MyOrderActivity.class).getIntent().getIntExtra("fragment", -1));
         List<ShopApi.Order> orders = backend.shop().orders(1);
         assertEquals(0, orders.get(orders.size() - 1).status);
