@@ -23,6 +23,7 @@ import com.taltaro.lib_common.utils.SettingUtils;
 import com.taltaro.lib_core.base.App;
 import com.taltaro.lib_core.utils.KVUtils;
 import com.taltaro.server.Backend;
+import com.taltaro.server.Cart;
 import com.taltaro.server.CourseApi;
 import com.taltaro.server.State;
 import com.taltaro.module_course.ui.course.CourseCommentActivity;
@@ -241,7 +242,7 @@ public class CourseTest {
         waitForText(page, "加入购物车").performClick();
         TestHost.waitFor(() -> "加入购物车成功".equals(toast()));
         assertEquals(View.VISIBLE, detail.findViewById(com.taltaro.module_course.R.id.view_shopping).getVisibility());
-        List<CourseApi.CartItem> cart = backend.course().cart(user.id);
+        List<Cart.Row> cart = backend.shop().cart().rows(user.id);
         assertEquals(1, cart.size());
         assertEquals("1002", cart.get(0).productId);
         assertEquals(1, cart.get(0).count);
@@ -336,7 +337,7 @@ public class CourseTest {
 
         TestHost.waitFor(() -> "加入购物车成功".equals(toast()));
         assertEquals("已选择  初级会计实务", ((TextView) detail.findViewById(com.taltaro.module_course.R.id.text_choose)).getText().toString());
-        CourseApi.CartItem line = backend.course().cart(user.id).get(0);
+        Cart.Row line = backend.shop().cart().rows(user.id).get(0);
         assertEquals("初级会计实务", line.specification);
         assertEquals(2, line.count);
     }

@@ -140,7 +140,7 @@ public class Backend {
         return state;
     }
 
-    /** The course module's state (carts, reviews, ratings, shares). */
+    /** The course module's state (reviews, ratings, shares). */
     public CourseApi course() {
         return course;
     }

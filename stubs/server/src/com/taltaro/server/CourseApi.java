@@ -40,19 +40,6 @@ public final class CourseApi {
     /** errcode of a cart item that is out of stock or over its purchase limit. */
     public static final int CART_REFUSED = 1112;
 
-    /** One line of a user's cart. */
-    public static final class CartItem {
-        public final String productId;
-        public final String specification;
-        public int count;
-
-        CartItem(String productId, String specification, int count) {
-            this.productId = productId;
-            this.specification = specification;
-            this.count = count;
-        }
-    }
-
     /** A stored per-video rating. */
     public static final class VideoRating {
         public final int userId, courseId, videoId, star;
@@ -70,7 +57,6 @@ public final class CourseApi {
     private final Backend backend;
     private final Map<Integer, JsonObject> products = new LinkedHashMap<>();
     private final JsonArray kefuCodes;
-    private final Map<Integer, List<CartItem>> carts = new LinkedHashMap<>();
     /** course id -> comments, newest first (the seed's, then what users post). */
     private final Map<Integer, List<JsonObject>> comments = new LinkedHashMap<>();
     private final List<VideoRating> ratings = new ArrayList<>();
@@ -125,11 +111,6 @@ public final class CourseApi {
     }
 
     // ---------------------------------------------------------------- state read by tests and other areas
-
-    /** The user's cart (the shop module's cart screen reads the same lines). */
-    public synchronized List<CartItem> cart(int userId) {
-        return carts.computeIfAbsent(userId, k -> new ArrayList<>());
-    }
 
     public synchronized List<JsonObject> comments(int courseId) {
         return new ArrayList<>(comments.getOrDefault(courseId, new ArrayList<>()));
@@ -559,7 +540,10 @@ public final class CourseApi {
 
     // ---------------------------------------------------------------- the cart
 
-    /** Adds to the user's cart; a book's specification must exist, be in stock and within its limit. */
+    /**
+     * Adds to the user's cart (the shop's Cart, which its cart screen reads); a book's specification
+     * must exist, be in stock and within its limit.
+     */
     Object cartAdd(Call c) {
         State.User u = c.user();
         JsonObject b = c.jsonBody();
@@ -570,14 +554,9 @@ public final class CourseApi {
         if (p == null || count < 1) {
             throw new ApiError(BAD_PARAM, "商品或数量不正确");
         }
-        synchronized (this) {
-            List<CartItem> cart = cart(u.id);
-            CartItem line = null;
-            for (CartItem item : cart) {
-                if (item.productId.equals(productId) && item.specification.equals(spec)) {
-                    line = item;
-                }
-            }
+        Cart cart = backend.shop().cart();
+        synchronized (cart) {
+            Cart.Row line = cart.row(u.id, productId, spec);
             int total = count + (line == null ? 0 : line.count);
             if (p.has("book_specific")) {
                 JsonObject book = null;
@@ -594,11 +573,7 @@ public final class CourseApi {
                     throw new ApiError(CART_REFUSED, "超出库存或限购数量");
                 }
             }
-            if (line == null) {
-                cart.add(new CartItem(productId, spec, count));
-            } else {
-                line.count = total;
-            }
+            cart.add(u.id, productId, spec, count, 0);
         }
         return null;
     }

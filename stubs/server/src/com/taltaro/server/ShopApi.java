@@ -135,7 +135,6 @@ public final class ShopApi {
         ShopApi shop = new ShopApi(b.state());
         b.route("GET", "/wxpub/shop/recommend", shop::recommend);
         b.route("GET", "/wxpub/shop/cart", shop::cartList);
-        b.route("POST", "/wxpub/shop/cart", shop::cartAdd);
         b.route("POST", "/wxpub/shop/change_num", shop::changeNum);
         b.route("POST", "/wxpub/shop/cart_del", shop::cartDel);
         b.route("POST", "/wxpub/shop/pre_order", shop::preOrder);
@@ -280,19 +279,6 @@ public final class ShopApi {
             a.add(o);
         }
         return a;
-    }
-
-    /** The course detail's add-to-cart: {count, product_id, specification}. */
-    synchronized Object cartAdd(Call c) {
-        int user = c.user().id;
-        JsonObject body = c.jsonBody();
-        Product p = requireProduct(body, "product_id");
-        int count = body.has("count") ? body.get("count").getAsInt() : 1;
-        if (count < 1) {
-            throw new ApiError(BAD_PARAM, "count must be at least 1");
-        }
-        cart.add(user, p.productId, str(body, "specification"), p.productType == 3 ? count : 1, p.productType == 3 ? p.max() : 1);
-        return null;
     }
 
     synchronized Object changeNum(Call c) {
