@@ -23,6 +23,7 @@ import com.taltaro.lib_common.api.ServiceApi;
 import com.taltaro.lib_common.utils.AppUtils;
 import com.taltaro.lib_common.view.HtmlView;
 import com.taltaro.module_update.UpdateDialogActivity;
+import com.taltaro.module_update.module.CheckAppVersionOnlyProviderImp;
 import com.taltaro.server.Backend;
 import com.taltaro.server.State;
 
@@ -30,6 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -85,6 +87,8 @@ public class PreviewAndUpdateTest {
             Dialog latest = ShadowDialog.getLatestDialog();
             assertTrue(AppStartTest.texts(latest.getWindow().getDecorView()).contains("当前已经是最新版本啦！"));
             String[] only = new String[1];
+            // the provider keeps its first answer for the process; this JVM ran other tests before
+            ReflectionHelpers.setStaticField(CheckAppVersionOnlyProviderImp.class, "checkAppResultEntity", null);
             Routerfit.register(ServiceApi.class).getCheckAppVersionOnlyProvider().check((isLatest, name) -> only[0] = isLatest + " " + name);
             TestHost.waitFor(() -> only[0] != null);
             assertEquals("true " + appVersion, only[0]);
