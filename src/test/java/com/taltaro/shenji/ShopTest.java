@@ -319,14 +319,20 @@ public class ShopTest {
         ShopOrderConfirmActivity confirm = next(ShopOrderConfirmActivity.class).get();
 
         assertEquals("￥449", priceApply(confirm).getText().toString()); // 499 less the 50 coupon
+        confirm.findViewById(com.taltaro.module_shop.R.id.layout_coupon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View coupons = shadowOf(App.getApp()).getLatestPopupWindow().getContentView();
+        listRow(coupons, "新人立减券").performClick();
+        coupons.findViewById(com.taltaro.module_shop.R.id.btn_submit).performClick();
+        assertEquals("￥479", priceApply(confirm).getText().toString()); // the 20 coupon chosen instead
         confirm.findViewById(com.taltaro.module_shop.R.id.text_submit).performClick();
         Intent page = next(WebViewActivity.class).getIntent();
         assertTrue(page.getStringExtra("url").contains("/h5/wxpay"));
 
         List<ShopApi.Order> orders = backend.shop().orders(1);
         ShopApi.Order order = orders.get(orders.size() - 1);
-        assertEquals(44900, order.totalFee);
-        assertEquals(502, order.coupon.id);
+        assertEquals(47900, order.totalFee);
+        assertEquals(501, order.coupon.id);
         assertEquals(0, order.status);
         assertTrue(backend.shop().cart().rows(1).isEmpty());
     }
