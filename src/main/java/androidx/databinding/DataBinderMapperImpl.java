@@ -1,18 +1,11 @@
 package androidx.databinding;
 
 /**
- * The app's data-binding mapper, which DataBindingUtil asks for every binding. It reaches the
- * mappers of the modules that are in the build (com.taltaro.shenji.DataBinderMapperImpl lists
- * them all once every module has joined).
+ * The app's data-binding mapper, which DataBindingUtil asks for every binding. It reaches every
+ * module's mapper through the app module's mapper (com.taltaro.shenji.DataBinderMapperImpl).
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.taltaro.lib_common.DataBinderMapperImpl());
-    addMapper(new com.taltaro.module_regist_login.DataBinderMapperImpl());
-    addMapper(new com.taltaro.module_app_sign.DataBinderMapperImpl());
-    addMapper(new com.taltaro.module_course.DataBinderMapperImpl());
-    addMapper(new com.taltaro.module_question.DataBinderMapperImpl());
-    addMapper(new com.taltaro.module_mine.DataBinderMapperImpl());
-    addMapper(new com.taltaro.module_shop.DataBinderMapperImpl());
+    addMapper(new com.taltaro.shenji.DataBinderMapperImpl());
   }
 }
