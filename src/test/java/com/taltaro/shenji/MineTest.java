@@ -41,6 +41,8 @@ import com.taltaro.module_mine.ui.course_update.SelectUpdateProfessionActivity;
 import com.taltaro.module_mine.ui.feed_back.FeedBackActivity;
 import com.taltaro.module_mine.ui.my_message.MyMessageActivity;
 import com.taltaro.module_mine.ui.setting.MainSettingActivity;
+import com.taltaro.module_mine.ui.setting.ServiceSettingActivity;
+import com.taltaro.lib_common.webview.WebViewActivityNoLogin;
 import com.taltaro.module_dao.AppDao;
 import com.taltaro.module_dao.room.entity.NotificationEntity;
 import com.taltaro.module_regist_login.ui.login_weixin.LoginWithWeiXinActivity;
@@ -334,6 +336,19 @@ public class MineTest {
         TestHost.waitFor(() -> shows(messages, "同问，这题考过两次"));
         TestHost.waitFor(() -> backend.state().requests().contains("GET /storage/comment/unread_messages")
                 && unread() == 0);
+    }
+
+    @Test
+    public void serviceTermsOpenTheAgreementPage() throws Exception {
+        UserFragmentMainBinding b = openMineTab(startFromSplash());
+        tap(text(b.getRoot(), "设置"));
+        Activity settings = Robolectric.buildActivity(MainSettingActivity.class, nextOf(MainSettingActivity.class)).setup().get();
+        idle();
+        tap(text(settings, "服务条款"));
+        Activity terms = Robolectric.buildActivity(ServiceSettingActivity.class, nextOf(ServiceSettingActivity.class)).setup().get();
+        idle();
+        tap(text(terms, "用户协议"));
+        nextOf(WebViewActivityNoLogin.class);
     }
 
     // ---- helpers
