@@ -50,6 +50,7 @@ import com.taltaro.server.MineApi;
 import com.taltaro.shenji.ui.MainActivity;
 import com.taltaro.shenji.ui.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -85,6 +86,15 @@ public class MineTest {
     @Before
     public void loggedInReturningUser() {
         loginAs(1);
+    }
+
+    /** The mine tab's version check keeps its answer for the process: later tests start without it. */
+    @After
+    public void forgetTheVersionCheck() throws Exception {
+        java.lang.reflect.Field cached = com.taltaro.module_update.module.CheckAppVersionOnlyProviderImp.class
+                .getDeclaredField("checkAppResultEntity");
+        cached.setAccessible(true);
+        cached.set(null, null);
     }
 
     private static int newUser = 0;
