@@ -40,11 +40,13 @@ import com.taltaro.module_mine.ui.course_update.CourseUpdateActivity;
 import com.taltaro.module_mine.ui.course_update.SelectUpdateProfessionActivity;
 import com.taltaro.module_mine.ui.feed_back.FeedBackActivity;
 import com.taltaro.module_mine.ui.my_message.MyMessageActivity;
+import com.taltaro.module_mine.ui.qrcode.ConfirmQrcodeRequestActivity;
 import com.taltaro.module_mine.ui.setting.MainSettingActivity;
 import com.taltaro.module_mine.ui.setting.ServiceSettingActivity;
 import com.taltaro.lib_common.webview.WebViewActivityNoLogin;
 import com.taltaro.module_dao.AppDao;
 import com.taltaro.module_dao.room.entity.NotificationEntity;
+import me.devilsen.czxing.view.ScanActivity;
 import com.taltaro.module_regist_login.ui.login_weixin.LoginWithWeiXinActivity;
 import com.taltaro.server.MineApi;
 import com.taltaro.shenji.ui.MainActivity;
@@ -59,6 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -361,6 +364,27 @@ public class MineTest {
         nextOf(WebViewActivityNoLogin.class);
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the scanner reads the picture's pixels
+    public void scannedQrCodeIsConfirmedOnTheConfirmScreen() throws Exception {
+        shadowOf(App.getApp()).grantPermissions(android.Manifest.permission.CAMERA);
+        String token = backend.mine().newQrToken();
+        UserFragmentMainBinding b = openMineTab(startFromSplash());
+        tap(text(b.getRoot(), "扫一扫"));
+        Activity scan = Robolectric.buildActivity(ScanActivity.class, nextOf(ScanActivity.class)).setup().get();
+        Intent pick = shadowOf(scan).getNextStartedActivityForResult().intent;
+        while (!Intent.ACTION_GET_CONTENT.equals(pick.getAction())) { // the update offer came first
+            pick = shadowOf(scan).getNextStartedActivityForResult().intent;
+        }
+        shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(qrPicture(scan, token))));
+        idle();
+        Activity confirm = Robolectric.buildActivity(ConfirmQrcodeRequestActivity.class, nextOf(ConfirmQrcodeRequestActivity.class)).setup().get();
+        assertEquals(Integer.valueOf(2), backend.mine().qrStatus(token));
+        text(confirm, "确认登录").performClick();
+        TestHost.waitFor(() -> Integer.valueOf(3).equals(backend.mine().qrStatus(token)) && confirm.isFinishing());
+        assertEquals("登录成功", toast());
+    }
+
     // ---- helpers
 
     private State.Login login;
@@ -383,6 +407,22 @@ public class MineTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static File qrPicture(Activity a, String text) throws Exception {
+        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                bitmap.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+        }
+        File file = new File(a.getCacheDir(), "qr.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     private static File picture(Activity a) throws Exception {
