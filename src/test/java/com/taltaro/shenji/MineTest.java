@@ -246,6 +246,29 @@ public class MineTest {
     }
 
     @Test
+    public void addressTapBecomesTheDefaultAndAnEditedOneIsDeleted() throws Exception {
+        State.User u = freshUser();
+        post("/wxpub/api/user_address", "{\"name\":\"张三\",\"tel\":\"13800001234\",\"area\":\"北京市 北京市 东城区\",\"address\":\"长安街1号\",\"type\":0}");
+        post("/wxpub/api/user_address", "{\"name\":\"李四\",\"tel\":\"13800005678\",\"area\":\"上海市 上海市 徐汇区\",\"address\":\"漕溪路2号\",\"type\":1}");
+        UserFragmentMainBinding b = openMineTab(startFromSplash(), u.nickname);
+        tap(text(b.getRoot(), "我的地址"));
+        Activity list = Robolectric.buildActivity(AddressManagerActivity.class, nextOf(AddressManagerActivity.class)).setup().get();
+        TestHost.waitFor(() -> all(list.getWindow().getDecorView(), new ArrayList<>()).stream()
+                .anyMatch(v -> v instanceof TextView && ((TextView) v).getText().toString().contains("漕溪路2号")));
+        View second = ((View) textContaining(list, "漕溪路2号").getParent());
+        tap(second);
+        TestHost.waitFor(() -> backend.mine().addressesFor(u.id).get(1).type == 0);
+        assertEquals(1, backend.mine().addressesFor(u.id).get(0).type);
+
+        tap(second.findViewById(com.taltaro.module_mine.R.id.iv_address_edit));
+        Activity edit = Robolectric.buildActivity(AddNewAddressActivity.class, nextOf(AddNewAddressActivity.class)).setup().get();
+        text(edit, "删除").performClick();
+        dialogButton("确定").performClick();
+        TestHost.waitFor(() -> backend.mine().addressesFor(u.id).size() == 1);
+        assertEquals("张三", backend.mine().addressesFor(u.id).get(0).name);
+    }
+
+    @Test
     public void courseCodeActivatesOnce() throws Exception {
         freshUser();
         UserFragmentMainBinding b = openMineTab(startFromSplash(), "新学员" + newUser);
@@ -463,6 +486,23 @@ public class MineTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    private static TextView textContaining(Activity a, String s) {
+        for (View v : all(a.getWindow().getDecorView(), new ArrayList<>())) {
+            if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) {
+                return (TextView) v;
+            }
+        }
+        throw new AssertionError("no view with text " + s);
+    }
+
+    /** A JSON request of the logged-in user, as the app's client sends it. */
+    private static void post(String path, String json) throws Exception {
+        try (okhttp3.Response r = App.getOkHttpClient().newCall(new okhttp3.Request.Builder().url(backend.baseUrl() + path)
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json)).build()).execute()) {
+            assertTrue(r.body().string().contains("\"errcode\":0"));
+        }
     }
 
     private static boolean shows(Activity a, String s) {
