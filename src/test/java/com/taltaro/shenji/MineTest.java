@@ -40,14 +40,19 @@ import com.taltaro.module_mine.ui.course_update.CourseUpdateActivity;
 import com.taltaro.module_mine.ui.course_update.SelectUpdateProfessionActivity;
 import com.taltaro.module_mine.ui.feed_back.FeedBackActivity;
 import com.taltaro.module_mine.ui.my_message.MyMessageActivity;
+import com.taltaro.module_mine.ui.qrcode.ConfirmQrcodeRequestActivity;
 import com.taltaro.module_mine.ui.setting.MainSettingActivity;
+import com.taltaro.module_mine.ui.setting.ServiceSettingActivity;
+import com.taltaro.lib_common.webview.WebViewActivityNoLogin;
 import com.taltaro.module_dao.AppDao;
 import com.taltaro.module_dao.room.entity.NotificationEntity;
+import me.devilsen.czxing.view.ScanActivity;
 import com.taltaro.module_regist_login.ui.login_weixin.LoginWithWeiXinActivity;
 import com.taltaro.server.MineApi;
 import com.taltaro.shenji.ui.MainActivity;
 import com.taltaro.shenji.ui.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,6 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +89,15 @@ public class MineTest {
     @Before
     public void loggedInReturningUser() {
         loginAs(1);
+    }
+
+    /** The mine tab's version check keeps its answer for the process: later tests start without it. */
+    @After
+    public void forgetTheVersionCheck() throws Exception {
+        java.lang.reflect.Field cached = com.taltaro.module_update.module.CheckAppVersionOnlyProviderImp.class
+                .getDeclaredField("checkAppResultEntity");
+        cached.setAccessible(true);
+        cached.set(null, null);
     }
 
     private static int newUser = 0;
@@ -231,6 +246,29 @@ public class MineTest {
     }
 
     @Test
+    public void addressTapBecomesTheDefaultAndAnEditedOneIsDeleted() throws Exception {
+        State.User u = freshUser();
+        post("/wxpub/api/user_address", "{\"name\":\"张三\",\"tel\":\"13800001234\",\"area\":\"北京市 北京市 东城区\",\"address\":\"长安街1号\",\"type\":0}");
+        post("/wxpub/api/user_address", "{\"name\":\"李四\",\"tel\":\"13800005678\",\"area\":\"上海市 上海市 徐汇区\",\"address\":\"漕溪路2号\",\"type\":1}");
+        UserFragmentMainBinding b = openMineTab(startFromSplash(), u.nickname);
+        tap(text(b.getRoot(), "我的地址"));
+        Activity list = Robolectric.buildActivity(AddressManagerActivity.class, nextOf(AddressManagerActivity.class)).setup().get();
+        TestHost.waitFor(() -> all(list.getWindow().getDecorView(), new ArrayList<>()).stream()
+                .anyMatch(v -> v instanceof TextView && ((TextView) v).getText().toString().contains("漕溪路2号")));
+        View second = ((View) textContaining(list, "漕溪路2号").getParent());
+        tap(second);
+        TestHost.waitFor(() -> backend.mine().addressesFor(u.id).get(1).type == 0);
+        assertEquals(1, backend.mine().addressesFor(u.id).get(0).type);
+
+        tap(second.findViewById(com.taltaro.module_mine.R.id.iv_address_edit));
+        Activity edit = Robolectric.buildActivity(AddNewAddressActivity.class, nextOf(AddNewAddressActivity.class)).setup().get();
+        text(edit, "删除").performClick();
+        dialogButton("确定").performClick();
+        TestHost.waitFor(() -> backend.mine().addressesFor(u.id).size() == 1);
+        assertEquals("张三", backend.mine().addressesFor(u.id).get(0).name);
+    }
+
+    @Test
     public void courseCodeActivatesOnce() throws Exception {
         freshUser();
         UserFragmentMainBinding b = openMineTab(startFromSplash(), "新学员" + newUser);
@@ -336,6 +374,40 @@ public class MineTest {
                 && unread() == 0);
     }
 
+    @Test
+    public void serviceTermsOpenTheAgreementPage() throws Exception {
+        UserFragmentMainBinding b = openMineTab(startFromSplash());
+        tap(text(b.getRoot(), "设置"));
+        Activity settings = Robolectric.buildActivity(MainSettingActivity.class, nextOf(MainSettingActivity.class)).setup().get();
+        idle();
+        tap(text(settings, "服务条款"));
+        Activity terms = Robolectric.buildActivity(ServiceSettingActivity.class, nextOf(ServiceSettingActivity.class)).setup().get();
+        idle();
+        tap(text(terms, "用户协议"));
+        nextOf(WebViewActivityNoLogin.class);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the scanner reads the picture's pixels
+    public void scannedQrCodeIsConfirmedOnTheConfirmScreen() throws Exception {
+        shadowOf(App.getApp()).grantPermissions(android.Manifest.permission.CAMERA);
+        String token = backend.mine().newQrToken();
+        UserFragmentMainBinding b = openMineTab(startFromSplash());
+        tap(text(b.getRoot(), "扫一扫"));
+        Activity scan = Robolectric.buildActivity(ScanActivity.class, nextOf(ScanActivity.class)).setup().get();
+        Intent pick = shadowOf(scan).getNextStartedActivityForResult().intent;
+        while (!Intent.ACTION_GET_CONTENT.equals(pick.getAction())) { // the update offer came first
+            pick = shadowOf(scan).getNextStartedActivityForResult().intent;
+        }
+        shadowOf(scan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(qrPicture(scan, token))));
+        idle();
+        Activity confirm = Robolectric.buildActivity(ConfirmQrcodeRequestActivity.class, nextOf(ConfirmQrcodeRequestActivity.class)).setup().get();
+        assertEquals(Integer.valueOf(2), backend.mine().qrStatus(token));
+        text(confirm, "确认登录").performClick();
+        TestHost.waitFor(() -> Integer.valueOf(3).equals(backend.mine().qrStatus(token)) && confirm.isFinishing());
+        assertEquals("登录成功", toast());
+    }
+
     // ---- helpers
 
     private State.Login login;
@@ -358,6 +430,22 @@ public class MineTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static File qrPicture(Activity a, String text) throws Exception {
+        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                bitmap.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+        }
+        File file = new File(a.getCacheDir(), "qr.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     private static File picture(Activity a) throws Exception {
@@ -398,6 +486,23 @@ public class MineTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    private static TextView textContaining(Activity a, String s) {
+        for (View v : all(a.getWindow().getDecorView(), new ArrayList<>())) {
+            if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) {
+                return (TextView) v;
+            }
+        }
+        throw new AssertionError("no view with text " + s);
+    }
+
+    /** A JSON request of the logged-in user, as the app's client sends it. */
+    private static void post(String path, String json) throws Exception {
+        try (okhttp3.Response r = App.getOkHttpClient().newCall(new okhttp3.Request.Builder().url(backend.baseUrl() + path)
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json)).build()).execute()) {
+            assertTrue(r.body().string().contains("\"errcode\":0"));
+        }
     }
 
     private static boolean shows(Activity a, String s) {
