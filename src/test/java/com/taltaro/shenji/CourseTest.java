@@ -418,4 +418,32 @@ public class CourseTest {
         findText(page, "去绑定").performClick();
         assertTrue(shadowOf(App.getApp()).getNextStartedActivity().getComponent().getClassName().endsWith("BindWeixinActivity"));
     }
+
+    @Test
+    public void videoIsRatedOnceAVideoIsChosen() throws Exception {
+        MainDetailActivity detail = openBoughtCourse();
+        View page = detail.getWindow().getDecorView();
+
+        View rate = (View) findText(page, "本节课程评分").getParent(); // the rating entry of the bar
+        TestHost.waitFor(() -> { // it answers once the watch progress has loaded
+            rate.performClick();
+            return "请选择对应视频后评分".equals(toast());
+        });
+        clickRow(waitForText(page, "第一章 会计概述"));
+        clickRow(waitForText(page, "第一节 会计基础"));
+        clickRow(waitForText(page, "2024  会计概述")); // the year of its upgrade, then its name
+        ((View) findText(page, "本节课程评分").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment popup = (androidx.fragment.app.DialogFragment) detail.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof com.taltaro.module_course.ui.course.detail.PopupComment).findFirst().get();
+        View view = popup.getDialog().getWindow().getDecorView();
+        findText(view, "8").performClick();
+        ((EditText) view.findViewById(com.taltaro.module_course.R.id.editText)).setText("讲得细");
+        view.findViewById(com.taltaro.module_course.R.id.text_submit).performClick();
+
+        TestHost.waitFor(() -> "评价成功".equals(toast()));
+        CourseApi.VideoRating rating = backend.course().ratings().stream().filter(r -> r.userId == user.id).findFirst().get();
+        assertEquals(101, rating.videoId);
+        assertEquals(8, rating.star);
+    }
 }
