@@ -446,4 +446,18 @@ public class CourseTest {
         assertEquals(101, rating.videoId);
         assertEquals(8, rating.star);
     }
+
+    @Test
+    public void lectureNotesOfferTheConsultantsWeChatOnce() throws Exception {
+        MainDetailActivity detail = openBoughtCourse();
+        TestHost.waitFor(() -> detail.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.taltaro.module_course.widget.JiangyiPopup));
+        androidx.fragment.app.DialogFragment popup = (androidx.fragment.app.DialogFragment) detail.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof com.taltaro.module_course.widget.JiangyiPopup).findFirst().get();
+        popup.getDialog().findViewById(com.taltaro.module_course.R.id.text_copy).performClick();
+
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("kefu_cj01", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(true, KVUtils.get("KEY_COURSE_VIDEO_JIANGYI", false)); // not offered again
+    }
 }
