@@ -321,57 +321,55 @@ public final class QuestionApi {
     Object simulation(Call c) {
         int subjectId = Integer.parseInt(c.require("subject_id"));
         State.User u = c.userOrNull();
-        synchronized (state) {
-            synchronized (this) {
-                State.Subject subject = state.subject(subjectId);
-                SubjectConf conf = subjects.get(subjectId);
-                if (subject == null) {
-                    throw new ApiError(NOT_FOUND, "no subject " + subjectId);
-                }
-                JsonObject o = new JsonObject();
-                o.addProperty("subject_id", String.valueOf(subjectId));
-                o.addProperty("subject_name", subject.name);
-                boolean owns = conf != null && u != null && u.activatedCourses.contains(conf.courseId);
-                o.addProperty("course_id", conf == null ? "" : String.valueOf(conf.vipCourseId));
-                o.addProperty("smart_course_id", conf == null ? "" : String.valueOf(conf.smartCourseId));
-                o.addProperty("vip_pay", owns);
-                o.addProperty("smart_pay", conf != null && u != null && u.activatedCourses.contains(conf.smartCourseId));
-                o.addProperty("smart_open", conf == null ? 0 : conf.smartOpen);
-                o.addProperty("material_config", conf == null ? 0 : conf.materialConfig);
-                o.addProperty("solution_config", conf == null ? 0 : conf.solutionConfig);
-                o.addProperty("exam_daily", conf != null && conf.examDaily);
-                o.addProperty("exam_month", conf != null && conf.examMonth);
-                o.addProperty("exam_activity_open", conf != null && conf.examActivityOpen);
-                for (String menu : new String[]{"章节练习", "模拟试卷", "历年真题", "VIP保过题库"}) {
-                    JsonArray list = new JsonArray();
-                    for (Paper p : papers.values()) {
-                        if (p.subjectId != subjectId || !menu.equals(p.menu)) {
-                            continue;
-                        }
-                        JsonObject e = new JsonObject();
-                        e.addProperty("exam_id", String.valueOf(p.examId));
-                        e.addProperty("exam_name", p.examName);
-                        e.addProperty("group_name", p.groupName);
-                        e.addProperty("count", String.valueOf(questionCount(p)));
-                        e.addProperty("duration", String.valueOf(p.duration));
-                        int score = 0;
-                        for (Part part : p.parts) {
-                            score += part.score * part.questions.size();
-                        }
-                        e.addProperty("score", String.valueOf(score));
-                        e.addProperty("is_free", open(u, p) ? "1" : "0");
-                        e.addProperty("upgrade_info", p.year > 0 ? "{\"year\":" + p.year + "}" : "");
-                        list.add(e);
-                    }
-                    o.add(menu, list);
-                }
-                JsonArray banner = new JsonArray();
-                if (conf != null) {
-                    conf.banner.forEach(banner::add);
-                }
-                o.add("banner", banner);
-                return o;
+        synchronized (this) {
+            State.Subject subject = state.subject(subjectId);
+            SubjectConf conf = subjects.get(subjectId);
+            if (subject == null) {
+                throw new ApiError(NOT_FOUND, "no subject " + subjectId);
             }
+            JsonObject o = new JsonObject();
+            o.addProperty("subject_id", String.valueOf(subjectId));
+            o.addProperty("subject_name", subject.name);
+            boolean owns = conf != null && u != null && u.activatedCourses.contains(conf.courseId);
+            o.addProperty("course_id", conf == null ? "" : String.valueOf(conf.vipCourseId));
+            o.addProperty("smart_course_id", conf == null ? "" : String.valueOf(conf.smartCourseId));
+            o.addProperty("vip_pay", owns);
+            o.addProperty("smart_pay", conf != null && u != null && u.activatedCourses.contains(conf.smartCourseId));
+            o.addProperty("smart_open", conf == null ? 0 : conf.smartOpen);
+            o.addProperty("material_config", conf == null ? 0 : conf.materialConfig);
+            o.addProperty("solution_config", conf == null ? 0 : conf.solutionConfig);
+            o.addProperty("exam_daily", conf != null && conf.examDaily);
+            o.addProperty("exam_month", conf != null && conf.examMonth);
+            o.addProperty("exam_activity_open", conf != null && conf.examActivityOpen);
+            for (String menu : new String[]{"章节练习", "模拟试卷", "历年真题", "VIP保过题库"}) {
+                JsonArray list = new JsonArray();
+                for (Paper p : papers.values()) {
+                    if (p.subjectId != subjectId || !menu.equals(p.menu)) {
+                        continue;
+                    }
+                    JsonObject e = new JsonObject();
+                    e.addProperty("exam_id", String.valueOf(p.examId));
+                    e.addProperty("exam_name", p.examName);
+                    e.addProperty("group_name", p.groupName);
+                    e.addProperty("count", String.valueOf(questionCount(p)));
+                    e.addProperty("duration", String.valueOf(p.duration));
+                    int score = 0;
+                    for (Part part : p.parts) {
+                        score += part.score * part.questions.size();
+                    }
+                    e.addProperty("score", String.valueOf(score));
+                    e.addProperty("is_free", open(u, p) ? "1" : "0");
+                    e.addProperty("upgrade_info", p.year > 0 ? "{\"year\":" + p.year + "}" : "");
+                    list.add(e);
+                }
+                o.add(menu, list);
+            }
+            JsonArray banner = new JsonArray();
+            if (conf != null) {
+                conf.banner.forEach(banner::add);
+            }
+            o.add("banner", banner);
+            return o;
         }
     }
 
@@ -413,44 +411,42 @@ public final class QuestionApi {
     Object examQuestion(Call c) {
         int examId = Integer.parseInt(c.require("exam_id"));
         State.User u = c.user();
-        synchronized (state) {
-            synchronized (this) {
-                Paper p = papers.get(examId);
-                if (p == null) {
-                    throw new ApiError(NOT_FOUND, "试卷不存在");
-                }
-                if (!open(u, p)) {
-                    throw new ApiError(BAD_PARAM, "请激活对应题库或课程");
-                }
-                JsonObject o = new JsonObject();
-                o.addProperty("id", String.valueOf(p.examId));
-                o.addProperty("subject_id", p.subjectId);
-                o.addProperty("exam_name", p.examName);
-                o.addProperty("exam_count", questionCount(p));
-                int score = 0;
-                JsonArray parts = new JsonArray();
-                for (Part part : p.parts) {
-                    JsonObject po = new JsonObject();
-                    po.addProperty("part_id", part.partId);
-                    po.addProperty("title", part.title);
-                    po.addProperty("count", part.questions.size());
-                    po.addProperty("score", part.score);
-                    po.addProperty("description", part.description);
-                    po.add("condition", new JsonObject());
-                    JsonArray qs = new JsonArray();
-                    for (int qid : part.questions) {
-                        qs.add(questionJson(questions.get(qid)));
-                    }
-                    po.add("questions", qs);
-                    parts.add(po);
-                    score += part.score * part.questions.size();
-                }
-                o.addProperty("exam_score", score);
-                o.addProperty("duration", p.duration);
-                o.addProperty("exam_type", p.examType);
-                o.add("parts", parts);
-                return o;
+        synchronized (this) {
+            Paper p = papers.get(examId);
+            if (p == null) {
+                throw new ApiError(NOT_FOUND, "试卷不存在");
             }
+            if (!open(u, p)) {
+                throw new ApiError(BAD_PARAM, "请激活对应题库或课程");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("id", String.valueOf(p.examId));
+            o.addProperty("subject_id", p.subjectId);
+            o.addProperty("exam_name", p.examName);
+            o.addProperty("exam_count", questionCount(p));
+            int score = 0;
+            JsonArray parts = new JsonArray();
+            for (Part part : p.parts) {
+                JsonObject po = new JsonObject();
+                po.addProperty("part_id", part.partId);
+                po.addProperty("title", part.title);
+                po.addProperty("count", part.questions.size());
+                po.addProperty("score", part.score);
+                po.addProperty("description", part.description);
+                po.add("condition", new JsonObject());
+                JsonArray qs = new JsonArray();
+                for (int qid : part.questions) {
+                    qs.add(questionJson(questions.get(qid)));
+                }
+                po.add("questions", qs);
+                parts.add(po);
+                score += part.score * part.questions.size();
+            }
+            o.addProperty("exam_score", score);
+            o.addProperty("duration", p.duration);
+            o.addProperty("exam_type", p.examType);
+            o.add("parts", parts);
+            return o;
         }
     }
 
