@@ -444,5 +444,62 @@ public class QuestionTest {
         QuestionApi api = QuestionApi.of(backend);
         TestHostAccess.waitFor(() -> api.errorReports().stream().anyMatch(r -> r.toString().contains("解析少了一句")));
     }
+
+    @Test
+    public void anExamPaperRunsItsClockAndSubmitsToTheReport() throws Exception {
+        View home = bankHome();
+        tap(home, "模拟试卷");
+        View catalog = screen(open(DoQuestionCatalogActivity.class).get());
+        tap(catalog, "初级会计实务模拟试卷（一）");
+        ActivityController<DoQuestionActivity> doing = open(DoQuestionActivity.class);
+        View screen = screen(doing.get());
+        waitShown(screen, "核算与监督");
+        TextView timer = doing.get().findViewById(R.id.text_timer);
+        assertEquals(View.VISIBLE, doing.get().findViewById(R.id.layout_timer).getVisibility());
+        assertNull(find(screen, "会计的基本职能是核算与监督。")); // no analysis during an exam
+
+        tap(screen, "核算与监督");
+        tap(screen, "交卷");
+        View confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(confirm).contains("当前还有3道题未做，确认交卷？"));
+        tap(confirm, "立即交卷");
+        ActivityController<com.taltaro.module_question.ui.question.DoQuestionAnswerActivity> report =
+                open(com.taltaro.module_question.ui.question.DoQuestionAnswerActivity.class);
+        View cells = screen(report.get());
+        waitShown(cells, "  答对（1）");
+        assertTrue(texts(cells).toString(), texts(cells).contains("满分：9  |  正确率：25%  |  用时：00:00:00")
+                || texts(cells).stream().anyMatch(t -> t.startsWith("满分：9  |  正确率：25%")));
+        assertNotNull(timer.getText());
+    }
+
+    @Test
+    public void aWrongQuestionPracticedFromTheBookCanBeRemovedFromIt() throws Exception {
+        QuestionAddWrongReq req = new QuestionAddWrongReq();
+        req.setFrom("app");
+        QuestionAddWrongReq.QuestionsBean bean = new QuestionAddWrongReq.QuestionsBean();
+        bean.setSubjectId(111);
+        bean.setExamId(5001);
+        bean.setExamType("1");
+        bean.setQuestionId("90001");
+        bean.setCreateTime((int) (System.currentTimeMillis() / 1000));
+        req.setQuestions(new ArrayList<>(List.of(bean)));
+        assertTrue(App.getRetrofit(com.taltaro.module_question.api.QuestionApi.class).addWrongRecord(req).blockingFirst().isSuccess());
+
+        View home = bankHome();
+        tap(home, "错题本");
+        View book = screen(open(StarQuestionActivity.class).get());
+        TestHostAccess.waitFor(() -> find(book, "1") != null);
+        tap(book, "章节练习");
+        View catalog = screen(open(DoQuestionCatalogActivity.class).get());
+        tap(catalog, "第一章 总论");
+        tap(catalog, "第一节 会计概念与目标");
+        ActivityController<DoQuestionActivity> doing = open(DoQuestionActivity.class);
+        View screen = screen(doing.get());
+        waitShown(screen, "核算与监督");
+        tap(screen, "移出错题");
+        QuestionApi api = QuestionApi.of(backend);
+        TestHostAccess.waitFor(() -> api.wrongs(userId).isEmpty());
+        TestHostAccess.waitFor(() -> AppDao.roomDB.examQuestionStarDao().queryWrongAll(111).isEmpty());
+    }
 }
 

@@ -168,7 +168,8 @@ public class DoQuestionFragment extends BaseVMFragment<FragmentDoQuestionBinding
         // Load-more starts banned. Only loadCommentData lifts the ban, and only when comments are
         // shown.
         binding.recyclerView.isBanLoadMore(true);
-        ListUtil.find(modelList, p -> 1 == p.type, p -> {
+        // A copy is walked: loadCommentData below changes modelList.
+        ListUtil.find(new ArrayList<>(modelList), p -> 1 == p.type, p -> {
             // Every question except the one at index 0 starts collapsed.
             if (viewPagerModel.questionIndex > 0) {
                 p.isExpand = false;
