@@ -328,17 +328,18 @@ public class QuestionTest {
     public void commentsArePostedLikedAndRepliedToPerPage() throws Exception {
         ActivityController<DoQuestionActivity> doing = openPaper("第一章 总论", "第一节 会计概念与目标");
         View screen = screen(doing.get());
+        QuestionApi api = QuestionApi.of(backend);
+        int before = api.comments("90001_0").size(); // other tests may have talked about it
         tap(screen, "核算与监督");
-        waitShown(screen, "最新讨论（0）");
+        waitShown(screen, "最新讨论（" + before + "）");
 
         EditText edit = doing.get().findViewById(R.id.edit_comment);
         edit.setText("核算与监督，记住了");
         edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
-        QuestionApi api = QuestionApi.of(backend);
-        TestHostAccess.waitFor(() -> api.comments("90001_0").size() == 1);
-        waitShown(screen, "最新讨论（1）");
+        TestHostAccess.waitFor(() -> api.comments("90001_0").size() == before + 1);
+        waitShown(screen, "最新讨论（" + (before + 1) + "）");
         // The question fills the page; the user swipes up to the discussion.
-        View v = find(screen, "最新讨论（1）");
+        View v = find(screen, "最新讨论（" + (before + 1) + "）");
         while (!(v instanceof androidx.recyclerview.widget.RecyclerView)) {
             v = (View) v.getParent();
         }
@@ -500,6 +501,69 @@ public class QuestionTest {
         QuestionApi api = QuestionApi.of(backend);
         TestHostAccess.waitFor(() -> api.wrongs(userId).isEmpty());
         TestHostAccess.waitFor(() -> AppDao.roomDB.examQuestionStarDao().queryWrongAll(111).isEmpty());
+    }
+
+    private static String post(int type, String ukey, String objectId, String text) {
+        com.taltaro.module_question.entity.QuestionCommentSubmitReq req = new com.taltaro.module_question.entity.QuestionCommentSubmitReq();
+        req.commentType = type;
+        req.ukey = ukey;
+        req.objectId = objectId;
+        req.comment = text;
+        req.examId = 5001;
+        req.subjectId = 111;
+        req.examType = 1;
+        Object data = App.getRetrofit(com.taltaro.module_question.api.QuestionApi.class).questionComment(req).blockingFirst().getData();
+        return String.valueOf(((java.util.Map<?, ?>) data).get("object_id"));
+    }
+
+    @Test
+    public void repliesPageLoadsMoreTakesARepliesAndHandsBackTheLatestLike() throws Exception {
+        String id = post(2, "90001_0", null, "这题考职能");
+        for (int i = 1; i <= 3; i++) {
+            post(3, "90001_0", id, "回复" + i);
+        }
+        ActivityController<DoQuestionActivity> doing = openPaper("第一章 总论", "第一节 会计概念与目标");
+        View screen = screen(doing.get());
+        tap(screen, "核算与监督");
+        String header = "最新讨论（" + QuestionApi.of(backend).comments("90001_0").size() + "）";
+        waitShown(screen, header);
+        View v = find(screen, header);
+        while (!(v instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        ((androidx.recyclerview.widget.RecyclerView) v).scrollToPosition(2); // the newest comment
+        idle();
+        waitShown(screen, "查看全部3条回复");
+        tap(screen, "查看全部3条回复");
+
+        ActivityController<com.taltaro.module_question.ui.question.DoQuestionCommentReplyActivity> replies =
+                open(com.taltaro.module_question.ui.question.DoQuestionCommentReplyActivity.class);
+        View page = screen(replies.get());
+        waitShown(page, "3条回复");
+        assertTrue(texts(page).containsAll(List.of("这题考职能", "回复1", "回复2")));
+        ((com.taltaro.lib_common.view.LoadMoreRecyclerView) replies.get().findViewById(R.id.recyclerView)).triggerLoadMore();
+        waitShown(page, "回复3");
+
+        View good = replies.get().findViewById(R.id.image_good);
+        good.performClick(); // like
+        idle();
+        Thread.sleep(com.taltaro.lib_common.utils.ViewOnClickListener.MIN_CLICK_DELAY_TIME);
+        good.performClick(); // and unlike
+        QuestionApi api = QuestionApi.of(backend);
+        TestHostAccess.waitFor(() -> api.comments("90001_0").get(0).likedBy.isEmpty());
+
+        EditText edit = replies.get().findViewById(R.id.edit_comment);
+        replies.get().showCommentEdit(id, null, "做题学员");
+        edit.setText("同问");
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        TestHostAccess.waitFor(() -> api.comments("90001_0").get(0).replys.size() == 4);
+        waitShown(page, "4条回复");
+
+        replies.get().finish(); // hands back the comment's final like state (unliked)
+        replies.pause().stop().destroy();
+        idle();
+        TextView thumbs = ((View) find(screen, "这题考职能").getParent().getParent().getParent()).findViewById(R.id.text_good_num);
+        assertEquals("", thumbs.getText().toString());
     }
 }
 

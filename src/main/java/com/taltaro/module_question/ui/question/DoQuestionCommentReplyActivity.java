@@ -131,12 +131,12 @@ public class DoQuestionCommentReplyActivity extends BaseVMActivity<ActivityDoQus
     }
 
     /**
-     * The like request is sent, and the change is also recorded so the calling screen can update
-     * that comment at `position`.
+     * The like request is sent, and the change (with the comment's new thumbs count) is also
+     * recorded so the calling screen can update that comment.
      */
-    public void like(String objectId, boolean isLike, int position) {
+    public void like(String objectId, boolean isLike, int thumbs) {
         viewModel.like(objectId, isLike);
-        addResult(new QuestionCommentResultEntity(objectId, position, isLike));
+        addResult(new QuestionCommentResultEntity(objectId, thumbs, isLike));
     }
 
     /**
@@ -155,8 +155,7 @@ public class DoQuestionCommentReplyActivity extends BaseVMActivity<ActivityDoQus
     }
 
     /**
-     * Only the first result per id is kept. Liking and then unliking the same id therefore returns
-     * the first state.
+     * The latest result per id is kept, so the calling screen gets a comment's final like state.
      */
     public void addResult(QuestionCommentResultEntity bean) {
         //过滤重复
@@ -164,6 +163,8 @@ public class DoQuestionCommentReplyActivity extends BaseVMActivity<ActivityDoQus
                 bean.id.equals(s.id));
         if (index == -1) {
             resultList.add(bean);
+        } else {
+            resultList.set(index, bean);
         }
     }
 
