@@ -565,5 +565,38 @@ public class QuestionTest {
         TextView thumbs = ((View) find(screen, "这题考职能").getParent().getParent().getParent()).findViewById(R.id.text_good_num);
         assertEquals("", thumbs.getText().toString());
     }
+
+    @Test
+    public void aMessageOpensItsQuestionInBrowseModeWithItsThread() throws Exception {
+        String id = post(2, "90002_0", null, "为什么不是历史成本");
+        bankHome();
+        com.selnotro.yifei.route.Routerfit.register(com.taltaro.lib_common.api.RouterApi.class)
+                .launchDoQuestionActivity(111, 0, 1, false, new ArrayList<>(List.of(90002)), 10, id, (code, data) -> { });
+        ActivityController<DoQuestionActivity> doing = open(DoQuestionActivity.class);
+        View screen = screen(doing.get());
+        waitShown(screen, "会计基本假设包括会计主体、持续经营、会计分期和货币计量。"); // browse mode shows the analysis
+        assertEquals(View.GONE, doing.get().findViewById(R.id.image_notes).getVisibility());
+    }
+
+    @Test
+    public void practiceTurnsToBrowseModeAndOpensTheCalculator() throws Exception {
+        ActivityController<DoQuestionActivity> doing = openPaper("第一章 总论", "第一节 会计概念与目标");
+        View screen = screen(doing.get());
+        assertNull(find(screen, "会计的基本职能是核算与监督。"));
+        tap(screen, "背题模式");
+        waitShown(screen, "会计的基本职能是核算与监督。");
+
+        doing.get().findViewById(R.id.image_calculator).performClick();
+        idle();
+        java.lang.reflect.Field f = DoQuestionActivity.class.getDeclaredField("popupCalculator");
+        f.setAccessible(true);
+        android.widget.PopupWindow popup = (android.widget.PopupWindow) f.get(doing.get());
+        assertTrue(popup.isShowing());
+        View keys = popup.getContentView();
+        for (String key : new String[]{"1", "2", "+", "3", "×", "2", "="}) {
+            tap(keys, key);
+        }
+        assertTrue(texts(keys).contains("30")); // (12 + 3) × 2, key by key
+    }
 }
 

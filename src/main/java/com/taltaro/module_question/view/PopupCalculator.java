@@ -24,6 +24,7 @@ public class PopupCalculator extends PopupWindow {
     private static final String[] KEYS = {"C", "←", "÷", "×", "7", "8", "9", "-", "4", "5", "6", "+", "1", "2", "3", "=", "0", ".", "00", "±"};
 
     private final Activity activity;
+    private final LinearLayout root;
     private final TextView display;
     private BigDecimal accumulator;
     private String pendingOp;
@@ -32,7 +33,7 @@ public class PopupCalculator extends PopupWindow {
     public PopupCalculator(Activity activity) {
         super(activity);
         this.activity = activity;
-        LinearLayout root = new LinearLayout(activity);
+        root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(activity.getResources().getColor(R.color.colorWhite));
         display = new TextView(activity);
@@ -58,16 +59,10 @@ public class PopupCalculator extends PopupWindow {
             grid.addView(button, lp);
         }
         root.addView(grid);
-        setContentView(root);
     }
 
     public void show() {
-        showFromBottom(activity.getWindow().getDecorView(), activity);
-    }
-
-    /** What the display shows now. */
-    public String getDisplay() {
-        return display.getText().toString();
+        showFromBottom(root, activity);
     }
 
     public void press(String key) {
