@@ -598,5 +598,26 @@ public class QuestionTest {
         }
         assertTrue(texts(keys).contains("30")); // (12 + 3) × 2, key by key
     }
+
+    @Test
+    public void clearingTheRecordOnTheSheetResetsThePaperAndTheServersProgress() throws Exception {
+        ActivityController<DoQuestionActivity> doing = openPaper("第一章 总论", "第一节 会计概念与目标");
+        View screen = screen(doing.get());
+        tap(screen, "核算与监督");
+        waitShown(screen, "会计的基本职能是核算与监督。");
+        tap(screen, "1/3");
+        ActivityController<com.taltaro.module_question.ui.question.DoQuestionAnswerActivity> sheet =
+                open(com.taltaro.module_question.ui.question.DoQuestionAnswerActivity.class);
+        tap(screen(sheet.get()), "清除记录");
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即清除");
+        sheet.get().finish();
+        sheet.pause().stop().destroy();
+        idle();
+
+        QuestionApi api = QuestionApi.of(backend);
+        TestHostAccess.waitFor(() -> api.progress(userId, 111, 5001) != null && api.progress(userId, 111, 5001).ref == 1);
+        assertEquals("", api.progress(userId, 111, 5001).progress);
+        TestHostAccess.waitFor(() -> find(screen, "会计的基本职能是核算与监督。") == null);
+    }
 }
 
