@@ -59,6 +59,7 @@ public class QuestionTest {
 
     private static Backend backend;
     private static int userId;
+    private static int users;
 
     @BeforeClass
     public static void startBackend() {
@@ -68,7 +69,7 @@ public class QuestionTest {
     @Before
     public void loggedIn() {
         // A user of its own per test: what one test stores does not reach another.
-        State.User u = backend.state().addPhoneUser("1390000" + String.format("%04d", (int) (Math.random() * 10000)), "123456", "做题学员");
+        State.User u = backend.state().addPhoneUser(String.format("1390000%04d", ++users), "123456", "做题学员");
         userId = u.id;
         State.Login login = backend.state().login(u.id, "device-1");
         KVUtils.put("key_auth_token", login.authToken);
