@@ -394,12 +394,17 @@ public class QuestionTest {
     }
 
     @Test
-    public void vipPapersAskAUserWhoHasNotBoughtThem() throws Exception {
+    public void vipPapersAndTheIntelligentBankAskAUserWhoHasNotBoughtThem() throws Exception {
         View home = bankHome();
         tap(home, "VIP押题");
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("还未激活VIP押题，请激活后使用"));
+        dialog.dismiss();
+
+        tap(home, "智能题库");
+        dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("此题库为高效取证班、小白上岗班专用，请激活后使用"));
     }
 
     @Test
