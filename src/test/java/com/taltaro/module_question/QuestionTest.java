@@ -59,6 +59,7 @@ public class QuestionTest {
 
     private static Backend backend;
     private static int userId;
+    private static int users;
 
     @BeforeClass
     public static void startBackend() {
@@ -68,7 +69,7 @@ public class QuestionTest {
     @Before
     public void loggedIn() {
         // A user of its own per test: what one test stores does not reach another.
-        State.User u = backend.state().addPhoneUser("1390000" + String.format("%04d", (int) (Math.random() * 10000)), "123456", "做题学员");
+        State.User u = backend.state().addPhoneUser(String.format("1390000%04d", ++users), "123456", "做题学员");
         userId = u.id;
         State.Login login = backend.state().login(u.id, "device-1");
         KVUtils.put("key_auth_token", login.authToken);
@@ -328,17 +329,18 @@ public class QuestionTest {
     public void commentsArePostedLikedAndRepliedToPerPage() throws Exception {
         ActivityController<DoQuestionActivity> doing = openPaper("第一章 总论", "第一节 会计概念与目标");
         View screen = screen(doing.get());
+        QuestionApi api = QuestionApi.of(backend);
+        int before = api.comments("90001_0").size(); // other tests may have talked about it
         tap(screen, "核算与监督");
-        waitShown(screen, "最新讨论（0）");
+        waitShown(screen, "最新讨论（" + before + "）");
 
         EditText edit = doing.get().findViewById(R.id.edit_comment);
         edit.setText("核算与监督，记住了");
         edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
-        QuestionApi api = QuestionApi.of(backend);
-        TestHostAccess.waitFor(() -> api.comments("90001_0").size() == 1);
-        waitShown(screen, "最新讨论（1）");
+        TestHostAccess.waitFor(() -> api.comments("90001_0").size() == before + 1);
+        waitShown(screen, "最新讨论（" + (before + 1) + "）");
         // The question fills the page; the user swipes up to the discussion.
-        View v = find(screen, "最新讨论（1）");
+        View v = find(screen, "最新讨论（" + (before + 1) + "）");
         while (!(v instanceof androidx.recyclerview.widget.RecyclerView)) {
             v = (View) v.getParent();
         }
@@ -392,12 +394,17 @@ public class QuestionTest {
     }
 
     @Test
-    public void vipPapersAskAUserWhoHasNotBoughtThem() throws Exception {
+    public void vipPapersAndTheIntelligentBankAskAUserWhoHasNotBoughtThem() throws Exception {
         View home = bankHome();
         tap(home, "VIP押题");
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("还未激活VIP押题，请激活后使用"));
+        dialog.dismiss();
+
+        tap(home, "智能题库");
+        dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("此题库为高效取证班、小白上岗班专用，请激活后使用"));
     }
 
     @Test
@@ -443,6 +450,180 @@ public class QuestionTest {
         tap(popup, "提交");
         QuestionApi api = QuestionApi.of(backend);
         TestHostAccess.waitFor(() -> api.errorReports().stream().anyMatch(r -> r.toString().contains("解析少了一句")));
+    }
+
+    @Test
+    public void anExamPaperRunsItsClockAndSubmitsToTheReport() throws Exception {
+        View home = bankHome();
+        tap(home, "模拟试卷");
+        View catalog = screen(open(DoQuestionCatalogActivity.class).get());
+        tap(catalog, "初级会计实务模拟试卷（一）");
+        ActivityController<DoQuestionActivity> doing = open(DoQuestionActivity.class);
+        View screen = screen(doing.get());
+        waitShown(screen, "核算与监督");
+        TextView timer = doing.get().findViewById(R.id.text_timer);
+        assertEquals(View.VISIBLE, doing.get().findViewById(R.id.layout_timer).getVisibility());
+        assertNull(find(screen, "会计的基本职能是核算与监督。")); // no analysis during an exam
+
+        tap(screen, "核算与监督");
+        tap(screen, "交卷");
+        View confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(confirm).contains("当前还有3道题未做，确认交卷？"));
+        tap(confirm, "立即交卷");
+        ActivityController<com.taltaro.module_question.ui.question.DoQuestionAnswerActivity> report =
+                open(com.taltaro.module_question.ui.question.DoQuestionAnswerActivity.class);
+        View cells = screen(report.get());
+        waitShown(cells, "  答对（1）");
+        assertTrue(texts(cells).toString(), texts(cells).contains("满分：9  |  正确率：25%  |  用时：00:00:00")
+                || texts(cells).stream().anyMatch(t -> t.startsWith("满分：9  |  正确率：25%")));
+        assertNotNull(timer.getText());
+    }
+
+    @Test
+    public void aWrongQuestionPracticedFromTheBookCanBeRemovedFromIt() throws Exception {
+        QuestionAddWrongReq req = new QuestionAddWrongReq();
+        req.setFrom("app");
+        QuestionAddWrongReq.QuestionsBean bean = new QuestionAddWrongReq.QuestionsBean();
+        bean.setSubjectId(111);
+        bean.setExamId(5001);
+        bean.setExamType("1");
+        bean.setQuestionId("90001");
+        bean.setCreateTime((int) (System.currentTimeMillis() / 1000));
+        req.setQuestions(new ArrayList<>(List.of(bean)));
+        assertTrue(App.getRetrofit(com.taltaro.module_question.api.QuestionApi.class).addWrongRecord(req).blockingFirst().isSuccess());
+
+        View home = bankHome();
+        tap(home, "错题本");
+        View book = screen(open(StarQuestionActivity.class).get());
+        TestHostAccess.waitFor(() -> find(book, "1") != null);
+        tap(book, "章节练习");
+        View catalog = screen(open(DoQuestionCatalogActivity.class).get());
+        tap(catalog, "第一章 总论");
+        tap(catalog, "第一节 会计概念与目标");
+        ActivityController<DoQuestionActivity> doing = open(DoQuestionActivity.class);
+        View screen = screen(doing.get());
+        waitShown(screen, "核算与监督");
+        tap(screen, "移出错题");
+        QuestionApi api = QuestionApi.of(backend);
+        TestHostAccess.waitFor(() -> api.wrongs(userId).isEmpty());
+        TestHostAccess.waitFor(() -> AppDao.roomDB.examQuestionStarDao().queryWrongAll(111).isEmpty());
+    }
+
+    private static String post(int type, String ukey, String objectId, String text) {
+        com.taltaro.module_question.entity.QuestionCommentSubmitReq req = new com.taltaro.module_question.entity.QuestionCommentSubmitReq();
+        req.commentType = type;
+        req.ukey = ukey;
+        req.objectId = objectId;
+        req.comment = text;
+        req.examId = 5001;
+        req.subjectId = 111;
+        req.examType = 1;
+        Object data = App.getRetrofit(com.taltaro.module_question.api.QuestionApi.class).questionComment(req).blockingFirst().getData();
+        return String.valueOf(((java.util.Map<?, ?>) data).get("object_id"));
+    }
+
+    @Test
+    public void repliesPageLoadsMoreTakesARepliesAndHandsBackTheLatestLike() throws Exception {
+        String id = post(2, "90001_0", null, "这题考职能");
+        for (int i = 1; i <= 3; i++) {
+            post(3, "90001_0", id, "回复" + i);
+        }
+        ActivityController<DoQuestionActivity> doing = openPaper("第一章 总论", "第一节 会计概念与目标");
+        View screen = screen(doing.get());
+        tap(screen, "核算与监督");
+        String header = "最新讨论（" + QuestionApi.of(backend).comments("90001_0").size() + "）";
+        waitShown(screen, header);
+        View v = find(screen, header);
+        while (!(v instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        ((androidx.recyclerview.widget.RecyclerView) v).scrollToPosition(2); // the newest comment
+        idle();
+        waitShown(screen, "查看全部3条回复");
+        tap(screen, "查看全部3条回复");
+
+        ActivityController<com.taltaro.module_question.ui.question.DoQuestionCommentReplyActivity> replies =
+                open(com.taltaro.module_question.ui.question.DoQuestionCommentReplyActivity.class);
+        View page = screen(replies.get());
+        waitShown(page, "3条回复");
+        assertTrue(texts(page).containsAll(List.of("这题考职能", "回复1", "回复2")));
+        ((com.taltaro.lib_common.view.LoadMoreRecyclerView) replies.get().findViewById(R.id.recyclerView)).triggerLoadMore();
+        waitShown(page, "回复3");
+
+        View good = replies.get().findViewById(R.id.image_good);
+        good.performClick(); // like
+        idle();
+        Thread.sleep(com.taltaro.lib_common.utils.ViewOnClickListener.MIN_CLICK_DELAY_TIME);
+        good.performClick(); // and unlike
+        QuestionApi api = QuestionApi.of(backend);
+        TestHostAccess.waitFor(() -> api.comments("90001_0").get(0).likedBy.isEmpty());
+
+        EditText edit = replies.get().findViewById(R.id.edit_comment);
+        replies.get().showCommentEdit(id, null, "做题学员");
+        edit.setText("同问");
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        TestHostAccess.waitFor(() -> api.comments("90001_0").get(0).replys.size() == 4);
+        waitShown(page, "4条回复");
+
+        replies.get().finish(); // hands back the comment's final like state (unliked)
+        replies.pause().stop().destroy();
+        idle();
+        TextView thumbs = ((View) find(screen, "这题考职能").getParent().getParent().getParent()).findViewById(R.id.text_good_num);
+        assertEquals("", thumbs.getText().toString());
+    }
+
+    @Test
+    public void aMessageOpensItsQuestionInBrowseModeWithItsThread() throws Exception {
+        String id = post(2, "90002_0", null, "为什么不是历史成本");
+        bankHome();
+        com.selnotro.yifei.route.Routerfit.register(com.taltaro.lib_common.api.RouterApi.class)
+                .launchDoQuestionActivity(111, 0, 1, false, new ArrayList<>(List.of(90002)), 10, id, (code, data) -> { });
+        ActivityController<DoQuestionActivity> doing = open(DoQuestionActivity.class);
+        View screen = screen(doing.get());
+        waitShown(screen, "会计基本假设包括会计主体、持续经营、会计分期和货币计量。"); // browse mode shows the analysis
+        assertEquals(View.GONE, doing.get().findViewById(R.id.image_notes).getVisibility());
+    }
+
+    @Test
+    public void practiceTurnsToBrowseModeAndOpensTheCalculator() throws Exception {
+        ActivityController<DoQuestionActivity> doing = openPaper("第一章 总论", "第一节 会计概念与目标");
+        View screen = screen(doing.get());
+        assertNull(find(screen, "会计的基本职能是核算与监督。"));
+        tap(screen, "背题模式");
+        waitShown(screen, "会计的基本职能是核算与监督。");
+
+        doing.get().findViewById(R.id.image_calculator).performClick();
+        idle();
+        java.lang.reflect.Field f = DoQuestionActivity.class.getDeclaredField("popupCalculator");
+        f.setAccessible(true);
+        android.widget.PopupWindow popup = (android.widget.PopupWindow) f.get(doing.get());
+        assertTrue(popup.isShowing());
+        View keys = popup.getContentView();
+        for (String key : new String[]{"1", "2", "+", "3", "×", "2", "="}) {
+            tap(keys, key);
+        }
+        assertTrue(texts(keys).contains("30")); // (12 + 3) × 2, key by key
+    }
+
+    @Test
+    public void clearingTheRecordOnTheSheetResetsThePaperAndTheServersProgress() throws Exception {
+        ActivityController<DoQuestionActivity> doing = openPaper("第一章 总论", "第一节 会计概念与目标");
+        View screen = screen(doing.get());
+        tap(screen, "核算与监督");
+        waitShown(screen, "会计的基本职能是核算与监督。");
+        tap(screen, "1/3");
+        ActivityController<com.taltaro.module_question.ui.question.DoQuestionAnswerActivity> sheet =
+                open(com.taltaro.module_question.ui.question.DoQuestionAnswerActivity.class);
+        tap(screen(sheet.get()), "清除记录");
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即清除");
+        sheet.get().finish();
+        sheet.pause().stop().destroy();
+        idle();
+
+        QuestionApi api = QuestionApi.of(backend);
+        TestHostAccess.waitFor(() -> api.progress(userId, 111, 5001) != null && api.progress(userId, 111, 5001).ref == 1);
+        assertEquals("", api.progress(userId, 111, 5001).progress);
+        TestHostAccess.waitFor(() -> find(screen, "会计的基本职能是核算与监督。") == null);
     }
 }
 
