@@ -301,7 +301,7 @@ public class ShopTest {
         shadowOf(Looper.getMainLooper()).idle();
         cart.findViewById(com.taltaro.module_shop.R.id.text_operate).performClick();
         TestHost.waitFor(() -> backend.shop().cart().rows(1).isEmpty());
-        assertNotNull(byText(cart.getWindow().getDecorView(), "你的购物车空空如也"));
+        TestHost.waitFor(() -> byText(cart.getWindow().getDecorView(), "你的购物车空空如也") != null);
     }
 
     private static TextView priceApply(Activity confirm) throws Exception {
