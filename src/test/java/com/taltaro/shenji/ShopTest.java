@@ -32,6 +32,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.taltaro.cm.wxapi.WXPayEntryActivity;
 import com.taltaro.lib_common.function.WXPayCallback;
+import com.taltaro.module_mine.ui.address.AddressManagerActivity;
 import com.taltaro.module_shop.ui.MyOrderActivity;
 import com.taltaro.module_shop.ui.OrderDetailActivity;
 import com.taltaro.module_shop.ui.ShopOrderConfirmActivity;
@@ -365,6 +366,44 @@ public class ShopTest {
         confirm.findViewById(com.taltaro.module_shop.R.id.text_submit).performClick();
         assertEquals("请选择地址信息", toast());
         assertEquals(before, backend.shop().orders(1).size());
+    }
+
+    @Test
+    public void mailedOrderOffersTheDefaultAddressAndTakesTheOnePicked() throws Exception {
+        State.User u = backend.state().addPhoneUser("13955500001", "123456", "寄书学员");
+        State.Login login = backend.state().login(u.id, "device-1");
+        authToken = login.authToken;
+        KVUtils.put("key_auth_token", login.authToken);
+        KVUtils.put("key_refresh_token", login.refreshToken);
+        post("/wxpub/api/user_address", "{\"name\":\"张三\",\"tel\":\"13800001234\",\"area\":\"北京市 北京市 东城区\",\"address\":\"长安街1号\",\"type\":0}");
+        post("/wxpub/api/user_address", "{\"name\":\"李四\",\"tel\":\"13800005678\",\"area\":\"上海市 上海市 徐汇区\",\"address\":\"漕溪路2号\",\"type\":1}");
+        shopTab();
+        Routerfit.register(RouterApi.class).launchShopOrderConfirm(products("3001", "初级会计实务教材", 3, 5800, 0), false);
+        ShopOrderConfirmActivity confirm = next(ShopOrderConfirmActivity.class).get();
+        View address = confirm.findViewById(com.taltaro.module_shop.R.id.view_address);
+        TestHost.waitFor(() -> byText(address, "张三  13800001234") != null); // the default, from the mine backend
+
+        address.performClick();
+        ActivityController<AddressManagerActivity> manager = next(AddressManagerActivity.class);
+        View[] row = new View[1];
+        TestHost.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return (row[0] = listRow(manager.get().getWindow().getDecorView(), "上海市 上海市 徐汇区 漕溪路2号")) != null;
+        });
+        RecyclerView rows = (RecyclerView) row[0].getParent();
+        long t = android.os.SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, row[0].getLeft() + 10, row[0].getTop() + 10, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, row[0].getLeft() + 10, row[0].getTop() + 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(manager.get().isFinishing());
+        manager.pause().stop().destroy(); // hands the picked address back to the confirm screen
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(byText(address, "李四  13800005678"));
+
+        ((EditText) confirm.findViewById(com.taltaro.module_shop.R.id.editText_remark)).setText("初级会计实务");
+        confirm.findViewById(com.taltaro.module_shop.R.id.text_submit).performClick();
+        TestHost.waitFor(() -> backend.shop().orders(u.id).size() == 1);
+        assertEquals("李四", backend.shop().orders(u.id).get(0).addrInfo.get("name").getAsString());
     }
 
     /** Waits, letting the main looper's delayed tasks come due, for a dialog with this message. */

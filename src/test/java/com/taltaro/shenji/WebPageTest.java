@@ -24,6 +24,13 @@ import com.taltaro.lib_common.webview.WebViewActivity;
 import com.taltaro.lib_core.base.App;
 import com.taltaro.lib_core.utils.CacheDiskUtils;
 import com.taltaro.lib_core.utils.KVUtils;
+import com.taltaro.module_course.ui.course.detail.KefuActivity;
+import com.taltaro.module_course.ui.course.detail.MainDetailActivity;
+import com.taltaro.module_mine.ui.address.AddressManagerActivity;
+import com.taltaro.module_mine.ui.coupon.CouponManagerActivity;
+import com.taltaro.module_question.ui.single_sub.SingleQuestionSubActivity;
+import com.taltaro.module_shop.ui.MyOrderActivity;
+import com.taltaro.module_shop.ui.ShoppingCartActivity;
 import com.taltaro.server.Backend;
 import com.taltaro.server.State;
 import com.taltaro.shenji.ui.MainActivity;
@@ -109,8 +116,13 @@ public class WebPageTest {
 
     /** Calls a bridge method as the page's zlapi does, and returns what the app answered to zlapi.callback. */
     private static String bridge(ShadowWebView web, String method, String key) throws Exception {
+        return bridge(web, method, key, "");
+    }
+
+    /** The same call with more fields of the call's JSON (e.g. {@code ,"subjectId":"121"}). */
+    private static String bridge(ShadowWebView web, String method, String key, String fields) throws Exception {
         Object zlapp = web.getJavascriptInterface("zlapp");
-        zlapp.getClass().getMethod(method, String.class).invoke(zlapp, "{\"callbackKey\":\"" + key + "\"}");
+        zlapp.getClass().getMethod(method, String.class).invoke(zlapp, "{\"callbackKey\":\"" + key + "\"" + fields + "}");
         shadowOf(Looper.getMainLooper()).idle();
         String js = web.getLastEvaluatedJavascript();
         return js != null && js.startsWith("zlapi.callback('" + key + "',") ? js : null;
@@ -144,6 +156,30 @@ public class WebPageTest {
         page.finish();
         screen.pause().stop().destroy();
         assertEquals(Activity.RESULT_OK, result[0]);
+    }
+
+    @Test
+    public void bridgeOpensTheScreensOfTheOtherModules() throws Exception {
+        String url = backend.baseUrl() + "/h5/bridge";
+        ShadowWebView web = load(open(url, new int[1]).get(), url);
+        String[][] calls = {
+                {"shopCart", "", ShoppingCartActivity.class.getName()},
+                {"order", ",\"type\":\"1\"", MyOrderActivity.class.getName()},
+                {"address", "", AddressManagerActivity.class.getName()},
+                {"coupon", "", CouponManagerActivity.class.getName()},
+                {"kefu", ",\"subjectId\":\"121\"", KefuActivity.class.getName()},
+                {"exam", ",\"subjectId\":\"121\"", SingleQuestionSubActivity.class.getName()},
+                {"page", ",\"pageName\":\"product\",\"pageParams\":{\"courseId\":\"1001\"}", MainDetailActivity.class.getName()},
+        };
+        for (String[] call : calls) {
+            String answer = bridge(web, call[0], "k-" + call[0], call[1]);
+            assertTrue(call[0] + ": " + answer, answer.contains("\"ret\":0"));
+            assertEquals(call[0], call[2], shadowOf(App.getApp()).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        String unknown = bridge(web, "page", "k-unknown", ",\"pageName\":\"nowhere\"");
+        assertTrue(unknown, unknown != null && unknown.contains("\"ret\":1"));
+        assertNull(shadowOf(App.getApp()).getNextStartedActivity());
     }
 
     @Test

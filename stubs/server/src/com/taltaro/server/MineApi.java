@@ -237,6 +237,11 @@ public final class MineApi {
         return null;
     }
 
+    /** The user's default address (the shop's pre-order offers it), or null when there is none. */
+    synchronized Address defaultAddress(int userId) {
+        return addressesOf(userId).stream().filter(a -> a.type == 0).findFirst().orElse(null);
+    }
+
     /** The session user's addresses (for tests). */
     public synchronized List<Address> addressesFor(int userId) {
         return new ArrayList<>(addressesOf(userId));

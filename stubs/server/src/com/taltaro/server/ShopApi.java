@@ -118,6 +118,7 @@ public final class ShopApi {
     private final Cart cart = new Cart();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private int nextOrder = 1;
+    private MineApi mine;
 
     private ShopApi(State state) {
         this.state = state;
@@ -133,6 +134,7 @@ public final class ShopApi {
 
     static ShopApi register(Backend b) {
         ShopApi shop = new ShopApi(b.state());
+        shop.mine = b.mine();
         b.route("GET", "/wxpub/shop/recommend", shop::recommend);
         b.route("GET", "/wxpub/shop/cart", shop::cartList);
         b.route("POST", "/wxpub/shop/change_num", shop::changeNum);
@@ -370,7 +372,8 @@ public final class ShopApi {
             (goods >= k.couponsThreshold && goods > 0 ? usable : disable).add(couponJson(k, k.coupons));
         }
         JsonObject o = new JsonObject();
-        o.add("addr_info", new JsonArray());
+        MineApi.Address home = mine.defaultAddress(user);
+        o.add("addr_info", home != null ? Backend.GSON.toJsonTree(home) : new JsonArray());
         o.add("usable_coupons", usable);
         o.add("disable_coupons", disable);
         o.addProperty("is_mail", isMail);

@@ -286,10 +286,12 @@ public class WebViewActivity extends BaseActivity {
                     return;
                 }
                 try {
+                    // Read before the call, so that a call that throws is answered with its error.
+                    JsonElement callbackKey = ele.getAsJsonObject().get("callbackKey");
+                    callbackKeyOut.set(callbackKey != null ? callbackKey.getAsString() : null);
                     if (caller != null)
                         caller.accept(ele);
 
-                    callbackKeyOut.set(ele.getAsJsonObject().get("callbackKey").getAsString());
                     if (isHandleCallBack && CommonUtil.isNotEmptyStr(callbackKeyOut.get())){
                         callJsByKeySuccess(callbackKeyOut.get(),null);
                     }
@@ -717,7 +719,7 @@ public class WebViewActivity extends BaseActivity {
                 String callbackKey = callbackKeyEle != null ? callbackKeyEle.getAsString() : "";
 
                 // pageParams, not the outer JSON, is handed to each launcher. An unknown pageName
-                // throws, and callAndroid catches and logs it.
+                // throws, and callAndroid answers the page with the error.
                 switch (pageName) {
                     case "product" : launchProduct(pageParams);break;
                     case "shopCart" : launchShopCart(pageParams);break;
