@@ -29,6 +29,8 @@ import com.taltaro.server.State;
 import com.taltaro.module_course.ui.course.CourseCommentActivity;
 import com.taltaro.module_course.ui.course.detail.KefuActivity;
 import com.taltaro.module_course.ui.course.detail.MainDetailActivity;
+import com.taltaro.module_shop.ui.ShopOrderConfirmActivity;
+import com.taltaro.module_shop.ui.ShoppingCartActivity;
 import com.taltaro.module_update.UpdateDialogActivity;
 import com.taltaro.shenji.ui.MainActivity;
 import com.taltaro.shenji.ui.SplashActivity;
@@ -246,6 +248,18 @@ public class CourseTest {
         assertEquals(1, cart.size());
         assertEquals("1002", cart.get(0).productId);
         assertEquals(1, cart.get(0).count);
+
+        detail.findViewById(com.taltaro.module_course.R.id.layout_shopping).performClick(); // the cart icon
+        ShoppingCartActivity shown = next(ShoppingCartActivity.class);
+        waitForText(shown.findViewById(com.taltaro.module_shop.R.id.recyclerView), "中级会计实务精讲班");
+    }
+
+    @Test
+    public void buyNowOpensTheShopsOrderConfirmWithTheCourse() throws Exception {
+        MainDetailActivity detail = openFromShop(1002, "加入购物车");
+        findText(detail.getWindow().getDecorView(), "立即购买").performClick();
+        ShopOrderConfirmActivity confirm = next(ShopOrderConfirmActivity.class);
+        waitForText(confirm.getWindow().getDecorView(), "中级会计实务精讲班");
     }
 
     @Test

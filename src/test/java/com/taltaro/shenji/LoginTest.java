@@ -2,6 +2,7 @@ package com.taltaro.shenji;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +42,7 @@ import com.taltaro.module_regist_login.ui.login_pwd.LoginWithPasswordActivity;
 import com.taltaro.module_regist_login.ui.login_weixin.LoginWithWeiXinActivity;
 import com.taltaro.module_regist_login.ui.select_profession.SelectProfessionalSubjectActviity;
 import com.taltaro.module_regist_login.ui.setting_pwd.SettingPasswordActivity;
+import com.taltaro.module_course.ui.course.detail.KefuActivity;
 import com.taltaro.server.Backend;
 import com.taltaro.server.State;
 import com.taltaro.shenji.ui.MainActivity;
@@ -199,6 +201,19 @@ public class LoginTest {
         text(reset, "确定").performClick();
         TestHost.waitFor(() -> "abc12345".equals(backend.state().user(2).password));
         TestHost.waitFor(SettingUtils::getLoginState);
+    }
+
+    // ---- J16: customer service from the reset-password screen
+
+    @Test
+    public void resetPasswordScreenOpensCustomerService() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginWithPasswordActivity.class).setup().get();
+        text(login, "忘记密码？").performClick();
+        Activity reset = Robolectric.buildActivity(SettingPasswordActivity.class, nextOf(SettingPasswordActivity.class)).setup().get();
+        reset.findViewById(R.id.ll_service).performClick();
+        Activity kefu = Robolectric.buildActivity(KefuActivity.class, nextOf(KefuActivity.class)).setup().get();
+        assertEquals(View.VISIBLE, kefu.findViewById(com.taltaro.module_course.R.id.layout_qq).getVisibility()); // the bundled QQ code
+        assertNotNull(text(kefu, "联系客服"));
     }
 
     // ---- J5: one-tap carrier login, and the explanation when the permissions are refused

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -32,6 +34,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.taltaro.cm.wxapi.WXPayEntryActivity;
 import com.taltaro.lib_common.function.WXPayCallback;
+import com.taltaro.module_course.ui.course.detail.KefuActivity;
+import com.taltaro.module_course.ui.course.detail.MainDetailActivity;
 import com.taltaro.module_shop.ui.MyOrderActivity;
 import com.taltaro.module_shop.ui.OrderDetailActivity;
 import com.taltaro.module_shop.ui.ShopOrderConfirmActivity;
@@ -214,6 +218,34 @@ public class ShopTest {
         rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, row.getLeft() + 10, row.getTop() + 10, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, ((ViewPager) shop.findViewById(com.taltaro.module_shop.R.id.vp_container)).getCurrentItem());
+    }
+
+    @Test
+    public void aCourseInTheShopOpensItsDetailPage() throws Exception {
+        MainActivity main = shopTab();
+        View page = main.getSupportFragmentManager().findFragmentByTag("shop").getView();
+        TestHost.waitFor(() -> listRow(page, "审计理论与实务冲刺班") != null);
+        View row = listRow(page, "审计理论与实务冲刺班");
+        RecyclerView rows = (RecyclerView) row.getParent();
+        long t = android.os.SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, row.getLeft() + 10, row.getTop() + 10, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, row.getLeft() + 10, row.getTop() + 10, 0));
+        MainDetailActivity detail = next(MainDetailActivity.class).get();
+        TextView title = detail.findViewById(com.taltaro.module_course.R.id.text_title);
+        TestHost.waitFor(() -> title.getText().length() > 0);
+        assertEquals("审计理论与实务冲刺班", title.getText().toString());
+    }
+
+    @Test
+    public void customerServiceShowsTheGeneralWeChatCode() throws Exception {
+        MainActivity main = shopTab();
+        byText(main.getSupportFragmentManager().findFragmentByTag("shop").getView(), "客服").performClick();
+        KefuActivity kefu = next(KefuActivity.class).get();
+        View scroll = kefu.findViewById(com.taltaro.module_course.R.id.scroll_view);
+        TestHost.waitFor(() -> scroll.getVisibility() == View.VISIBLE);
+        kefu.findViewById(com.taltaro.module_course.R.id.button1).performClick();
+        ClipboardManager clipboard = (ClipboardManager) kefu.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("kefu_all", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     // ---------------------------------------------------------------- cart and orders
