@@ -138,8 +138,8 @@ public final class QuestionApi {
 
     private final State state;
     private final Map<Integer, SubjectConf> subjects = new LinkedHashMap<>();
-    private final Map<Integer, Paper> papers = new LinkedHashMap<>();
-    private final Map<Integer, Question> questions = new LinkedHashMap<>();
+    final Map<Integer, Paper> papers = new LinkedHashMap<>();
+    final Map<Integer, Question> questions = new LinkedHashMap<>();
     private final List<Live> lives = new ArrayList<>();
     private final List<JsonObject> recommend = new ArrayList<>();
     private final List<JsonObject> integralBanner = new ArrayList<>();
@@ -290,7 +290,7 @@ public final class QuestionApi {
     }
 
     /** ExamRep.Question: options, answer and solution are JSON text when they are not plain text. */
-    private JsonObject questionJson(Question q) {
+    JsonObject questionJson(Question q) {
         JsonObject o = new JsonObject();
         o.addProperty("question_id", q.questionId);
         o.addProperty("type", q.type);
@@ -419,35 +419,40 @@ public final class QuestionApi {
             if (!open(u, p)) {
                 throw new ApiError(BAD_PARAM, "请激活对应题库或课程");
             }
-            JsonObject o = new JsonObject();
-            o.addProperty("id", String.valueOf(p.examId));
-            o.addProperty("subject_id", p.subjectId);
-            o.addProperty("exam_name", p.examName);
-            o.addProperty("exam_count", questionCount(p));
-            int score = 0;
-            JsonArray parts = new JsonArray();
-            for (Part part : p.parts) {
-                JsonObject po = new JsonObject();
-                po.addProperty("part_id", part.partId);
-                po.addProperty("title", part.title);
-                po.addProperty("count", part.questions.size());
-                po.addProperty("score", part.score);
-                po.addProperty("description", part.description);
-                po.add("condition", new JsonObject());
-                JsonArray qs = new JsonArray();
-                for (int qid : part.questions) {
-                    qs.add(questionJson(questions.get(qid)));
-                }
-                po.add("questions", qs);
-                parts.add(po);
-                score += part.score * part.questions.size();
-            }
-            o.addProperty("exam_score", score);
-            o.addProperty("duration", p.duration);
-            o.addProperty("exam_type", p.examType);
-            o.add("parts", parts);
-            return o;
+            return examRep(p);
         }
+    }
+
+    /** ExamRep of a paper (also the monthly exam's paper, QuestionExamApi). */
+    synchronized JsonObject examRep(Paper p) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", String.valueOf(p.examId));
+        o.addProperty("subject_id", p.subjectId);
+        o.addProperty("exam_name", p.examName);
+        o.addProperty("exam_count", questionCount(p));
+        int score = 0;
+        JsonArray parts = new JsonArray();
+        for (Part part : p.parts) {
+            JsonObject po = new JsonObject();
+            po.addProperty("part_id", part.partId);
+            po.addProperty("title", part.title);
+            po.addProperty("count", part.questions.size());
+            po.addProperty("score", part.score);
+            po.addProperty("description", part.description);
+            po.add("condition", new JsonObject());
+            JsonArray qs = new JsonArray();
+            for (int qid : part.questions) {
+                qs.add(questionJson(questions.get(qid)));
+            }
+            po.add("questions", qs);
+            parts.add(po);
+            score += part.score * part.questions.size();
+        }
+        o.addProperty("exam_score", score);
+        o.addProperty("duration", p.duration);
+        o.addProperty("exam_type", p.examType);
+        o.add("parts", parts);
+        return o;
     }
 
     private JsonArray byIds(JsonArray ids, String field) {
