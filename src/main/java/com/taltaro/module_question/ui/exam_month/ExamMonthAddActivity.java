@@ -84,9 +84,9 @@ public class ExamMonthAddActivity extends BaseVMActivity<ActivityExamMonthAddBin
                         @Override
                         public void onNext(Object data) {
                             showToast("报名成功");
-                            // On success this screen closes and the month main screen opens.
+                            // On success this screen closes and the waiting month main screen reloads.
+                            Routerfit.setResult(RESULT_OK, null);
                             finish();
-                            Routerfit.register(RouterApi.class).launchExamMonthMainActivity();
                         }
 
                         @Override
