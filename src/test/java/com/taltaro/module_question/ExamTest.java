@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
 import com.selnotro.yifei.route.Routerfit;
@@ -23,8 +24,17 @@ import com.taltaro.lib_core.base.App;
 import com.taltaro.lib_core.utils.KVUtils;
 import com.taltaro.module_question.ui.exam_day.ExamDayDateSelectActivity;
 import com.taltaro.module_question.ui.exam_day.ExamDayMainActivity;
+import com.taltaro.module_question.ui.VideoPlayActivity;
+import com.taltaro.module_question.ui.exam_month.ExamMonthAddActivity;
+import com.taltaro.module_question.ui.exam_month.ExamMonthHistoryActivity;
+import com.taltaro.module_question.ui.exam_month.ExamMonthHistoryDateActivity;
+import com.taltaro.module_question.ui.exam_month.ExamMonthIntroduceActivity;
+import com.taltaro.module_question.ui.exam_month.ExamMonthTestCenterActivity;
+import com.taltaro.module_question.ui.question.DoQuestionAnswerActivity;
+import com.taltaro.module_question.ui.exam_month.ExamMonthMainActivity;
 import com.taltaro.module_question.ui.question.DoQuestionActivity;
 import com.taltaro.server.Backend;
+import com.taltaro.server.QuestionExamApi;
 import com.taltaro.server.State;
 import com.taltaro.shenji.TestHostAccess;
 import com.taltaro.shenji.ui.MainActivity;
@@ -38,9 +48,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.Instant;
 import java.time.LocalDate;
 
 /**
@@ -195,5 +207,133 @@ public class ExamTest {
         TestHostAccess.waitFor(() -> backend.state().requests().stream().anyMatch(r -> r.contains("month_exercise")));
         day.get().findViewById(R.id.image_exam).performClick();
         assertEquals("[今天没有练习哦]", toast());
+    }
+
+    /** Moves the current month's exam times to hours from now. */
+    private static QuestionExamApi.Month currentMonth(int signupHours, int beginHours, int endHours) {
+        QuestionExamApi.Month m = QuestionExamApi.of(backend).currentMonth();
+        Instant now = backend.state().now();
+        m.signup = now.plus(Duration.ofHours(signupHours));
+        m.begin = now.plus(Duration.ofHours(beginHours));
+        m.end = now.plus(Duration.ofHours(endHours));
+        return m;
+    }
+
+    private static View dialog() throws InterruptedException {
+        TestHostAccess.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        idle();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void monthlyExamSignUpOpensFirstThenASubjectIsDeletedBeforeTheExam() throws Exception {
+        QuestionExamApi.Month month = currentMonth(-1, 24, 72);
+        bankMenu("万人模考");
+        ActivityController<ExamMonthMainActivity> main = open(ExamMonthMainActivity.class);
+        ActivityController<ExamMonthAddActivity> add = open(ExamMonthAddActivity.class); // nothing chosen yet
+        View form = screen(add.get());
+        waitShown(form, "初级会计实务");
+        ((View) find(form, "初级会计实务").getParent()).findViewById(R.id.checkbox).performClick();
+        tap(form, "报名");
+        TestHostAccess.waitFor(() -> add.get().isFinishing());
+        assertEquals("[报名成功]", toast());
+        add.pause().stop().destroy();
+        assertNotNull(QuestionExamApi.of(backend).entry(userId, month.month, 111));
+        assertNull(QuestionExamApi.of(backend).entry(userId, month.month, 112));
+
+        View screen = screen(main.get());
+        waitShown(screen, "初级会计实务");
+        assertNull(find(screen, "经济法基础"));
+        tap(screen, "立即考试");
+        assertEquals("[考试时间未到]", toast());
+        tap(screen, "删除考试");
+        tap(dialog(), "删除");
+        TestHostAccess.waitFor(() -> QuestionExamApi.of(backend).entry(userId, month.month, 111) == null);
+        waitShown(screen, "您还没有报名考试科目");
+    }
+
+    @Test
+    public void monthlyPaperKeepsItsAnswersWhenLeftAndIsScoredByTheServer() throws Exception {
+        QuestionExamApi.Month month = currentMonth(-72, -2, 72);
+        QuestionExamApi.of(backend).signUp(userId, month.month, 111);
+        bankMenu("万人模考");
+        ActivityController<ExamMonthMainActivity> main = open(ExamMonthMainActivity.class);
+        waitShown(screen(main.get()), "初级会计实务");
+        tap(screen(main.get()), "立即考试");
+        ActivityController<DoQuestionActivity> doing = open(DoQuestionActivity.class);
+        waitShown(screen(doing.get()), "核算与监督");
+        tap(screen(doing.get()), "核算与监督");
+        doing.get().finish();
+        doing.pause().stop().destroy();
+
+        waitShown(screen(main.get()), "继续考试");
+        tap(screen(main.get()), "继续考试");
+        ActivityController<DoQuestionActivity> again = open(DoQuestionActivity.class);
+        waitShown(screen(again.get()), "核算与监督");
+        again.get().findViewById(R.id.layout_question_submit).performClick();
+        tap(dialog(), "立即交卷");
+        TestHostAccess.waitFor(() -> QuestionExamApi.of(backend).entry(userId, month.month, 111).score != null);
+        assertEquals(2.0, QuestionExamApi.of(backend).entry(userId, month.month, 111).score, 0.001); // only question 1 right
+        tap(dialog(), "确定");
+        assertTrue(again.get().isFinishing());
+    }
+
+    @Test
+    public void beforeSignUpTheReadyViewShowsAndAMonthWithoutExamToasts() throws Exception {
+        currentMonth(36, 72, 120);
+        bankMenu("万人模考");
+        ActivityController<ExamMonthMainActivity> main = open(ExamMonthMainActivity.class);
+        View screen = screen(main.get());
+        TestHostAccess.waitFor(() -> QuestionTest.texts(screen).contains("距离考试报名还有 2 天"));
+        assertNull(find(screen, "考试简介"));
+
+        QuestionExamApi.Month month = QuestionExamApi.of(backend).months().remove(QuestionExamApi.of(backend).currentMonth().month);
+        try {
+            main.get().query(month.month);
+            TestHostAccess.waitFor(() -> "[暂无万人模考，请稍后重试]".equals(toast()));
+        } finally {
+            QuestionExamApi.of(backend).months().put(month.month, month);
+        }
+    }
+
+    @Test
+    public void historyShowsAPastMonthsRankVideosAndTheSubmittedAnswers() throws Exception {
+        currentMonth(-72, -2, 72);
+        QuestionExamApi api = QuestionExamApi.of(backend);
+        String past = LocalDate.now().minusMonths(1).toString().substring(0, 7);
+        QuestionExamApi.Entry mine = api.signUp(userId, past, 111);
+        mine.answers = JsonParser.parseString("[{\"r\":\"A\",\"t\":\"r\",\"id\":\"90001_0\"},{\"w\":\"A\",\"t\":\"w\",\"id\":\"90002_0\"}]").getAsJsonArray();
+        mine.score = 2.0;
+        api.signUp(userId + 1000, past, 111).score = 5.0; // someone did better
+
+        bankMenu("万人模考");
+        View main = screen(open(ExamMonthMainActivity.class).get());
+        tap(main, "考试简介");
+        assertNotNull(nextStarted(ExamMonthIntroduceActivity.class));
+        tap(main, "历史记录");
+        View dates = screen(open(ExamMonthHistoryDateActivity.class).get());
+        String pastMonth = Integer.parseInt(past.substring(5)) + "月";
+        waitShown(dates, pastMonth);
+        tap(dates, pastMonth);
+        View history = screen(open(ExamMonthHistoryActivity.class).get());
+        waitShown(history, "全国排名：第2名");
+        assertNotNull(find(history, "未报名")); // 经济法基础
+
+        tap(history, "试卷考点");
+        ExamMonthTestCenterActivity testCenter = open(ExamMonthTestCenterActivity.class).get();
+        assertTrue(testCenter.getIntent().getStringExtra("text").contains("会计信息质量要求")); // the page's HTML
+        tap(history, "名师讲解");
+        tap(dialog(), "上月月考名师讲解");
+        VideoPlayActivity video = open(VideoPlayActivity.class).get();
+        waitShown(screen(video), "上月月考名师讲解");
+
+        tap(history, "答题详情");
+        ActivityController<DoQuestionActivity> review = open(DoQuestionActivity.class);
+        ActivityController<DoQuestionAnswerActivity> sheet = open(DoQuestionAnswerActivity.class); // the sheet opens first
+        View record = screen(sheet.get());
+        waitShown(record, "答题记录");
+        assertEquals("1", ((TextView) sheet.get().findViewById(R.id.text_right)).getText().toString().replaceAll("\\D", ""));
+        assertEquals("1", ((TextView) sheet.get().findViewById(R.id.text_wrong)).getText().toString().replaceAll("\\D", ""));
+        assertNotNull(review);
     }
 }

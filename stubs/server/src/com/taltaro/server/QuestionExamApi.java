@@ -157,6 +157,11 @@ public final class QuestionExamApi {
         return months.get(month);
     }
 
+    /** The exams by month (tests take one away and put it back). */
+    public synchronized Map<String, Month> months() {
+        return months;
+    }
+
     public synchronized Month currentMonth() {
         return months.get(MONTH.format(state.now()));
     }
