@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
@@ -169,7 +170,18 @@ public class ExamTest {
         idle();
         ActivityController<ExamDayDateSelectActivity> picker = open(ExamDayDateSelectActivity.class);
         CalendarView calendar = picker.get().findViewById(R.id.calendarView);
-        int today = LocalDate.now().getDayOfMonth();
+        LocalDate last = LocalDate.now().minusMonths(1);
+        picker.get().findViewById(com.taltaro.lib_common.R.id.text_menu).performClick(); // the month picker
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) dialog().findViewById(android.R.id.custom)).getChildAt(0);
+        ((NumberPicker) wheels.getChildAt(0)).setValue(last.getYear());
+        ((NumberPicker) wheels.getChildAt(1)).setValue(last.getMonthValue() - 1);
+        tap(dialog(), "确定");
+        assertEquals(last.getMonthValue(), calendar.getCurMonth());
+        assertEquals(String.format("%d年%02d月", last.getYear(), last.getMonthValue()),
+                ((TextView) picker.get().findViewById(com.taltaro.lib_common.R.id.text_menu)).getText().toString());
+        LocalDate now = LocalDate.now();
+        calendar.scrollToCalendar(now.getYear(), now.getMonthValue(), now.getDayOfMonth()); // back to this month
+        int today = now.getDayOfMonth();
         Calendar[] days = new Calendar[2];
         TestHostAccess.waitFor(() -> {
             for (Calendar c : calendar.getMonthDays()) {
