@@ -139,8 +139,8 @@ public final class QuestionApi {
     private final State state;
     private final Map<Integer, SubjectConf> subjects = new LinkedHashMap<>();
     private final Map<Integer, Paper> papers = new LinkedHashMap<>();
-    private final Map<Integer, Question> questions = new LinkedHashMap<>();
-    private final List<Live> lives = new ArrayList<>();
+    final Map<Integer, Question> questions = new LinkedHashMap<>();
+    final List<Live> lives = new ArrayList<>();
     private final List<JsonObject> recommend = new ArrayList<>();
     private final List<JsonObject> integralBanner = new ArrayList<>();
 
@@ -290,7 +290,7 @@ public final class QuestionApi {
     }
 
     /** ExamRep.Question: options, answer and solution are JSON text when they are not plain text. */
-    private JsonObject questionJson(Question q) {
+    JsonObject questionJson(Question q) {
         JsonObject o = new JsonObject();
         o.addProperty("question_id", q.questionId);
         o.addProperty("type", q.type);

@@ -1,17 +1,27 @@
 package com.taltaro.module_question.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * A live of the intelligent bank.
+ * A live of the intelligent bank. The home builds it from a raw map with the plain Gson of
+ * DataUtil.castObject, so the server's key names are given here.
  */
 public class IntelligentLiveRep {
 
+    @SerializedName("play_status")
     private int playStatus;
+    @SerializedName("current_time")
     private int currentTime;
+    @SerializedName("begin_time")
     private int beginTime;
+    @SerializedName("end_time")
     private int endTime;
+    @SerializedName("subscribe_count")
     private int subscribeCount;
+    @SerializedName("video_name")
     private String videoName;
     private String profile;
+    @SerializedName("live_id")
     private String liveId;
 
     public int getPlayStatus() {

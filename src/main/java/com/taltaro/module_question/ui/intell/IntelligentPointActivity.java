@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.selnotro.yifei.route.Routerfit;
 import com.taltaro.lib_common.base_ui.BaseVMActivity;
 import com.taltaro.lib_common.mvvm.base.BaseViewModel;
 import com.taltaro.lib_common.observer.CommonObserver;
@@ -122,6 +123,13 @@ public class IntelligentPointActivity extends BaseVMActivity<ActivityIntellPoint
                         binding.refreshLayout.finishRefresh();
                     }
                 });
+    }
+
+    /** The bank home reloads its counts on RESULT_OK. */
+    @Override
+    public void finish() {
+        Routerfit.setResult(RESULT_OK, null);
+        super.finish();
     }
 
     @Override

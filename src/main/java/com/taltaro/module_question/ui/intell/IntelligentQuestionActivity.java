@@ -89,7 +89,8 @@ public class IntelligentQuestionActivity extends BaseVMActivity<ActivityIntellQu
                     @Override
                     public void onNext(IntelligentExamRep overview) {
                         // The overview gives two rows, of types 1 and 2, that share the same
-                        // response object.
+                        // response object. A repeated query replaces the old ones.
+                        ListUtil.remove(modelList, m -> m.type == 1 || m.type == 2);
                         IntelligentQuestionModel model1 = new IntelligentQuestionModel(1);
                         model1.overview = overview;
                         modelList.add(model1);
@@ -139,7 +140,9 @@ public class IntelligentQuestionActivity extends BaseVMActivity<ActivityIntellQu
                     @Override
                     public void onNext(Object object) {
                         // A type 4 row is always added, even when there are no lives. A type 6 row
-                        // is added only if at least one live exists.
+                        // is added only if at least one live exists. A repeated query replaces the
+                        // old ones.
+                        ListUtil.remove(modelList, m -> m.type == 4 || m.type == 6);
                         IntelligentQuestionModel model1 = new IntelligentQuestionModel(4);
                         modelList.add(model1);
 
