@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.XAxis;
@@ -86,6 +87,15 @@ public class LineChart extends View {
         return data;
     }
 
+    /** Takes the width and height its layout gives, also inside a scroll view (which leaves the width open). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        ViewGroup.LayoutParams lp = getLayoutParams();
+        int w = lp != null && lp.width > 0 ? lp.width : getSuggestedMinimumWidth();
+        int h = lp != null && lp.height > 0 ? lp.height : getSuggestedMinimumHeight();
+        setMeasuredDimension(resolveSize(w, widthMeasureSpec), resolveSize(h, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -94,39 +104,85 @@ public class LineChart extends View {
         }
         float density = getResources().getDisplayMetrics().density;
         float pad = 24 * density;
-        viewPortHandler.getContentRect().set(pad, pad, getWidth() - pad, getHeight() - pad);
-        float left = pad, top = pad, right = getWidth() - pad, bottom = getHeight() - pad;
+        float left = axisLeft.isEnabled() ? 2 * pad : pad, top = pad, right = getWidth() - pad, bottom = getHeight() - pad;
+        viewPortHandler.getContentRect().set(left, top, right, bottom);
+        float minY = axisLeft.getAxisMinimum() == null ? 0 : axisLeft.getAxisMinimum();
+        float maxY = axisLeft.getAxisMaximum() == null ? 1 : axisLeft.getAxisMaximum();
+        paint.setStyle(Paint.Style.FILL);
+        paint.setStrokeWidth(density);
+        if (axisLeft.isEnabled() && maxY > minY) {
+            // Grid lines and labels of the left axis, one per granularity step.
+            paint.setTextSize(axisLeft.getTextSize() * density);
+            paint.setTextAlign(Paint.Align.LEFT);
+            for (float v = minY; v <= maxY; v += Math.max(axisLeft.getGranularity(), (maxY - minY) / 10)) {
+                float y = bottom - (v - minY) / (maxY - minY) * (bottom - top);
+                if (axisLeft.isDrawGridLines()) {
+                    paint.setColor(axisLeft.getGridColor());
+                    canvas.drawLine(left, y, right, y, paint);
+                }
+                paint.setColor(axisLeft.getTextColor());
+                canvas.drawText(axisLeft.getValueFormatter().getFormattedValue(v, axisLeft), pad / 2, y, paint);
+            }
+        }
+        if (xAxis.isDrawAxisLine()) {
+            paint.setColor(xAxis.getAxisLineColor());
+            canvas.drawLine(left, bottom, right, bottom, paint);
+        }
         for (LineDataSet set : data.getDataSets()) {
             List<Entry> values = set.getValues();
             if (values.isEmpty()) {
                 continue;
             }
             float minX = values.get(0).getX(), maxX = values.get(values.size() - 1).getX();
-            float minY = axisLeft.getAxisMinimum() == null ? 0 : axisLeft.getAxisMinimum(), maxY = axisLeft.getAxisMaximum() == null ? 1 : axisLeft.getAxisMaximum();
             Path path = new Path();
+            float[][] points = new float[values.size()][];
             for (int i = 0; i < values.size(); i++) {
                 Entry e = values.get(i);
                 float x = maxX == minX ? left : left + (e.getX() - minX) / (maxX - minX) * (right - left);
                 float y = maxY == minY ? bottom : bottom - (e.getY() - minY) / (maxY - minY) * (bottom - top);
+                points[i] = new float[]{x, y};
                 if (i == 0) {
                     path.moveTo(x, y);
                 } else {
                     path.lineTo(x, y);
                 }
-                paint.setStyle(Paint.Style.FILL);
-                paint.setColor(xAxis.getTextColor());
-                paint.setTextSize(xAxis.getTextSize() * density);
-                canvas.drawText(xAxis.getValueFormatter().getFormattedValue(e.getX(), xAxis), x, getHeight() - pad / 4, paint);
-                if (set.getValueFormatter() != null) {
-                    canvas.drawText(set.getValueFormatter().getFormattedValue(e.getY(), e, 0, viewPortHandler), x, y - 4 * density, paint);
+            }
+            if (set.isDrawFilledEnabled()) {
+                // The area under the line: the fill drawable clipped to it, or the fill colour.
+                Path area = new Path(path);
+                area.lineTo(points[points.length - 1][0], bottom);
+                area.lineTo(points[0][0], bottom);
+                area.close();
+                if (set.getFillDrawable() != null) {
+                    canvas.save();
+                    canvas.clipPath(area);
+                    set.getFillDrawable().setBounds((int) left, (int) top, (int) right, (int) bottom);
+                    set.getFillDrawable().draw(canvas);
+                    canvas.restore();
+                } else {
+                    paint.setColor(set.getFillColor() & 0x00ffffff | 0x55000000);
+                    canvas.drawPath(area, paint);
                 }
-                paint.setColor(set.getCircleColor());
-                canvas.drawCircle(x, y, 3 * density, paint);
             }
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(2 * density);
             paint.setColor(set.getColor());
             canvas.drawPath(path, paint);
+            paint.setStyle(Paint.Style.FILL);
+            paint.setTextAlign(Paint.Align.CENTER);
+            for (int i = 0; i < values.size(); i++) {
+                Entry e = values.get(i);
+                float x = points[i][0], y = points[i][1];
+                paint.setColor(xAxis.getTextColor());
+                paint.setTextSize(xAxis.getTextSize() * density);
+                canvas.drawText(xAxis.getValueFormatter().getFormattedValue(e.getX(), xAxis), x, getHeight() - pad / 4, paint);
+                if (set.getValueFormatter() != null) {
+                    paint.setTextSize(set.getValueTextSize() * density);
+                    canvas.drawText(set.getValueFormatter().getFormattedValue(e.getY(), e, 0, viewPortHandler), x, y - 4 * density, paint);
+                }
+                paint.setColor(set.getCircleColor());
+                canvas.drawCircle(x, y, 3 * density, paint);
+            }
         }
     }
 }

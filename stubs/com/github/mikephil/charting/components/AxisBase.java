@@ -89,4 +89,24 @@ public class AxisBase {
     public float getTextSize() {
         return textSize;
     }
+
+    public boolean isDrawAxisLine() {
+        return drawAxisLine;
+    }
+
+    public boolean isDrawGridLines() {
+        return drawGridLines;
+    }
+
+    public int getGridColor() {
+        return gridColor;
+    }
+
+    public int getAxisLineColor() {
+        return axisLineColor;
+    }
+
+    public float getGranularity() {
+        return granularity;
+    }
 }

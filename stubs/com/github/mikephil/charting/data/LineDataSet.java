@@ -82,4 +82,20 @@ public class LineDataSet {
     public IValueFormatter getValueFormatter() {
         return valueFormatter;
     }
+
+    public boolean isDrawFilledEnabled() {
+        return drawFilled;
+    }
+
+    public int getFillColor() {
+        return fillColor;
+    }
+
+    public Drawable getFillDrawable() {
+        return fillDrawable;
+    }
+
+    public float getValueTextSize() {
+        return valueTextSize;
+    }
 }
