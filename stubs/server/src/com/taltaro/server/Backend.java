@@ -129,6 +129,7 @@ public class Backend {
         mine = MineApi.register(this);
         shop = ShopApi.register(this);
         QuestionExamApi.register(this);
+        QuestionIntelligentApi.register(this);
     }
 
     /** The mine module's endpoints: tests read what they stored. */

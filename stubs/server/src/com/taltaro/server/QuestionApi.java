@@ -140,7 +140,7 @@ public final class QuestionApi {
     private final Map<Integer, SubjectConf> subjects = new LinkedHashMap<>();
     final Map<Integer, Paper> papers = new LinkedHashMap<>();
     final Map<Integer, Question> questions = new LinkedHashMap<>();
-    private final List<Live> lives = new ArrayList<>();
+    final List<Live> lives = new ArrayList<>();
     private final List<JsonObject> recommend = new ArrayList<>();
     private final List<JsonObject> integralBanner = new ArrayList<>();
 
