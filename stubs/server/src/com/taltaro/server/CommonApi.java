@@ -297,8 +297,9 @@ final class CommonApi {
 
     /**
      * Stores a question (QuestionReqEntity) for the session user, or with solution_id a follow-up
-     * (add_questions) to one of the user's questions. Answers AddSolutionResultEntity: the
-     * promised reply time, 24 h plus 12 h per open question ahead in that subject, at most 72.
+     * (add_questions) to one of the user's questions while its follow-up count lasts. Answers
+     * AddSolutionResultEntity: the promised reply time, 24 h plus 12 h per open question ahead in
+     * that subject, at most 72.
      */
     static Object question(Call c) {
         State.User u = c.user();
@@ -321,7 +322,11 @@ final class CommonApi {
                 if (blank(text) && blank(imgs)) {
                     throw new ApiError(BAD_PARAM, "追问内容不能为空");
                 }
-                q.followUps.add(new String[]{text == null ? "" : text, imgs == null ? "" : imgs});
+                if (q.addCount <= 0) {
+                    throw new ApiError(BAD_PARAM, "追问次数已经用完");
+                }
+                q.addCount--;
+                q.followUps.add(new String[]{text == null ? "" : text, imgs == null ? "" : imgs, State.TIME_FORMAT.format(state.now())});
                 q.answered = false;
                 q.durationHours = state.replyHours(q.subjectId, q.solutionId);
                 hours = q.durationHours;

@@ -191,7 +191,9 @@ public final class State {
         public int questionId;
         public String question;
         public String imgsUrl;
-        public final List<String[]> followUps = new ArrayList<>(); // {question, imgs_url}
+        public final List<String[]> followUps = new ArrayList<>(); // {question, imgs_url, create_time}
+        /** Follow-ups the user may still ask. */
+        public int addCount = 2;
         public Instant createdAt;
         public boolean answered;
         /** Promised reply time in hours, as answered to the client. */

@@ -14,8 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Screen for rating an answered question. When isAddComment is true the title reads "答疑评价",
- * otherwise "追加评价".
+ * Screen for rating an answered question. When isAddComment is true (a follow-up rating) the
+ * title reads "追加评价", otherwise "答疑评价".
  */
 public class AddCommentActivity extends BaseActivity<ActivityAddCommentBinding, AddCommentVM> {
 
@@ -52,7 +52,7 @@ public class AddCommentActivity extends BaseActivity<ActivityAddCommentBinding, 
             finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding.actionBar.title.setText(isAddComment ? "答疑评价" : "追加评价");
+        binding.actionBar.title.setText(isAddComment ? "追加评价" : "答疑评价");
 
         // The view model reads commentStar through bindView when posting, so it must be assigned
         // here.

@@ -69,6 +69,7 @@ public class SolutionFragment extends BaseFragment<FragmentSolution2Binding, Sol
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // iwHelper exists only from here on. showBigImages called before this point would
         // dereference null.
         initImagesWatcher();

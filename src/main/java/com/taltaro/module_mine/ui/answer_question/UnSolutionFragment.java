@@ -72,6 +72,7 @@ public class UnSolutionFragment extends BaseFragment<FragmentUnsolutionBinding, 
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initImagesWatcher();
     }
 
@@ -110,7 +111,7 @@ public class UnSolutionFragment extends BaseFragment<FragmentUnsolutionBinding, 
     public boolean isHandlePressed() {
         // Returns the image watcher's answer, so the host can decide whether to carry on with its
         // own back handling.
-        return iwHelper.handleBackPressed();
+        return iwHelper != null && iwHelper.handleBackPressed();
     }
 
     /**
@@ -133,8 +134,9 @@ public class UnSolutionFragment extends BaseFragment<FragmentUnsolutionBinding, 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Reloads page 1 every time the fragment becomes visible, not only the first time.
-        if (getUserVisibleHint()) {
+        // Reloads page 1 every time the fragment becomes visible, not only the first time (once
+        // its view is there: the pager may show it before).
+        if (getUserVisibleHint() && binding != null) {
             binding.getVm().fetchDatas(1);
         }
     }
