@@ -130,6 +130,7 @@ public class Backend {
         shop = ShopApi.register(this);
         QuestionExamApi.register(this);
         QuestionIntelligentApi.register(this);
+        MineSolutionApi.register(this);
     }
 
     /** The mine module's endpoints: tests read what they stored. */
