@@ -31,6 +31,9 @@ import com.taltaro.module_mine.ui.main.UserMainFragment;
 import com.taltaro.server.Backend;
 import com.taltaro.server.State;
 import com.taltaro.module_mine.ui.account_security.AccountSecurityActivity;
+import com.taltaro.module_mine.ui.bind_phone.BindedPhoneActivity;
+import com.taltaro.module_mine.ui.bind_weixin.BindedWeixinActivity;
+import com.taltaro.module_course.ui.course.detail.KefuActivity;
 import com.taltaro.module_mine.ui.account_security.NickModifyActivity;
 import com.taltaro.module_mine.ui.active_course.ActiveCourseActivity;
 import com.taltaro.module_mine.ui.address.AddNewAddressActivity;
@@ -40,6 +43,7 @@ import com.taltaro.module_mine.ui.course_update.CourseUpdateActivity;
 import com.taltaro.module_mine.ui.course_update.SelectUpdateProfessionActivity;
 import com.taltaro.module_mine.ui.feed_back.FeedBackActivity;
 import com.taltaro.module_mine.ui.my_message.MyMessageActivity;
+import com.taltaro.module_mine.ui.network_check.NetworkCheckActivity;
 import com.taltaro.module_mine.ui.qrcode.ConfirmQrcodeRequestActivity;
 import com.taltaro.module_mine.ui.setting.MainSettingActivity;
 import com.taltaro.module_mine.ui.setting.ServiceSettingActivity;
@@ -191,6 +195,31 @@ public class MineTest {
     }
 
     @Test
+    public void boundWeixinAndPhoneRowsOpenTheirScreens() throws Exception {
+        State.User u = freshUser();
+        u.wxUnionid = "union-bound"; // a phone user who bound WeChat
+        openMineTab(startFromSplash(), u.nickname).imgAvatar.performClick();
+        Activity account = Robolectric.buildActivity(AccountSecurityActivity.class, nextOf(AccountSecurityActivity.class)).setup().get();
+        idle();
+        tap(text(account, "绑定微信"));
+        Activity weixin = Robolectric.buildActivity(BindedWeixinActivity.class, nextOf(BindedWeixinActivity.class)).setup().get();
+        tap(text(weixin, "联系客服"));
+        nextOf(KefuActivity.class);
+
+        u.userType = 3; // an account made by WeChat authorisation that bound this phone
+        account.finish();
+        openMineTab(startFromSplash(), u.nickname).imgAvatar.performClick();
+        Activity again = Robolectric.buildActivity(AccountSecurityActivity.class, nextOf(AccountSecurityActivity.class)).setup().get();
+        idle();
+        assertTrue(shows(again, "微信授权"));
+        tap(text(again, "绑定手机"));
+        Activity phone = Robolectric.buildActivity(BindedPhoneActivity.class, nextOf(BindedPhoneActivity.class)).setup().get();
+        assertTrue(shows(phone, "已绑定手机：" + u.telphone));
+        tap(text(phone, "联系客服"));
+        nextOf(KefuActivity.class);
+    }
+
+    @Test
     public void nicknameIsCheckedThenSaved() throws Exception {
         State.User u = freshUser();
         openMineTab(startFromSplash(), u.nickname).imgAvatar.performClick();
@@ -303,6 +332,37 @@ public class MineTest {
             Intent next = shadowOf(App.getApp()).peekNextStartedActivity();
             return next != null && next.getComponent().getClassName().endsWith("UpdateDialogActivity");
         });
+    }
+
+    @Test
+    public void networkCheckStopsAtAFailedStepAndPassesAgainstThisMachine() throws Exception {
+        UserFragmentMainBinding b = openMineTab(startFromSplash());
+        tap(text(b.getRoot(), "设置"));
+        Activity settings = Robolectric.buildActivity(MainSettingActivity.class, nextOf(MainSettingActivity.class)).setup().get();
+        idle();
+        tap(text(settings, "网络检测"));
+        Activity check = Robolectric.buildActivity(NetworkCheckActivity.class, nextOf(NetworkCheckActivity.class)).setup().get();
+        ViewGroup steps = check.findViewById(com.taltaro.module_mine.R.id.stepview);
+        TextView button = check.findViewById(com.taltaro.module_mine.R.id.btn_test);
+        try {
+            System.setProperty("shenji.netcheck.host", "no-such-host.invalid");
+            tap(button);
+            tap(button);
+            assertEquals("正在检测", toast());
+            TestHost.waitFor(() -> "重新检测".contentEquals(button.getText()));
+            assertTrue(((TextView) steps.getChildAt(1)).getText().toString().contains("异常"));
+            assertEquals("服务器连接是否正常：等待检测", ((TextView) steps.getChildAt(2)).getText().toString());
+
+            System.setProperty("shenji.netcheck.host", "127.0.0.1");
+            tap(button);
+            TestHost.waitFor(() -> ((TextView) steps.getChildAt(3)).getText().toString().contains("正常"));
+            TestHost.waitFor(() -> "重新检测".contentEquals(button.getText()));
+            for (int i = 1; i < 6; i++) {
+                assertTrue(((TextView) steps.getChildAt(i)).getText().toString().contains("正常"));
+            }
+        } finally {
+            System.clearProperty("shenji.netcheck.host");
+        }
     }
 
     @Test

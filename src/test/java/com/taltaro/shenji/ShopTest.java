@@ -129,6 +129,30 @@ public class ShopTest {
     }
 
     @Test
+    public void shopOfflineShowsTheRetryViewAndRetryLoadsTheTabs() throws Exception {
+        int port = backend.port();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) App.getApp().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        MainActivity main;
+        com.lzy.okgo.db.CacheManager.getInstance().clear(); // nothing cached: the shop was never opened
+        backend.stop();
+        try {
+            shadowOf(cm).setActiveNetworkInfo(null);
+            main = shopTab();
+            View retry = main.getSupportFragmentManager().findFragmentByTag("shop").getView().findViewById(com.taltaro.lib_common.R.id.btn_retry);
+            TestHost.waitFor(retry::isShown);
+        } finally {
+            shadowOf(cm).setActiveNetworkInfo(online);
+            backend.start(port);
+        }
+        View page = main.getSupportFragmentManager().findFragmentByTag("shop").getView();
+        page.findViewById(com.taltaro.lib_common.R.id.btn_retry).performClick();
+        SlidingTabLayout tabs = tabs(main);
+        TestHost.waitFor(() -> tabs.getTitleView(3) != null);
+        TestHost.waitFor(() -> AppStartTest.texts(page).contains("初级会计实务精讲班"));
+    }
+
+    @Test
     public void columnTabShowsBadgesAndPrices() throws Exception {
         MainActivity main = shopTab();
         SlidingTabLayout tabs = tabs(main);
@@ -438,14 +462,20 @@ public class ShopTest {
         assertEquals("李四", backend.shop().orders(u.id).get(0).addrInfo.get("name").getAsString());
     }
 
-    /** Waits, letting the main looper's delayed tasks come due, for a dialog with this message. */
+    /**
+     * Waits, letting the main looper's delayed tasks come due, for a showing dialog with this message
+     * (another screen's dialog may have come after it).
+     */
     private static Dialog dialogSaying(String message) throws Exception {
+        Dialog[] found = new Dialog[1];
         TestHost.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && byText(d.getWindow().getDecorView(), message) != null;
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && byText(d.getWindow().getDecorView(), message) != null) found[0] = d;
+            }
+            return found[0] != null;
         });
-        return ShadowDialog.getLatestDialog();
+        return found[0];
     }
 
     @Test

@@ -33,6 +33,7 @@ final class CommonApi {
 
     static void register(Backend b) {
         b.route("GET", "/app/api/subject_all", CommonApi::subjectAll);
+        b.route("GET", "/wxpub/api/subject_all", CommonApi::subjectAll); // the network check
         b.route("GET", "/app/api/sms_code", CommonApi::smsCode);
         b.route("GET", "/app/api/sms_verify", CommonApi::smsVerify);
         b.route("POST", "/app/login/refresh_login", CommonApi::refreshLogin);

@@ -17,19 +17,23 @@ public final class NetworkHelper {
     }
 
     /**
-     * One ping with a one-second wait; where no ping program exists, an echo attempt of the JVM.
+     * One ping with a one-second wait; where no ping program exists or it may not ping, an echo
+     * attempt of the JVM.
      */
     public static boolean isAvailableByPing(String ip) {
         String address = target(ip);
         try {
             Process process = Runtime.getRuntime().exec(new String[]{"ping", "-c", "1", "-w", "1", address});
-            return process.waitFor() == 0;
-        } catch (Exception noPing) {
-            try {
-                return InetAddress.getByName(address).isReachable(1000);
-            } catch (Exception e) {
-                return false;
+            if (process.waitFor() == 0) {
+                return true;
             }
+        } catch (Exception noPing) {
+            // falls back to the JVM's echo attempt
+        }
+        try {
+            return InetAddress.getByName(address).isReachable(1000);
+        } catch (Exception e) {
+            return false;
         }
     }
 

@@ -197,10 +197,10 @@ public class NetworkCheckActivity extends BaseActivity<ActivityNetworkCheckBindi
             @Override
             public boolean run()  throws IOException{
                 setStep(5, String.format("备用服务器连接是否正常：%s检测中%s", left_blue, right), R.drawable.attention);
-                // The fallback host depends on the package this build ships as.
-                String host = "com.taltaro.shenji".equals(CommonConstant.PACKAGE_NAME)
+                // The fallback host depends on the package this build ships as (or follows the shenji.host setting).
+                String host = System.getProperty("shenji.host", "com.taltaro.shenji".equals(CommonConstant.PACKAGE_NAME)
                         ? "http://audit.lessons.example"
-                        : "http://m.lessons.example";
+                        : "http://m.lessons.example");
                 Request fileRequest = new Request.Builder().url(String.format("%s/wxpub/api/subject_all?subject_type=0", host)).get().build();
                 Response ret = null;
                 try {
