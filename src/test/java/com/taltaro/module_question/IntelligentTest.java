@@ -299,6 +299,36 @@ public class IntelligentTest {
         assertTrue(server.submittedWeeklies(user.id).get(0).endsWith(" 1/2"));
         assertEquals(List.of(7021), new ArrayList<>(server.tags(user.id))); // the unanswered site needs work
         waitShown(screen(home.get()), "查看周测报告");
+
+        tap(screen(home.get()), "考点练习"); // a tagged point asks first, and the answer clears its tag
+        View list = screen(open(IntelligentPointActivity.class).get());
+        waitShown(list, "第二章 资产");
+        tap(list, "第二章 资产");
+        tap(list, "库存现金");
+        assertTrue(texts(dialog()).contains("同学，该考点需要巩固！可以查看以前的练习题或者完成未做完的习题哟！"));
+        tap(dialog(), "巩固");
+        TestHostAccess.waitFor(() -> server.tags(user.id).isEmpty());
+        waitShown(screen(open(DoQuestionActivity.class).get()), "管理费用");
+    }
+
+    @Test
+    public void aWeeklyTestLeftUnsubmittedContinuesWithItsAnswers() throws Exception {
+        at(sunday());
+        ActivityController<IntelligentQuestionActivity> home = intelligentHome();
+        tap(screen(home.get()), "立即测试");
+        tap(dialog(), "开始考试");
+        ActivityController<DoQuestionActivity> doing = open(DoQuestionActivity.class);
+        waitShown(screen(doing.get()), "核算与监督");
+        tap(screen(doing.get()), "核算与监督");
+        close(doing);
+
+        waitShown(screen(home.get()), "继续考试");
+        assertTrue(texts(screen(home.get())).contains("温馨提示：请继续考试，交卷后才会有周测记录哟！"));
+        tap(screen(home.get()), "继续考试");
+        doing = open(DoQuestionActivity.class);
+        waitShown(screen(doing.get()), "核算与监督");
+        tap(screen(doing.get()), "交卷");
+        assertTrue(texts(dialog()).contains("当前还有1道题未做，确认交卷？"));
     }
 
     @Test
