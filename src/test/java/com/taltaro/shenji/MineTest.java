@@ -216,7 +216,13 @@ public class MineTest {
         Activity phone = Robolectric.buildActivity(BindedPhoneActivity.class, nextOf(BindedPhoneActivity.class)).setup().get();
         assertTrue(shows(phone, "已绑定手机：" + u.telphone));
         tap(text(phone, "联系客服"));
-        nextOf(KefuActivity.class);
+        Activity kefu = Robolectric.buildActivity(KefuActivity.class, nextOf(KefuActivity.class)).setup().get();
+        assertEquals(View.VISIBLE, kefu.findViewById(com.taltaro.module_course.R.id.layout_qq).getVisibility());
+        kefu.findViewById(com.taltaro.module_course.R.id.button).performClick();
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=123456789&version=1", shadowOf(kefu).getNextStartedActivity().getDataString());
+        shadowOf(App.getApp()).checkActivities(true); // no QQ on this device
+        kefu.findViewById(com.taltaro.module_course.R.id.button).performClick();
+        assertEquals("启动QQ失败，请检查是否安装。", toast());
     }
 
     @Test
@@ -410,11 +416,23 @@ public class MineTest {
         assertEquals("请选择问题的分类", toast());
 
         tap(text(feedback, "题目纠错"));
+        List<RecyclerView> lists = new ArrayList<>();
+        for (View v : all(feedback.getWindow().getDecorView(), new ArrayList<>())) {
+            if (v instanceof RecyclerView) lists.add((RecyclerView) v);
+        }
+        RecyclerView images = lists.get(1);
+        tap(images.getChildAt(0)); // the add tile
+        text(shadowOf(App.getApp()).getLatestPopupWindow().getContentView(), "从相册选择").performClick();
+        Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(feedback))));
+        TestHost.waitFor(() -> images.getAdapter().getItemCount() == 2);
         Thread.sleep(1100); // the button takes one tap a second
         text(feedback, "提交").performClick();
         TestHost.waitFor(() -> backend.mine().suggestions().stream().anyMatch(f -> f.get("user_id").getAsInt() == u.id));
-        assertEquals(3, backend.mine().suggestions().stream().filter(f -> f.get("user_id").getAsInt() == u.id)
-                .findFirst().get().get("classify_id").getAsInt());
+        com.google.gson.JsonObject stored = backend.mine().suggestions().stream().filter(f -> f.get("user_id").getAsInt() == u.id)
+                .findFirst().get();
+        assertEquals(3, stored.get("classify_id").getAsInt());
+        assertEquals(1, stored.getAsJsonArray("imgs").size());
         assertEquals("反馈成功", toast());
     }
 
