@@ -9,15 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.CalendarView;
+import com.player.view.VideoView;
+import com.taltaro.cm.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.selnotro.yifei.route.Routerfit;
 import com.taltaro.lib_common.api.RouterApi;
 import com.taltaro.lib_common.utils.SettingUtils;
@@ -34,6 +39,7 @@ import com.taltaro.module_question.ui.exam_month.ExamMonthTestCenterActivity;
 import com.taltaro.module_question.ui.question.DoQuestionAnswerActivity;
 import com.taltaro.module_question.ui.exam_month.ExamMonthMainActivity;
 import com.taltaro.module_question.ui.question.DoQuestionActivity;
+import com.taltaro.module_question.ui.question.DoQuestionCatalogActivity;
 import com.taltaro.server.Backend;
 import com.taltaro.server.QuestionExamApi;
 import com.taltaro.server.State;
@@ -316,10 +322,11 @@ public class ExamTest {
         QuestionExamApi.Entry mine = api.signUp(userId, past, 111);
         mine.answers = JsonParser.parseString("[{\"r\":\"A\",\"t\":\"r\",\"id\":\"90001_0\"},{\"w\":\"A\",\"t\":\"w\",\"id\":\"90002_0\"}]").getAsJsonArray();
         mine.score = 2.0;
-        api.signUp(userId + 1000, past, 111).score = 5.0; // someone did better
+        api.signUp(-1, past, 111).score = 5.0; // someone did better
 
         bankMenu("万人模考");
         View main = screen(open(ExamMonthMainActivity.class).get());
+        waitShown(main, "考试简介");
         tap(main, "考试简介");
         assertNotNull(nextStarted(ExamMonthIntroduceActivity.class));
         tap(main, "历史记录");
@@ -347,5 +354,58 @@ public class ExamTest {
         assertEquals("1", ((TextView) sheet.get().findViewById(R.id.text_right)).getText().toString().replaceAll("\\D", ""));
         assertEquals("1", ((TextView) sheet.get().findViewById(R.id.text_wrong)).getText().toString().replaceAll("\\D", ""));
         assertNotNull(review);
+    }
+
+    // ---- a question's video analysis and asking a friend through WeChat (the paper screen, J5)
+
+    private static ActivityController<DoQuestionActivity> firstPaper() throws Exception {
+        bankMenu("章节练习");
+        View catalog = screen(open(DoQuestionCatalogActivity.class).get());
+        tap(catalog, "第一章 总论");
+        tap(catalog, "第一节 会计概念与目标");
+        ActivityController<DoQuestionActivity> doing = open(DoQuestionActivity.class);
+        waitShown(screen(doing.get()), "核算与监督");
+        return doing;
+    }
+
+    @Test
+    public void aQuestionsVideoAnalysisPlaysOnceTheAnswerShows() throws Exception {
+        shadowOf(App.getApp()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<DoQuestionActivity> doing = firstPaper();
+        View screen = screen(doing.get());
+        tap(screen, "核算与监督");
+        waitShown(screen, "视频解析");
+        tap(screen, "视频解析");
+        VideoView player = doing.get().findViewById(R.id.view_video);
+        TestHostAccess.waitFor(player::isPlaying);
+        assertEquals(View.VISIBLE, doing.get().findViewById(R.id.layout_video).getVisibility());
+    }
+
+    @Test
+    public void askingAFriendSharesThePageToWeChatWhichAnswers() throws Exception {
+        ActivityController<DoQuestionActivity> doing = firstPaper();
+        tap(screen(doing.get()), "核算与监督");
+        waitShown(screen(doing.get()), "问问好友"); // under the answer
+        tap(screen(doing.get()), "问问好友");
+        PopupWindow share = shadowOf(App.getApp()).getLatestPopupWindow();
+        assertTrue(share.isShowing());
+        share.getContentView().findViewById(com.taltaro.lib_common.R.id.layout_share_wx).performClick();
+        idle();
+        assertFalse(share.isShowing());
+
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp(); // WeChat's answer to the share
+        resp.errCode = 0;
+        resp.transaction = "course_wx";
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        int sdk = 0x27000D00;
+        Intent answer = new Intent(App.getApp(), WXEntryActivity.class).putExtras(extras)
+                .putExtra("_mmessage_content", "")
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_wxapi_command_type", 2)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a("", sdk, "com.tencent.mm"));
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get().isFinishing());
+        assertFalse(doing.get().isFinishing());
     }
 }
