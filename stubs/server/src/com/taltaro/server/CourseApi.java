@@ -120,6 +120,11 @@ public final class CourseApi {
         return new ArrayList<>(ratings);
     }
 
+    /** The watch progress (seconds) stored for the user's video, or -1. */
+    public synchronized int progress(int userId, int courseId, int videoId) {
+        return progress.getOrDefault(userId + ":" + courseId, new LinkedHashMap<>()).getOrDefault(videoId, -1);
+    }
+
     public synchronized int shares(int userId, int courseId) {
         return shares.getOrDefault(userId + ":" + courseId, 0);
     }
@@ -259,6 +264,20 @@ public final class CourseApi {
         d.addProperty("profession_name", pr == null ? "" : pr.name);
         d.addProperty("subject_name", s == null ? "" : s.name);
         boolean owned = owns(u, id);
+        // This server plays the videos: a video the user may watch gets its absolute address, others none;
+        // every line's mirror is this server too, so a line host without a port gets its port.
+        for (JsonElement e : d.has("videos") ? d.getAsJsonArray("videos") : new JsonArray()) {
+            JsonObject v = e.getAsJsonObject();
+            boolean open = owned || intOf(p, "is_free") == 1 || intOf(v, "is_free") == 1 || freeDir(p, v);
+            v.addProperty("hls", open && !strOf(v, "hls").isEmpty() ? c.baseUrl() + strOf(v, "hls") : "");
+            v.addProperty("alivid", open ? strOf(v, "alivid") : "");
+        }
+        for (JsonElement e : d.has("domains") ? d.getAsJsonArray("domains") : new JsonArray()) {
+            JsonObject line = e.getAsJsonObject();
+            if (!strOf(line, "d").isEmpty() && !strOf(line, "d").contains(":")) {
+                line.addProperty("d", strOf(line, "d") + ":" + backend.port());
+            }
+        }
         d.addProperty("is_purchased", owned ? 1 : 0);
         d.addProperty("trade_no", owned ? tradeNo(u.id, id) : "");
         synchronized (this) {
@@ -290,6 +309,18 @@ public final class CourseApi {
             d.add("activity_share_status", st);
         }
         return d;
+    }
+
+    /** Whether the product's free_dir (trial chapters or sections) holds the video. */
+    private static boolean freeDir(JsonObject p, JsonObject v) {
+        for (JsonElement e : p.has("free_dir") ? p.getAsJsonArray("free_dir") : new JsonArray()) {
+            JsonObject f = e.getAsJsonObject();
+            if ("root".equals(strOf(f, "type")) ? intOf(f, "root_id") == intOf(v, "root_id")
+                    : intOf(f, "group_id") == intOf(v, "group_id")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Ten comments a page, newest first; total counts them all. */
