@@ -135,6 +135,9 @@ public class VideoPlayTest {
             advance(Duration.ofSeconds(621)); // 1260 s at double speed ends it; loop mode plays the next
             TestHost.waitFor(() -> findText(page, "2024  会计要素").getCurrentTextColor() == active && player.isPlaying());
             assertFalse(findText(page, "2024  会计概述").getCurrentTextColor() == active);
+
+            tap(page, "初级会计教材（配套）"); // the recommendation row under the videos
+            assertEquals(3001, next(MainDetailActivity.class).getIntent().getIntExtra("id", -1));
         } finally {
             App.getApp().getSharedPreferences("aliyun-video", Context.MODE_PRIVATE).edit().clear().commit();
         }
