@@ -14,7 +14,6 @@ import android.Manifest;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.player.view.VideoView;
 import com.selnotro.yifei.route.Routerfit;
@@ -82,6 +81,7 @@ public class VideoPlayTest {
     @After
     public void destroyActivities() {
         new CourseTest().destroyActivities();
+        MainDetailActivity.currentLineDomain = null;
     }
 
     /** The detail page as the course tab opens a bought course. */
