@@ -268,7 +268,7 @@ public final class CourseApi {
         // every line's mirror is this server too, so a line host without a port gets its port.
         for (JsonElement e : d.has("videos") ? d.getAsJsonArray("videos") : new JsonArray()) {
             JsonObject v = e.getAsJsonObject();
-            boolean open = owned || intOf(p, "is_free") == 1 || intOf(v, "is_free") == 1 || freeDir(p, v);
+            boolean open = mayWatch(u, p, v);
             v.addProperty("hls", open && !strOf(v, "hls").isEmpty() ? c.baseUrl() + strOf(v, "hls") : "");
             v.addProperty("alivid", open ? strOf(v, "alivid") : "");
         }
@@ -309,6 +309,11 @@ public final class CourseApi {
             d.add("activity_share_status", st);
         }
         return d;
+    }
+
+    /** An owned or free course's videos, and a free video or one of the trial chapters (free_dir), may be watched. */
+    private boolean mayWatch(State.User u, JsonObject p, JsonObject v) {
+        return owns(u, p.get("id").getAsInt()) || intOf(p, "is_free") == 1 || intOf(v, "is_free") == 1 || freeDir(p, v);
     }
 
     /** Whether the product's free_dir (trial chapters or sections) holds the video. */
@@ -702,9 +707,9 @@ public final class CourseApi {
         return o;
     }
 
-    /** The play address of a video on a line, signed md5(ts + course + video), Base64 twice. */
+    /** The play address of a video the user may watch, on a line, signed md5(ts + course + video), Base64 twice. */
     Object videoLine(Call c) {
-        c.user();
+        State.User u = c.user();
         String ts = c.header("App-Video-Timestamp");
         String sign = c.header("App-Video-Sign");
         JsonObject b = c.jsonBody();
@@ -719,11 +724,14 @@ public final class CourseApi {
         if (p != null && p.has("videos")) {
             for (JsonElement e : p.getAsJsonArray("videos")) {
                 if (String.valueOf(intOf(e.getAsJsonObject(), "id")).equals(videoId)) {
+                    if (!mayWatch(u, p, e.getAsJsonObject())) {
+                        throw new ApiError(BAD_PARAM, "请激活后观看");
+                    }
                     hls = strOf(e.getAsJsonObject(), "hls");
                 }
             }
         }
-        if (hls == null) {
+        if (hls == null || hls.isEmpty()) { // no stored address (a video only the Aliyun vid plays)
             throw new ApiError(NOT_FOUND, "视频不存在");
         }
         String url = c.baseUrl() + hls + "?line=" + intOf(b, "line_id");
