@@ -131,6 +131,7 @@ public class Backend {
         QuestionExamApi.register(this);
         QuestionIntelligentApi.register(this);
         MineSolutionApi.register(this);
+        CourseVideoApi.register(this);
     }
 
     /** The mine module's endpoints: tests read what they stored. */

@@ -120,6 +120,11 @@ public final class CourseApi {
         return new ArrayList<>(ratings);
     }
 
+    /** The watch progress (seconds) stored for the user's video, or -1. */
+    public synchronized int progress(int userId, int courseId, int videoId) {
+        return progress.getOrDefault(userId + ":" + courseId, new LinkedHashMap<>()).getOrDefault(videoId, -1);
+    }
+
     public synchronized int shares(int userId, int courseId) {
         return shares.getOrDefault(userId + ":" + courseId, 0);
     }
@@ -259,6 +264,20 @@ public final class CourseApi {
         d.addProperty("profession_name", pr == null ? "" : pr.name);
         d.addProperty("subject_name", s == null ? "" : s.name);
         boolean owned = owns(u, id);
+        // This server plays the videos: a video the user may watch gets its absolute address, others none;
+        // every line's mirror is this server too, so a line host without a port gets its port.
+        for (JsonElement e : d.has("videos") ? d.getAsJsonArray("videos") : new JsonArray()) {
+            JsonObject v = e.getAsJsonObject();
+            boolean open = mayWatch(u, p, v);
+            v.addProperty("hls", open && !strOf(v, "hls").isEmpty() ? c.baseUrl() + strOf(v, "hls") : "");
+            v.addProperty("alivid", open ? strOf(v, "alivid") : "");
+        }
+        for (JsonElement e : d.has("domains") ? d.getAsJsonArray("domains") : new JsonArray()) {
+            JsonObject line = e.getAsJsonObject();
+            if (!strOf(line, "d").isEmpty() && !strOf(line, "d").contains(":")) {
+                line.addProperty("d", strOf(line, "d") + ":" + backend.port());
+            }
+        }
         d.addProperty("is_purchased", owned ? 1 : 0);
         d.addProperty("trade_no", owned ? tradeNo(u.id, id) : "");
         synchronized (this) {
@@ -290,6 +309,23 @@ public final class CourseApi {
             d.add("activity_share_status", st);
         }
         return d;
+    }
+
+    /** An owned or free course's videos, and a free video or one of the trial chapters (free_dir), may be watched. */
+    private boolean mayWatch(State.User u, JsonObject p, JsonObject v) {
+        return owns(u, p.get("id").getAsInt()) || intOf(p, "is_free") == 1 || intOf(v, "is_free") == 1 || freeDir(p, v);
+    }
+
+    /** Whether the product's free_dir (trial chapters or sections) holds the video. */
+    private static boolean freeDir(JsonObject p, JsonObject v) {
+        for (JsonElement e : p.has("free_dir") ? p.getAsJsonArray("free_dir") : new JsonArray()) {
+            JsonObject f = e.getAsJsonObject();
+            if ("root".equals(strOf(f, "type")) ? intOf(f, "root_id") == intOf(v, "root_id")
+                    : intOf(f, "group_id") == intOf(v, "group_id")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Ten comments a page, newest first; total counts them all. */
@@ -671,9 +707,9 @@ public final class CourseApi {
         return o;
     }
 
-    /** The play address of a video on a line, signed md5(ts + course + video), Base64 twice. */
+    /** The play address of a video the user may watch, on a line, signed md5(ts + course + video), Base64 twice. */
     Object videoLine(Call c) {
-        c.user();
+        State.User u = c.user();
         String ts = c.header("App-Video-Timestamp");
         String sign = c.header("App-Video-Sign");
         JsonObject b = c.jsonBody();
@@ -688,11 +724,14 @@ public final class CourseApi {
         if (p != null && p.has("videos")) {
             for (JsonElement e : p.getAsJsonArray("videos")) {
                 if (String.valueOf(intOf(e.getAsJsonObject(), "id")).equals(videoId)) {
+                    if (!mayWatch(u, p, e.getAsJsonObject())) {
+                        throw new ApiError(BAD_PARAM, "请激活后观看");
+                    }
                     hls = strOf(e.getAsJsonObject(), "hls");
                 }
             }
         }
-        if (hls == null) {
+        if (hls == null || hls.isEmpty()) { // no stored address (a video only the Aliyun vid plays)
             throw new ApiError(NOT_FOUND, "视频不存在");
         }
         String url = c.baseUrl() + hls + "?line=" + intOf(b, "line_id");
