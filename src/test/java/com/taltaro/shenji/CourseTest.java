@@ -218,11 +218,15 @@ public class CourseTest {
         com.selnotro.yifei.route.Routerfit.register(com.taltaro.lib_common.api.RouterApi.class)
                 .launchShopDetailActivity(1009, 2, "课程", "0000");
         MainDetailActivity detail = next(MainDetailActivity.class);
-        TestHost.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
-        View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        String message = ((TextView) dialog.findViewById(com.taltaro.lib_common.R.id.text_content)).getText().toString();
-        assertTrue(message, message.contains("该课程已经下线"));
-        findText(dialog, "确定").performClick();
+        View[] dialog = new View[1];
+        TestHost.waitFor(() -> { // the message dialog, not the loading one
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                TextView content = d.getWindow().getDecorView().findViewById(com.taltaro.lib_common.R.id.text_content);
+                if (d.isShowing() && content != null && content.getText().toString().contains("该课程已经下线")) dialog[0] = d.getWindow().getDecorView();
+            }
+            return dialog[0] != null;
+        });
+        findText(dialog[0], "确定").performClick();
         assertTrue(detail.isFinishing());
     }
 
