@@ -156,7 +156,10 @@ public final class QuestionApi {
     private final List<JsonObject> errorReports = new ArrayList<>();
     private int nextCommentId = 1;
 
+    private final Backend backend;
+
     private QuestionApi(Backend backend) {
+        this.backend = backend;
         this.state = backend.state();
         Path file = state.dataDir().resolve("questions.json");
         if (!Files.isRegularFile(file)) {
@@ -295,7 +298,8 @@ public final class QuestionApi {
         o.addProperty("question_id", q.questionId);
         o.addProperty("type", q.type);
         o.addProperty("count", q.options != null && q.options.isJsonArray() ? q.options.getAsJsonArray().size() : 1);
-        o.addProperty("videos", q.videos == null ? "" : q.videos);
+        // a video served here goes out with this server's address, as the player needs a whole URL
+        o.addProperty("videos", q.videos == null ? "" : q.videos.startsWith("/") ? backend.baseUrl() + q.videos : q.videos);
         o.addProperty("description", q.description);
         o.addProperty("options", text(q.options));
         o.addProperty("answer", text(q.answer));
