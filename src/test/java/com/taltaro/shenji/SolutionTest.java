@@ -12,10 +12,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -27,6 +28,13 @@ import com.taltaro.lib_core.base.App;
 import com.taltaro.lib_core.utils.KVUtils;
 import com.taltaro.module_course.ui.course.detail.KefuActivity;
 import com.taltaro.module_mine.databinding.UserFragmentMainBinding;
+import com.selnotro.yifei.route.Routerfit;
+import com.taltaro.lib_common.api.RouterApi;
+import com.taltaro.module_course.ui.course.detail.MainDetailActivity;
+import com.taltaro.module_mine.ui.answer_question.AddCommentActivity;
+import com.taltaro.module_mine.ui.answer_question.MoreAddQuestionActivity;
+import com.taltaro.module_mine.ui.answer_question.MySolutionCommentActivity;
+import com.taltaro.module_mine.ui.answer_question.QuestionActivity;
 import com.taltaro.module_mine.ui.answer_question.SolutionActivity;
 import com.taltaro.module_mine.ui.answer_question.SolutionFragment;
 import com.taltaro.module_mine.ui.answer_question.UnSolutionFragment;
@@ -130,7 +138,229 @@ public class SolutionTest {
         assertEquals(121, nextOf(KefuActivity.class).getIntExtra("subjectId", 0));
     }
 
+    @Test
+    public void courseVideoAskGoesThroughTheCheckAndSendsThePickedPicture() throws Exception {
+        user.activatedCourses.add(1001);
+        SettingUtils.setBindWeixinState(true);
+        SettingUtils.setBindPhoneState(true);
+        MainActivity main = startFromSplash();
+        main.findViewById(R.id.layout_course).performClick();
+        idle();
+        CourseTest.clickRow(CourseTest.waitForText(main.getSupportFragmentManager().findFragmentByTag("course").getView(), "初级会计实务精讲班"));
+        MainDetailActivity detail = Robolectric.buildActivity(MainDetailActivity.class, nextOf(MainDetailActivity.class))
+                .setup().windowFocusChanged(true).get();
+        View page = detail.getWindow().getDecorView();
+        CourseTest.clickRow(CourseTest.waitForText(page, "第一章 会计概述"));
+        CourseTest.clickRow(CourseTest.waitForText(page, "第一节 会计基础"));
+        CourseTest.clickRow(CourseTest.waitForText(page, "2024  会计概述"));
+        TestHost.waitFor(() -> find(page, v -> v.getId() == com.taltaro.module_course.R.id.image_dayi && v.isShown()) != null);
+        find(page, v -> v.getId() == com.taltaro.module_course.R.id.image_dayi && v.isShown()).performClick();
+        TestHost.waitFor(() -> shadowOf(App.getApp()).getLatestPopupWindow() != null);
+        View popup = shadowOf(App.getApp()).getLatestPopupWindow().getContentView();
+        popup.findViewById(com.taltaro.lib_common.R.id.text_submit).performClick();
+        assertEquals("请输入您的问题", toast());
+
+        popup.findViewById(com.taltaro.lib_common.R.id.iv_add_image).performClick();
+        pickPicture(detail);
+        TestHost.waitFor(() -> popup.findViewById(com.taltaro.lib_common.R.id.recyclerView).isShown()); // its thumbnail
+        ((EditText) popup.findViewById(com.taltaro.lib_common.R.id.et_content)).setText("视频里的例题没听懂");
+        popup.findViewById(com.taltaro.lib_common.R.id.text_submit).performClick();
+        TestHost.waitFor(() -> backend.state().questions(user.id).size() == 1);
+        State.Question q = backend.state().questions(user.id).get(0);
+        assertEquals("course", q.from);
+        assertEquals(101, q.videoId);
+        assertTrue(q.imgsUrl.endsWith(backend.state().images(user.id).get(0).path));
+        TestHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(dialogTexts().contains("该问题将在" + q.durationHours + "小时内回复"));
+    }
+
+    @Test
+    public void questionBankAnswerEntryListsTheSubjectsQuestions() throws Exception {
+        answered(ask(111, "实务的问题", ""));
+        answered(ask(112, "经济法的问题", ""));
+        MainActivity main = startFromSplash();
+        View home = main.getSupportFragmentManager().findFragmentByTag("question").getView();
+        TestHost.waitFor(() -> find(home, v -> v instanceof TextView && v.isShown() && "答疑".contentEquals(((TextView) v).getText())) != null);
+        tapText(home, "答疑");
+        SolutionActivity solution = Robolectric.buildActivity(SolutionActivity.class, nextOf(SolutionActivity.class)).setup().get();
+        TestHost.waitFor(() -> shows(solution, "实务的问题"));
+        assertFalse(shows(solution, "经济法的问题"));
+    }
+
+    @Test
+    public void followUpsWhileTheCountLastsThenTheDialog() throws Exception {
+        String id = answered(ask(111, "资产的定义是什么", ""));
+        followUp(id, "能举个例子吗");
+        answered(id);
+        SolutionActivity solution = openMyQuestions();
+        TestHost.waitFor(() -> shows(solution, "查看更多"));
+        text(solution, "查看更多").performClick();
+        Activity thread = Robolectric.buildActivity(MoreAddQuestionActivity.class, nextOf(MoreAddQuestionActivity.class)).setup().get();
+        assertTrue(shows(thread, "能举个例子吗"));
+        tapText(thread.getWindow().getDecorView(), "追问");
+        View popup = shadowOf(App.getApp()).getLatestPopupWindow().getContentView();
+        ((EditText) popup.findViewById(com.taltaro.lib_common.R.id.et_content)).setText("还有一个问题");
+        popup.findViewById(com.taltaro.lib_common.R.id.text_submit).performClick();
+        TestHost.waitFor(() -> backend.state().question(id).followUps.size() == 2);
+        assertEquals(0, backend.state().question(id).addCount);
+        TestHost.waitFor(() -> shows(thread, "还有一个问题")); // the thread is loaded again
+
+        tapText(thread.getWindow().getDecorView(), "追问");
+        assertTrue(dialogTexts().contains("您的追问次数已经用完，请联系客服"));
+        dialogButton("去联系").performClick();
+        assertEquals(111, nextOf(KefuActivity.class).getIntExtra("subjectId", 0));
+    }
+
+    @Test
+    public void ratingNeedsStarsTextAndATypeThenIsStored() throws Exception {
+        String id = answered(ask(111, "固定资产怎么折旧", ""));
+        SolutionActivity solution = openMyQuestions();
+        TestHost.waitFor(() -> shows(solution, "去评价"));
+        text(solution, "去评价").performClick();
+        ActivityController<AddCommentActivity> screen = Robolectric.buildActivity(AddCommentActivity.class, nextOf(AddCommentActivity.class)).setup();
+        AddCommentActivity rate = screen.get();
+        assertTrue(shows(rate, "答疑评价"));
+        rate(rate, 0, "讲得明白", null);
+        assertEquals("请点亮评价的小星星", toast());
+        rate(rate, 4, "讲得明白", null);
+        assertEquals("请至少选择一项评价类型", toast());
+        rate(rate, 0, null, "回复及时");
+        TestHost.waitFor(() -> MineSolutionApi.of(backend).rating(id, false) != null);
+        assertEquals(4, MineSolutionApi.of(backend).rating(id, false).get("comment_score").getAsInt());
+        assertEquals("回复及时", MineSolutionApi.of(backend).rating(id, false).get("comment_types").getAsString());
+        TestHost.waitFor(rate::isFinishing);
+        screen.pause().stop().destroy(); // hands the rating back: the list loads again
+        TestHost.waitFor(() -> shows(solution, "追加评价"));
+    }
+
+    @Test
+    public void askingNeedsTenCharactersAndASubjectThenSendsThePicture() throws Exception {
+        KVUtils.put("key_user_select_subject_id", 0);
+        startFromSplash(); // the first start asks for the subject
+        ActivityController<SubjectChooseActivity> chooser = Robolectric.buildActivity(SubjectChooseActivity.class,
+                nextOf(SubjectChooseActivity.class)).setup().windowFocusChanged(true);
+        TestHost.waitFor(() -> shows(chooser.get(), "经济法基础"));
+        tapText(chooser.get().getWindow().getDecorView(), "经济法基础");
+        TestHost.waitFor(() -> chooser.get().isFinishing());
+        chooser.pause().stop().destroy();
+        Routerfit.register(RouterApi.class).skipQuestionActivity("UserMainVM");
+        QuestionActivity ask = Robolectric.buildActivity(QuestionActivity.class, nextOf(QuestionActivity.class)).setup().get();
+        idle();
+        EditText content = (EditText) find(ask.getWindow().getDecorView(), v -> v instanceof EditText);
+        content.setText("资产");
+        text(ask, "提交").performClick();
+        assertEquals("您输入的字数太少啦~", toast());
+        content.setText("资产和负债的区别是什么呢");
+        Thread.sleep(1100); // the button takes one tap a second
+        text(ask, "提交").performClick();
+        assertEquals("请选择问题科目", toast());
+
+        touch(text(ask, "经济法基础"));
+        touch(find(ask.getWindow().getDecorView(), v -> v.getId() == com.taltaro.module_mine.R.id.iv_image));
+        pickPicture(ask);
+        TestHost.waitFor(() -> find(ask.getWindow().getDecorView(), v -> v.getId() == com.taltaro.module_mine.R.id.iv_close && v.isShown()) != null);
+        Thread.sleep(1100);
+        text(ask, "提交").performClick();
+        TestHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogTexts().contains("提交成功"));
+        State.Question q = backend.state().questions(user.id).get(0);
+        assertEquals(112, q.subjectId);
+        assertTrue(q.imgsUrl.endsWith(backend.state().images(user.id).get(0).path));
+        dialogButton("确定").performClick();
+        assertTrue(ask.isFinishing());
+    }
+
+    @Test
+    public void commentDetailTakesTheFollowUpRatingOnceTheFollowUpIsAnswered() throws Exception {
+        String waiting = rated(answered(ask(111, "问题甲", "")));
+        followUp(waiting, "追问甲");
+        String done = rated(answered(ask(111, "问题乙", "")));
+        followUp(done, "追问乙");
+        answered(done);
+        SolutionActivity solution = openMyQuestions();
+        TestHost.waitFor(() -> list(solution, 0).getAdapter().getItemCount() == 6);
+        all(solution.getWindow().getDecorView(), new ArrayList<>()).stream() // 问题甲's, the older one
+                .filter(v -> v instanceof TextView && "追加评价".contentEquals(((TextView) v).getText())).reduce((a, b) -> b).get().performClick();
+        Activity first = Robolectric.buildActivity(MySolutionCommentActivity.class, nextOf(MySolutionCommentActivity.class)).setup().get();
+        assertTrue(shows(first, "评价：讲得清楚"));
+        text(first, "追加评价").performClick();
+        assertTrue(dialogTexts().contains("老师还没有回答您的追问，还无法追评"));
+        dialogButton("确定").performClick();
+
+        text(solution, "追加评价").performClick(); // 问题乙's
+        Activity second = Robolectric.buildActivity(MySolutionCommentActivity.class, nextOf(MySolutionCommentActivity.class)).setup().get();
+        text(second, "追加评价").performClick();
+        ActivityController<AddCommentActivity> screen = Robolectric.buildActivity(AddCommentActivity.class, nextOf(AddCommentActivity.class)).setup();
+        assertTrue(shows(screen.get(), "追加评价"));
+        rate(screen.get(), 5, "追问也答得好", "解答清晰");
+        TestHost.waitFor(() -> MineSolutionApi.of(backend).rating(done, true) != null);
+        TestHost.waitFor(screen.get()::isFinishing);
+        screen.pause().stop().destroy(); // hands the rating back: the detail loads again
+        TestHost.waitFor(() -> shows(second, "评价：追问也答得好"));
+    }
+
     // ---- helpers
+
+    /** Rates on the rating screen: stars (0 leaves them), text and a type (null leaves them). */
+    private static void rate(Activity screen, int stars, String text, String type) throws Exception {
+        if (stars > 0) {
+            screen.findViewById(new int[]{com.taltaro.lib_common.R.id.star, com.taltaro.lib_common.R.id.star1,
+                    com.taltaro.lib_common.R.id.star2, com.taltaro.lib_common.R.id.star3, com.taltaro.lib_common.R.id.star4}[stars - 1])
+                    .performClick();
+        }
+        if (text != null) {
+            ((EditText) find(screen.getWindow().getDecorView(), v -> v instanceof EditText)).setText(text);
+        }
+        if (type != null) {
+            TestHost.waitFor(() -> shows(screen, type));
+            touch(text(screen, type));
+        }
+        Thread.sleep(1100); // the button takes one tap a second
+        text(screen, "提交").performClick();
+    }
+
+    private void followUp(String solutionId, String text) throws Exception {
+        post("/wxpub/solution/question", "{\"solution_id\":\"" + solutionId + "\",\"subject_id\":111,\"from\":\"other\","
+                + "\"add_questions\":{\"question\":\"" + text + "\",\"imgs_url\":\"\"}}");
+    }
+
+    /** Rates the answer as the user, with 讲得清楚. */
+    private static String rated(String solutionId) throws Exception {
+        try (okhttp3.Response r = App.getOkHttpClient().newCall(new okhttp3.Request.Builder().url(backend.baseUrl() + "/wxpub/solution/comment")
+                .post(new okhttp3.FormBody.Builder().add("comment_score", "5").add("comment_content", "讲得清楚")
+                        .add("comment_types", "解答清晰").add("solution_id", solutionId).build()).build()).execute()) {
+            assertTrue(r.body().string().contains("\"errcode\":0"));
+        }
+        return solutionId;
+    }
+
+    /**
+     * A finger tap at the view's centre, through the list that holds it (whose item touch listeners
+     * see it).
+     */
+    private static void touch(View v) {
+        View list = v;
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        v.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + v.getWidth() / 2f;
+        float y = at[1] - origin[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    private static String dialogTexts() {
+        StringBuilder out = new StringBuilder();
+        for (View v : all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>())) {
+            if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
+        }
+        return out.toString();
+    }
 
     /** Asks a question as the user; answers its id. */
     private String ask(int subjectId, String text, String images) throws Exception {
@@ -203,7 +433,9 @@ public class SolutionTest {
         View popup = shadowOf(App.getApp()).getLatestPopupWindow().getContentView();
         text(popup, "从相册选择").performClick();
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        while (!Intent.ACTION_GET_CONTENT.equals(pick.getAction())) { // a screen started before
+            pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        }
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(screen))));
         idle();
     }
