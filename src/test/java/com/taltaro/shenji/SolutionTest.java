@@ -39,6 +39,8 @@ import com.taltaro.module_mine.ui.answer_question.SolutionActivity;
 import com.taltaro.module_mine.ui.answer_question.SolutionFragment;
 import com.taltaro.module_mine.ui.answer_question.UnSolutionFragment;
 import com.taltaro.module_question.ui.main.SubjectChooseActivity;
+import com.taltaro.module_question.ui.question.DoQuestionActivity;
+import com.taltaro.module_question.ui.question.DoQuestionCatalogActivity;
 import com.taltaro.server.Backend;
 import com.taltaro.server.MineSolutionApi;
 import com.taltaro.server.State;
@@ -185,6 +187,33 @@ public class SolutionTest {
         SolutionActivity solution = Robolectric.buildActivity(SolutionActivity.class, nextOf(SolutionActivity.class)).setup().get();
         TestHost.waitFor(() -> shows(solution, "实务的问题"));
         assertFalse(shows(solution, "经济法的问题"));
+    }
+
+    @Test
+    public void practiceQuestionAskGoesThroughTheCheckWithTheQuestion() throws Exception {
+        MainActivity main = startFromSplash();
+        View home = main.getSupportFragmentManager().findFragmentByTag("question").getView();
+        TestHost.waitFor(() -> find(home, v -> v instanceof TextView && v.isShown() && "章节练习".contentEquals(((TextView) v).getText())) != null);
+        tapText(home, "章节练习");
+        ActivityController<DoQuestionCatalogActivity> catalog = Robolectric.buildActivity(DoQuestionCatalogActivity.class,
+                nextOf(DoQuestionCatalogActivity.class)).setup().windowFocusChanged(true);
+        TestHost.waitFor(() -> shows(catalog.get(), "第一章 总论"));
+        tapText(catalog.get().getWindow().getDecorView(), "第一章 总论");
+        tapText(catalog.get().getWindow().getDecorView(), "第一节 会计概念与目标");
+        DoQuestionActivity doing = Robolectric.buildActivity(DoQuestionActivity.class, nextOf(DoQuestionActivity.class))
+                .setup().windowFocusChanged(true).get();
+        View ask = doing.findViewById(com.taltaro.module_question.R.id.text_dayi);
+        TestHost.waitFor(ask::hasOnClickListeners); // once the paper has loaded
+        ask.performClick();
+        TestHost.waitFor(() -> shadowOf(App.getApp()).getLatestPopupWindow() != null);
+        View popup = shadowOf(App.getApp()).getLatestPopupWindow().getContentView();
+        ((EditText) popup.findViewById(com.taltaro.lib_common.R.id.et_content)).setText("这道题为什么选A");
+        popup.findViewById(com.taltaro.lib_common.R.id.text_submit).performClick();
+        TestHost.waitFor(() -> backend.state().questions(user.id).size() == 1);
+        State.Question q = backend.state().questions(user.id).get(0);
+        assertEquals("question", q.from);
+        assertEquals(111, q.subjectId);
+        assertTrue(q.questionId > 0);
     }
 
     @Test
