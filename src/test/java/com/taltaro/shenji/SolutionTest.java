@@ -172,8 +172,8 @@ public class SolutionTest {
         assertEquals("course", q.from);
         assertEquals(101, q.videoId);
         assertTrue(q.imgsUrl.endsWith(backend.state().images(user.id).get(0).path));
-        TestHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(dialogTexts().contains("该问题将在" + q.durationHours + "小时内回复"));
+        TestHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && dialogTexts().contains("问题提交成功"));
+        assertTrue(dialogTexts(), dialogTexts().contains("该问题将在" + q.durationHours + "小时内回复"));
     }
 
     @Test
