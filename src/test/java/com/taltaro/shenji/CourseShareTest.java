@@ -1,0 +1,184 @@
+package com.taltaro.shenji;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.selnotro.yifei.route.Routerfit;
+import com.taltaro.cm.wxapi.WXEntryActivity;
+import com.taltaro.lib_common.api.RouterApi;
+import com.taltaro.lib_common.utils.SettingUtils;
+import com.taltaro.lib_core.base.App;
+import com.taltaro.lib_core.utils.KVUtils;
+import com.taltaro.module_course.ui.course.detail.MainDetailActivity;
+import com.taltaro.server.Backend;
+import com.taltaro.server.State;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+/**
+ * Sharing a course to WeChat from its detail page (the bottom bar's "去分享" and the share-to-unlock
+ * pop-up), with WeChat played as README says: present or not on the device, and its answer sent to
+ * the app's entry activity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseShareTest {
+
+    private static Backend backend;
+    private static int phoneSuffix = 100;
+    private State.User user;
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = TestHost.backend();
+    }
+
+    @Before
+    public void loggedInUser() {
+        user = backend.state().addPhoneUser("137000" + (phoneSuffix++) + "00", "123456", "分享学员");
+        State.Login login = backend.state().login(user.id, "device-share");
+        KVUtils.put("key_auth_token", login.authToken);
+        KVUtils.put("key_refresh_token", login.refreshToken);
+        SettingUtils.setLoginState(true);
+        SettingUtils.setBindWeixinState(true);
+        SettingUtils.setBindPhoneState(true);
+        KVUtils.put("key_first_launch", false);
+    }
+
+    @After
+    public void destroyActivities() {
+        new CourseTest().destroyActivities();
+    }
+
+    /** WeChat on the device, signed as the OpenSDK checks before it hands WeChat a request. */
+    private static void weixinInstalled() throws Exception {
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo weixin = new PackageInfo();
+        weixin.packageName = "com.tencent.mm";
+        weixin.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        shadowOf(App.getApp().getPackageManager()).installPackage(weixin);
+    }
+
+    private static MainDetailActivity openDetail(int courseId) throws Exception {
+        CourseTest.startMain();
+        Routerfit.register(RouterApi.class).launchShopDetailActivity(courseId, 1, "我的课程", "0202");
+        return CourseTest.next(MainDetailActivity.class);
+    }
+
+    private static View popup() throws InterruptedException {
+        TestHost.waitFor(() -> shadowOf(App.getApp()).getLatestPopupWindow() != null);
+        return shadowOf(App.getApp()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The request the app handed WeChat (the activity WeChat would open), or null. */
+    private static Intent sentToWeixin() {
+        Intent next;
+        while ((next = shadowOf(App.getApp()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && "com.tencent.mm".equals(next.getComponent().getPackageName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    private static Intent waitForWeixin() throws InterruptedException {
+        Intent[] sent = new Intent[1];
+        TestHost.waitFor(() -> (sent[0] = sentToWeixin()) != null);
+        return sent[0];
+    }
+
+    @Test
+    public void courseIsSharedToWeixinMomentsWithItsLink() throws Exception {
+        weixinInstalled();
+        user.activatedCourses.add(1003); // bought, sharing on
+        MainDetailActivity detail = openDetail(1003);
+        CourseTest.waitForText(detail.getWindow().getDecorView(), "去分享").performClick();
+        PopupWindow sheet = shadowOf(App.getApp()).getLatestPopupWindow();
+        popup().findViewById(com.taltaro.lib_common.R.id.layout_share_wx_pyq).performClick();
+
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.fromBundle(waitForWeixin().getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
+        assertEquals("审计理论与实务冲刺班", req.message.title);
+        assertTrue(((com.tencent.mm.opensdk.modelmsg.WXWebpageObject) req.message.mediaObject).webpageUrl
+                .endsWith("/public/wxpub/page/course.html?course_id=1003&inviter=" + user.id));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isShowing());
+    }
+
+    /** The share-to-unlock pop-up of course 1001, opened from its "分享3人免费开通" bar. */
+    private static View shareToUnlock() throws Exception {
+        MainDetailActivity detail = openDetail(1001);
+        CourseTest.waitForText(detail.getWindow().getDecorView(), "分享3人免费开通").performClick();
+        TestHost.waitFor(() -> shadowOf(App.getApp()).getLatestPopupWindow() != null
+                && CourseTest.findText(shadowOf(App.getApp()).getLatestPopupWindow().getContentView(), "免费领取初级会计体验课") != null);
+        return shadowOf(App.getApp()).getLatestPopupWindow().getContentView();
+    }
+
+    /** WeChat's answer to a share, as WeChat sends it to the app's entry activity. */
+    private static Intent weixinAnswersShare() {
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = 0;
+        resp.transaction = "course_wx";
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        int sdk = 0x27000D00;
+        return new Intent(App.getApp(), WXEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", "")
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_wxapi_command_type", 2)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a("", sdk, "com.tencent.mm"));
+    }
+
+    @Test
+    public void shareToUnlockIsStampedOnceWeixinTakesTheShare() throws Exception {
+        weixinInstalled();
+        shareToUnlock().findViewById(com.taltaro.module_course.R.id.layout_share_wx).performClick();
+
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.fromBundle(waitForWeixin().getExtras());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertTrue(((com.tencent.mm.opensdk.modelmsg.WXWebpageObject) req.message.mediaObject).webpageUrl.endsWith("&device=app"));
+        TestHost.waitFor(() -> backend.course().shares(user.id, 1001) == 1);
+
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, weixinAnswersShare()).setup().get();
+        assertTrue(entry.isFinishing()); // WeChat's answer closes the entry screen and stamps nothing more
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, backend.course().shares(user.id, 1001));
+    }
+
+    @Test
+    public void withoutWeixinNothingIsSentOrStamped() throws Exception {
+        View share = shareToUnlock();
+        PopupWindow popup = shadowOf(App.getApp()).getLatestPopupWindow();
+        share.findViewById(com.taltaro.module_course.R.id.layout_share_wx).performClick();
+
+        TestHost.waitFor(() -> !popup.isShowing()); // the pop-up closes whatever the share's result
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(sentToWeixin());
+        assertEquals(0, backend.course().shares(user.id, 1001));
+    }
+}
