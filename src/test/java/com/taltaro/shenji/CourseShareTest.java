@@ -18,6 +18,7 @@ import com.selnotro.yifei.route.Routerfit;
 import com.taltaro.cm.wxapi.WXEntryActivity;
 import com.taltaro.lib_common.api.RouterApi;
 import com.taltaro.lib_common.utils.SettingUtils;
+import com.taltaro.lib_common.utils.ViewOnClickListener;
 import com.taltaro.lib_core.base.App;
 import com.taltaro.lib_core.utils.KVUtils;
 import com.taltaro.module_course.ui.course.detail.MainDetailActivity;
@@ -85,8 +86,12 @@ public class CourseShareTest {
         return CourseTest.next(MainDetailActivity.class);
     }
 
-    private static View popup() throws InterruptedException {
-        TestHost.waitFor(() -> shadowOf(App.getApp()).getLatestPopupWindow() != null);
+    /** The latest pop-up's content once a pop-up showing text is open. */
+    private static View popup(String text) throws InterruptedException {
+        TestHost.waitFor(() -> {
+            PopupWindow popup = shadowOf(App.getApp()).getLatestPopupWindow();
+            return popup != null && popup.isShowing() && CourseTest.findText(popup.getContentView(), text) != null;
+        });
         return shadowOf(App.getApp()).getLatestPopupWindow().getContentView();
     }
 
@@ -113,8 +118,8 @@ public class CourseShareTest {
         user.activatedCourses.add(1003); // bought, sharing on
         MainDetailActivity detail = openDetail(1003);
         CourseTest.waitForText(detail.getWindow().getDecorView(), "去分享").performClick();
-        PopupWindow sheet = shadowOf(App.getApp()).getLatestPopupWindow();
-        popup().findViewById(com.taltaro.lib_common.R.id.layout_share_wx_pyq).performClick();
+        View sheet = popup("微信好友");
+        sheet.findViewById(com.taltaro.lib_common.R.id.layout_share_wx_pyq).performClick();
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.fromBundle(waitForWeixin().getExtras());
@@ -123,16 +128,14 @@ public class CourseShareTest {
         assertTrue(((com.tencent.mm.opensdk.modelmsg.WXWebpageObject) req.message.mediaObject).webpageUrl
                 .endsWith("/public/wxpub/page/course.html?course_id=1003&inviter=" + user.id));
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(sheet.isShowing());
+        assertFalse(shadowOf(App.getApp()).getLatestPopupWindow().isShowing());
     }
 
     /** The share-to-unlock pop-up of course 1001, opened from its "分享3人免费开通" bar. */
     private static View shareToUnlock() throws Exception {
         MainDetailActivity detail = openDetail(1001);
         CourseTest.waitForText(detail.getWindow().getDecorView(), "分享3人免费开通").performClick();
-        TestHost.waitFor(() -> shadowOf(App.getApp()).getLatestPopupWindow() != null
-                && CourseTest.findText(shadowOf(App.getApp()).getLatestPopupWindow().getContentView(), "免费领取初级会计体验课") != null);
-        return shadowOf(App.getApp()).getLatestPopupWindow().getContentView();
+        return popup("免费领取初级会计体验课");
     }
 
     /** WeChat's answer to a share, as WeChat sends it to the app's entry activity. */
@@ -180,5 +183,28 @@ public class CourseShareTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(sentToWeixin());
         assertEquals(0, backend.course().shares(user.id, 1001));
+    }
+
+    @Test
+    public void threeSharesThroughWeixinLetThePopUpClaimTheGiftCourse() throws Exception {
+        weixinInstalled();
+        user.activatedCourses.add(1001); // bought: "去分享" opens the share-to-unlock pop-up
+        View page = openDetail(1001).getWindow().getDecorView();
+        for (int made = 1; made <= 3; made++) {
+            Thread.sleep(ViewOnClickListener.MIN_CLICK_DELAY_TIME); // a user's pace between taps
+            CourseTest.waitForText(page, "去分享").performClick();
+            popup("免费领取初级会计体验课").findViewById(com.taltaro.module_course.R.id.layout_share_wx).performClick();
+            int stamped = made;
+            TestHost.waitFor(() -> backend.course().shares(user.id, 1001) == stamped);
+        }
+        Thread.sleep(ViewOnClickListener.MIN_CLICK_DELAY_TIME);
+        CourseTest.waitForText(page, "去分享").performClick();
+        popup("立即领取").findViewById(com.taltaro.module_course.R.id.text_active).performClick();
+
+        TestHost.waitFor(() -> user.activatedCourses.contains(1101));
+        CourseTest.findText(popup("去往我的课程"), "去往我的课程").performClick(); // the result pop-up leads to the course tab
+        Intent main = shadowOf(App.getApp()).getNextStartedActivity();
+        assertEquals(com.taltaro.shenji.ui.MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(1, main.getIntExtra("bottomTabPosition", -1));
     }
 }
