@@ -156,23 +156,6 @@ public class CourseShareTest {
     }
 
     @Test
-    public void shareToUnlockIsStampedOnceWeixinTakesTheShare() throws Exception {
-        weixinInstalled();
-        shareToUnlock().findViewById(com.taltaro.module_course.R.id.layout_share_wx).performClick();
-
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.fromBundle(waitForWeixin().getExtras());
-        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
-        assertTrue(((com.tencent.mm.opensdk.modelmsg.WXWebpageObject) req.message.mediaObject).webpageUrl.endsWith("&device=app"));
-        TestHost.waitFor(() -> backend.course().shares(user.id, 1001) == 1);
-
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, weixinAnswersShare()).setup().get();
-        assertTrue(entry.isFinishing()); // WeChat's answer closes the entry screen and stamps nothing more
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, backend.course().shares(user.id, 1001));
-    }
-
-    @Test
     public void withoutWeixinNothingIsSentOrStamped() throws Exception {
         View share = shareToUnlock();
         PopupWindow popup = shadowOf(App.getApp()).getLatestPopupWindow();
@@ -194,9 +177,17 @@ public class CourseShareTest {
             Thread.sleep(ViewOnClickListener.MIN_CLICK_DELAY_TIME); // a user's pace between taps
             CourseTest.waitForText(page, "去分享").performClick();
             popup("免费领取初级会计体验课").findViewById(com.taltaro.module_course.R.id.layout_share_wx).performClick();
+
+            SendMessageToWX.Req req = new SendMessageToWX.Req();
+            req.fromBundle(waitForWeixin().getExtras());
+            assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+            assertTrue(((com.tencent.mm.opensdk.modelmsg.WXWebpageObject) req.message.mediaObject).webpageUrl.endsWith("&device=app"));
             int stamped = made;
             TestHost.waitFor(() -> backend.course().shares(user.id, 1001) == stamped);
+            // WeChat's answer closes the entry screen; the share was stamped once WeChat took it
+            assertTrue(Robolectric.buildActivity(WXEntryActivity.class, weixinAnswersShare()).setup().get().isFinishing());
         }
+        assertEquals(3, backend.course().shares(user.id, 1001));
         Thread.sleep(ViewOnClickListener.MIN_CLICK_DELAY_TIME);
         CourseTest.waitForText(page, "去分享").performClick();
         popup("立即领取").findViewById(com.taltaro.module_course.R.id.text_active).performClick();
