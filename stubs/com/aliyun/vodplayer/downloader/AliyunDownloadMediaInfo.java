@@ -9,6 +9,9 @@ public class AliyunDownloadMediaInfo {
     String vid, title, quality = "HD", format = "mp4", savePath;
     int progress, size;
     Status status = Status.Prepare;
+    transient com.aliyun.vodplayer.media.AliyunVidSts sts;
+    /** Counts the starts, stops and removals: a fetch ends once it is no longer the current run. */
+    transient volatile int run;
 
     public String getVid() { return vid; }
     public String getTitle() { return title; }

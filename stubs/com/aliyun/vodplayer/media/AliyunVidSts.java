@@ -6,8 +6,10 @@ public class AliyunVidSts {
 
     public String getVid() { return vid; }
     public void setVid(String vid) { this.vid = vid; }
+    public String getAcId() { return acId; }
     public void setAcId(String acId) { this.acId = acId; }
     public void setAkSceret(String akSceret) { this.akSceret = akSceret; }
+    public String getSecurityToken() { return securityToken; }
     public void setSecurityToken(String securityToken) { this.securityToken = securityToken; }
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }

@@ -1,6 +1,6 @@
 // Stand-in for the Lelink TV casting SDK (not served here): there is no casting network here, so browsing
-// reports only the devices added with addDevice (none by default), on the main thread. Browsing fails
-// until setLelinkSetting has been called.
+// finds only the TVs that the system property `shenji.tv.device` names (comma-separated names; none when
+// unset), online, and reports them on the main thread. Browsing fails until setLelinkSetting has been called.
 package com.hpplay.sdk.source.browse.api;
 
 import android.content.Context;
@@ -8,7 +8,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class LelinkServiceManager implements ILelinkServiceManager {
     private static final int BROWSE_SUCCESS = 1;
@@ -16,7 +18,8 @@ public final class LelinkServiceManager implements ILelinkServiceManager {
     private static LelinkServiceManager instance;
 
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final List<LelinkServiceInfo> devices = new ArrayList<>();
+    /** Every device seen so far by name, so that a device keeps its connection across browses. */
+    private final Map<String, LelinkServiceInfo> devices = new LinkedHashMap<>();
     private LelinkSetting setting;
     private IBrowseListener listener;
     private Runnable pendingBrowse;
@@ -27,11 +30,6 @@ public final class LelinkServiceManager implements ILelinkServiceManager {
     public static synchronized LelinkServiceManager getInstance(Context context) {
         if (instance == null) instance = new LelinkServiceManager();
         return instance;
-    }
-
-    /** Makes a device visible to browse. */
-    public synchronized void addDevice(LelinkServiceInfo device) {
-        devices.add(device);
     }
 
     @Override
@@ -49,7 +47,12 @@ public final class LelinkServiceManager implements ILelinkServiceManager {
         stopBrowse();
         IBrowseListener l = listener;
         if (l == null) return;
-        List<LelinkServiceInfo> found = setting == null ? new ArrayList<>() : new ArrayList<>(devices);
+        List<LelinkServiceInfo> found = new ArrayList<>();
+        for (String name : System.getProperty("shenji.tv.device", "").split(",")) {
+            if (setting != null && !name.trim().isEmpty()) {
+                found.add(devices.computeIfAbsent(name.trim(), n -> new LelinkServiceInfo(n, true)));
+            }
+        }
         int result = setting == null ? BROWSE_FAILED : BROWSE_SUCCESS;
         pendingBrowse = () -> l.onBrowse(result, found);
         main.post(pendingBrowse);

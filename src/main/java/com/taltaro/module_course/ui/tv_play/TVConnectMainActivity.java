@@ -94,11 +94,12 @@ public class TVConnectMainActivity extends BaseVMActivity<ActivityTvConnectBindi
     public void viewCreated() {
         super.viewCreated();
         // Rows are seeded only once, while the static list is empty: the title at index 0, a
-        // placeholder at index 1 and the image last.
-        if (!list.isEmpty()) return;
-        list.add(new TVConnectMainModel(TVConnectMainModel.TYPE_TITLE));
-        list.add(new TVConnectMainModel(TVConnectMainModel.TYPE_DEVICE_NO));
-        list.add(new TVConnectMainModel(TVConnectMainModel.TYPE_IMAGE));
+        // placeholder at index 1 and the image last. Every opening listens and browses.
+        if (list.isEmpty()) {
+            list.add(new TVConnectMainModel(TVConnectMainModel.TYPE_TITLE));
+            list.add(new TVConnectMainModel(TVConnectMainModel.TYPE_DEVICE_NO));
+            list.add(new TVConnectMainModel(TVConnectMainModel.TYPE_IMAGE));
+        }
 
         Objects.requireNonNull(binding.recyclerView.getAdapter()).notifyDataSetChanged();
 
@@ -135,9 +136,8 @@ public class TVConnectMainActivity extends BaseVMActivity<ActivityTvConnectBindi
                     T.show("搜索失败");
                 }
 
-                if (isAddDevice) {
-                    Objects.requireNonNull(binding.recyclerView.getAdapter()).notifyDataSetChanged();
-                }
+                // The rows are redrawn after every browse, also when a device has gone.
+                Objects.requireNonNull(binding.recyclerView.getAdapter()).notifyDataSetChanged();
             }
         });
         search();
