@@ -106,6 +106,7 @@ public class AliyunDownloadManager {
     public void removeDownloadMedia(AliyunDownloadMediaInfo info) {
         info.run++;
         medias.remove(info);
+        startWaiting();
     }
 
     private int running() {

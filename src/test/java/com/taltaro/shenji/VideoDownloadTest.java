@@ -226,6 +226,10 @@ public class VideoDownloadTest {
         assertTrue(play.playerView.isPlaying());
         assertTrue(new File(stored(102).savePath).exists()); // the file under its playable name
         assertFalse(stored(102).savePath.endsWith("mm"));
+
+        Files.delete(Path.of(stored(102).savePath)); // the file is gone
+        clickRow(findText(page, "会计要素"));
+        TestHost.waitFor(() -> toasted("当前播放视频不存在"));
     }
 
     @Test
