@@ -26,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.aliyun.vodplayerview.widget.AliyunVodPlayerView;
 import com.player.view.TVConnectState;
+import com.taltaro.module_course.service.DownloadService;
 import com.taltaro.module_course.ui.course.detail.MainDetailActivity;
 import com.taltaro.module_course.ui.tv_play.TVConnectMainActivity;
 import com.taltaro.module_course.ui.video_offline.VideoOfflineActivity;
@@ -87,6 +88,7 @@ public class VideoDownloadTest {
         KVUtils.put("key_first_launch", false);
         KVUtils.put("KEY_COURSE_VIDEO_JIANGYI", true); // the lecture-notes pop-up was offered before
         shadowOf(App.getApp()).grantPermissions(Permission.STORAGE);
+        DownloadService.courseSts = null; // as in a fresh process: no credentials fetched yet
     }
 
     @After

@@ -1,7 +1,7 @@
 // Stand-in backend for tests and local runs: NOT the real server. The VOD service the Aliyun
 // downloader stand-in fetches media from: GET /vod/<vid>.<format> serves data/vod/<vid>.<format> to
-// whoever holds this hour's temporary credentials from /wxpub/api/sts (HTTP 403 otherwise, so the
-// downloader renews them); an unknown media is a 404.
+// whoever holds temporary credentials that /wxpub/api/sts issued this hour or the last (HTTP 403
+// otherwise, so the downloader renews them); an unknown media is a 404.
 package com.taltaro.server;
 
 import java.io.IOException;
@@ -21,11 +21,16 @@ final class CourseDownloadApi {
         String keyId = c.param("access_key_id");
         String userId = keyId != null && keyId.startsWith(KEY_PREFIX) ? keyId.substring(KEY_PREFIX.length()) : "";
         long hour = b.state().now().getEpochSecond() / 3600;
-        String token = State.md5Hex(("token" + userId + hour).getBytes(StandardCharsets.UTF_8));
-        if (userId.isEmpty() || !token.equals(c.param("security_token"))) {
+        String token = c.param("security_token");
+        if (userId.isEmpty() || !(issued(userId, hour).equals(token) || issued(userId, hour - 1).equals(token))) {
             throw new Backend.ApiError(Backend.BAD_PARAM, "credentials refused", 403);
         }
         String name = c.path().substring("/vod/".length());
         return b.file(b.state().dataDir().resolve("vod"), name, Backend.contentTypeFor(name));
+    }
+
+    /** The security token /wxpub/api/sts gives the user in that hour. */
+    private static String issued(String userId, long hour) {
+        return State.md5Hex(("token" + userId + hour).getBytes(StandardCharsets.UTF_8));
     }
 }
