@@ -132,6 +132,7 @@ public class Backend {
         QuestionIntelligentApi.register(this);
         MineSolutionApi.register(this);
         CourseVideoApi.register(this);
+        CourseDownloadApi.register(this);
     }
 
     /** The mine module's endpoints: tests read what they stored. */
