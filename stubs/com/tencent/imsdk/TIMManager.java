@@ -8,15 +8,19 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The SDK's entry point. Groups live in this process: joining adds the logged-in user to a group, a
  * message sent to a group is delivered to the message listeners (on the main looper) when the
  * logged-in user is a member, and {@link #deliver} hands in a message from another member (as the
- * server would push it). Callbacks run on the main looper, as the SDK's do.
+ * server would push it). A test plays another member or an admin through {@link #deliver},
+ * {@link #addMember}, {@link #kick} and {@link #mute}; a muted member's messages are refused (10017).
+ * Callbacks run on the main looper, as the SDK's do.
  */
 public class TIMManager {
     private static final TIMManager INSTANCE = new TIMManager();
@@ -26,6 +30,8 @@ public class TIMManager {
     /** group id -> member id -> name card */
     private final Map<String, Map<String, String>> groups = new HashMap<>();
     private final Map<String, TIMUserProfile> profiles = new HashMap<>();
+    private final Map<String, Set<String>> muted = new HashMap<>();
+    private final Map<String, List<TIMMessage>> history = new HashMap<>();
     private TIMUserConfig userConfig = new TIMUserConfig();
     private boolean initialized;
     private TIMUserProfile self;
@@ -92,6 +98,7 @@ public class TIMManager {
             if (nickName != null) {
                 msg.senderProfile.setNickName(nickName);
             }
+            history.computeIfAbsent(groupId, g -> new ArrayList<>()).add(msg);
         }
         dispatch(groupId, msg);
     }
@@ -105,6 +112,49 @@ public class TIMManager {
         if (l != null) {
             post(() -> l.onGroupTipsEvent(elem));
         }
+    }
+
+    /** Another member joins a group (the Join tip names them). */
+    public void addMember(String groupId, String identifier, String nickName) {
+        TIMUserProfile p;
+        synchronized (this) {
+            groups.computeIfAbsent(groupId, g -> new LinkedHashMap<>()).put(identifier, nickName);
+            p = profile(identifier);
+            p.setNickName(nickName);
+        }
+        tips(new TIMGroupTipsElem(TIMGroupTipsType.Join, p, new TIMGroupMemberInfo(identifier, nickName), Collections.singletonList(identifier)));
+    }
+
+    /** An admin removes a member: they no longer send or receive in the group. */
+    public void kick(String groupId, String admin, String member) {
+        synchronized (this) {
+            Map<String, String> members = groups.get(groupId);
+            if (members != null) {
+                members.remove(member);
+            }
+        }
+        adminTip(TIMGroupTipsType.Kick, groupId, admin, member);
+    }
+
+    /** An admin mutes a member: their messages to the group are refused with 10017. */
+    public void mute(String groupId, String admin, String member) {
+        synchronized (this) {
+            muted.computeIfAbsent(groupId, g -> new HashSet<>()).add(member);
+        }
+        adminTip(TIMGroupTipsType.ModifyMemberInfo, groupId, admin, member);
+    }
+
+    /** What the group has received, oldest first. */
+    public synchronized List<TIMMessage> history(String groupId) {
+        return new ArrayList<>(history.getOrDefault(groupId, Collections.emptyList()));
+    }
+
+    private void adminTip(TIMGroupTipsType type, String groupId, String admin, String member) {
+        TIMUserProfile p;
+        synchronized (this) {
+            p = profile(admin);
+        }
+        tips(new TIMGroupTipsElem(type, p, new TIMGroupMemberInfo(admin, ""), Collections.singletonList(member)));
     }
 
     // ---------------------------------------------------------------- the in-process hub
@@ -173,9 +223,14 @@ public class TIMManager {
                 post(() -> callback.onError(10007, "not a member of " + conversation.getPeer()));
                 return;
             }
+            if (muted.getOrDefault(conversation.getPeer(), Collections.emptySet()).contains(self.getIdentifier())) {
+                post(() -> callback.onError(10017, "muted in " + conversation.getPeer()));
+                return;
+            }
             msg.conversation = conversation;
             msg.sender = self.getIdentifier();
             msg.senderProfile = self;
+            history.computeIfAbsent(conversation.getPeer(), g -> new ArrayList<>()).add(msg);
         }
         post(() -> callback.onSuccess(msg));
     }

@@ -364,7 +364,7 @@ public final class CourseApi {
     /** Customer-service codes of the subject, else of the profession, else the general ones. */
     Object kefuCode(Call c) {
         int subjectId = parseOr(c.param("subject_id"), -1);
-        int professionId = parseOr(c.param("professionId"), -1);
+        int professionId = parseOr(c.param("professionId") != null ? c.param("professionId") : c.param("profession_id"), -1);
         JsonArray found = null;
         for (String key : new String[]{"subject_id", "profession_id"}) {
             int want = key.equals("subject_id") ? subjectId : professionId;
