@@ -245,6 +245,29 @@ public class LiveTest {
     }
 
     @Test
+    public void sharingALiveToWeixinRecordsTheShareAndOffersTheReminder() throws Exception {
+        // WeChat is on this device: the OpenSDK checks its package's signature before it sends.
+        android.content.pm.PackageInfo weixin = new android.content.pm.PackageInfo();
+        weixin.packageName = "com.tencent.mm";
+        java.lang.reflect.Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        weixin.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature((String) signature.get(null))};
+        shadowOf(App.getApp().getPackageManager()).installPackage(weixin);
+
+        View room = liveRoom("304");
+        tap(room, "分享一人免费看直播");
+        android.widget.PopupWindow share = shadowOf(App.getApp()).getLatestPopupWindow();
+        share.getContentView().findViewById(R.id.layout_share_wx).performClick();
+        TestHostAccess.waitFor(() -> QuestionLiveApi.of(backend).shares(user.id, "304") == 1); // sent to WeChat: the share is recorded
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        View booked = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(booked).contains("预约成功！避免错过重要的课程和考试信息，您可以添加提醒。"));
+        tap(booked, "知道了");
+        tap(room, "添加提醒");
+        assertEquals("[添加成功，直播开始前10分钟将提醒]", toast());
+    }
+
+    @Test
     public void aLiveInProgressPlaysThroughThePlayer() throws Exception {
         shadowOf(App.getApp()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         View room = liveRoom("302");
