@@ -224,6 +224,8 @@ public class LiveTest {
         assertTrue(texts(room).contains("付款激活"));
         tap(room, "去购买");
         assertEquals(1001, nextStarted(MainDetailActivity.class).getIntExtra("id", 0));
+        tap(room, "客服");
+        nextStarted(com.taltaro.module_course.ui.course.detail.KefuActivity.class);
     }
 
     @Test
@@ -334,6 +336,12 @@ public class LiveTest {
         assertEquals("[你已被踢出聊天室]", toast());
         assertFalse(im.history(group).stream().anyMatch(m -> m.getElement(0) instanceof TIMTextElem
                 && "还能说话吗".equals(((TIMTextElem) m.getElement(0)).getText())));
+    }
+
+    @Test
+    public void aChatRoomOnAnotherImIsNotJoined() throws Exception {
+        liveRoom("305");
+        waitToast("当前为极光IM,不支持聊天室互动");
     }
 
     @Test

@@ -54,6 +54,8 @@ public final class QuestionLiveApi {
         int isShare;
         int hasShare;
         int chatStatus;
+        /** The IM the live's chat room runs on. */
+        String chatUse = "tencent";
         String coverUrl;
         String videoUrl;
         String description;
@@ -167,7 +169,7 @@ public final class QuestionLiveApi {
             o.addProperty("end_time", l.end);
             JsonObject chat = new JsonObject();
             String identifier = "u" + u.id;
-            chat.addProperty("use", "tencent");
+            chat.addProperty("use", l.chatUse);
             chat.addProperty("sdk_app_i_d", sdkAppId);
             chat.addProperty("room_id", "live-" + l.liveId);
             chat.addProperty("identifier", identifier);
