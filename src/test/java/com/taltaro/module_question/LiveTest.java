@@ -287,8 +287,16 @@ public class LiveTest {
         TestHostAccess.waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("考前串讲：会计要素与会计等式"));
         tap(room, "推荐");
-        waitShown(room, "初级会计实务精讲班");
-        assertTrue(texts(room).contains("直播同款课程"));
+        waitShown(room, "直播同款课程");
+        View row = room.findViewById(R.id.content); // the row of the recommended course, tapped as a finger would
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ViewGroup rows = (ViewGroup) row.getParent();
+        long t = android.os.SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, row.getLeft() + 10, row.getTop() + 10, 0));
+        rows.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, row.getLeft() + 10, row.getTop() + 10, 0));
+        assertEquals(1001, nextStarted(MainDetailActivity.class).getIntExtra("id", 0));
     }
 
     @Test
