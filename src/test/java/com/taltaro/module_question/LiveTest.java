@@ -280,6 +280,18 @@ public class LiveTest {
     }
 
     @Test
+    public void anEndedLiveOffersItsReplay() throws Exception {
+        shadowOf(App.getApp()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View room = liveRoom("303");
+        waitShown(room, "直播回放");
+        com.player.view.VideoView video = room.findViewById(R.id.live_video);
+        assertFalse(video.isPlaying()); // the replay waits for the user
+        room.findViewById(R.id.image_video_play).performClick();
+        TestHostAccess.waitFor(video::isPlaying);
+        assertEquals(View.GONE, room.findViewById(R.id.rl_cover).getVisibility());
+    }
+
+    @Test
     public void detailAndRecommendTabsShowTheLivesTextAndCourses() throws Exception {
         View room = liveRoomFromBankHome();
         tap(room, "详情");
