@@ -133,6 +133,7 @@ public class Backend {
         MineSolutionApi.register(this);
         CourseVideoApi.register(this);
         CourseDownloadApi.register(this);
+        QuestionLiveApi.register(this);
     }
 
     /** The mine module's endpoints: tests read what they stored. */
