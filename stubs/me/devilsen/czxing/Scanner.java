@@ -5,7 +5,6 @@ package me.devilsen.czxing;
 import android.app.Activity;
 import android.content.Intent;
 
-import me.devilsen.czxing.view.ScanActivity;
 import me.devilsen.czxing.view.ScanActivityDelegate;
 
 public class Scanner {

@@ -46,7 +46,7 @@ import com.taltaro.module_mine.ui.setting.ServiceSettingActivity;
 import com.taltaro.lib_common.webview.WebViewActivityNoLogin;
 import com.taltaro.module_dao.AppDao;
 import com.taltaro.module_dao.room.entity.NotificationEntity;
-import me.devilsen.czxing.view.ScanActivity;
+import me.devilsen.czxing.ScanActivity;
 import com.taltaro.module_regist_login.ui.login_weixin.LoginWithWeiXinActivity;
 import com.taltaro.server.MineApi;
 import com.taltaro.shenji.ui.MainActivity;

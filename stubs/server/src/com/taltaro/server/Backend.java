@@ -128,6 +128,7 @@ public class Backend {
         QuestionApi.register(this);
         mine = MineApi.register(this);
         shop = ShopApi.register(this);
+        MineGeneralizeApi.register(this);
     }
 
     /** The mine module's endpoints: tests read what they stored. */

@@ -70,7 +70,7 @@ public class GeneralizeCashActivity extends BaseVMActivity<ActivityGeneralizeCas
             @Override
             public void onMultiClick(View v) {
                 RouterApi router = Routerfit.register(RouterApi.class);
-                router.launchGeneralizeCashRecordActivity(2);
+                router.launchGeneralizeCashRecordActivity(1);
                 SensorsUtils.trackKeyClick(getDefaultKeyClick("提现中心-提现记录").get());
             }
         });

@@ -84,6 +84,7 @@ public class GeneralizeCashRecordFragment extends BaseVMFragment<FragmentGeneral
         binding.textTypeTip.setText("奖金状态");
 
         binding.recyclerView.setLoadMoreListener(() -> query(++currentPage));
+        binding.recyclerView.triggerLoadMore(); // the first page
 
         timePicker = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
             @Override

@@ -73,6 +73,7 @@ public class GeneralizeCashRecordFragment1 extends BaseVMFragment<FragmentGenera
             }
         });
         binding.recyclerView.setLoadMoreListener(() -> query(++currentPage));
+        binding.recyclerView.triggerLoadMore(); // the first page
     }
 
     private void query(int page) {

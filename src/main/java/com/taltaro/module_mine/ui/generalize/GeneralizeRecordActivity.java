@@ -97,6 +97,7 @@ public class GeneralizeRecordActivity extends BaseVMActivity<ActivityGeneralizeR
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(new GeneralizeRecordAdapter(dataList, this));
         binding.recyclerView.setLoadMoreListener(() -> query(++currentPage));
+        binding.recyclerView.triggerLoadMore(); // the first page
         binding.imgTypeTip.setOnClickListener(new ViewOnClickListener() {
             @Override
             public void onMultiClick(View v) {

@@ -1,7 +1,7 @@
 // Stand-in for CZXing's scan screen (CZXing is served only with Android native code, and there is
 // no camera here): asks for an image (ACTION_GET_CONTENT), decodes its QR code with ZXing and hands
 // the text to the Scanner's delegate.
-package me.devilsen.czxing.view;
+package me.devilsen.czxing;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,7 +17,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
-import me.devilsen.czxing.Scanner;
 import me.devilsen.czxing.code.BarcodeFormat;
 
 public class ScanActivity extends Activity {
