@@ -223,10 +223,13 @@ public class GeneralizeTest {
         idle();
     }
 
-    /** The errcode of a JSON request of the logged-in user, as the app's client sends it. */
+    /** The errcode of a request of the logged-in user (a GET without json), as the app's client sends it. */
     static int post(String path, String json) throws Exception {
-        try (okhttp3.Response r = App.getOkHttpClient().newCall(new okhttp3.Request.Builder().url(backend.baseUrl() + path)
-                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json)).build()).execute()) {
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(backend.baseUrl() + path);
+        if (json != null) {
+            request.post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json));
+        }
+        try (okhttp3.Response r = App.getOkHttpClient().newCall(request.build()).execute()) {
             return com.google.gson.JsonParser.parseString(r.body().string()).getAsJsonObject().get("errcode").getAsInt();
         }
     }
