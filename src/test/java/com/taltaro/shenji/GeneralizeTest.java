@@ -89,6 +89,8 @@ public class GeneralizeTest {
         text(centre, "立即提现").performClick();
         ActivityController<GeneralizeCashActivity> cash = open(GeneralizeCashActivity.class);
         assertTrue(shows(cash.get(), "提现后账户余额：0.00元"));
+        text(cash.get(), "提现记录").performClick(); // G6: the withdrawals tab
+        assertEquals(1, nextOf(GeneralizeCashRecordActivity.class).getIntExtra("tab", -1));
         text(cash.get(), "立即提现").performClick();
         TestHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(dialog(), "提现成功！"));
         assertTrue(backend.state().requests().contains("POST /wxpub/generalize/withdrawal_cash"));
@@ -114,7 +116,7 @@ public class GeneralizeTest {
         text(centre, "奖金详情").performClick();
         Activity records = open(GeneralizeCashRecordActivity.class).get();
         TestHost.waitFor(() -> shows(records, "小王  初级会计实务精讲班") && shows(records, "小钱  初级会计实务精讲班"));
-        assertTrue(shows(records, "暂无提现记录")); // the second tab's first page, loaded too
+        TestHost.waitFor(() -> shows(records, "暂无提现记录")); // the second tab's first page, loaded too
 
         View rewards = ((FragmentActivity) records).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GeneralizeCashRecordFragment).findFirst().get().getView();
@@ -205,7 +207,7 @@ public class GeneralizeTest {
 
     private static GeneralizeActivity openCentre(int userId) throws Exception {
         UserFragmentMainBinding b = openMineTab(userId);
-        TestHost.waitFor(() -> b.rvTop1.getChildCount() == 3);
+        TestHost.waitFor(() -> b.rvTop1.getChildCount() == 3 && !b.rvTop1.isLayoutRequested());
         tap(text(b.getRoot(), "推广有赏"));
         GeneralizeActivity centre = open(GeneralizeActivity.class).get();
         idle();
