@@ -115,8 +115,8 @@ public class CourseShareTest {
     @Test
     public void courseIsSharedToWeixinMomentsWithItsLink() throws Exception {
         weixinInstalled();
-        user.activatedCourses.add(1003); // bought, sharing on
-        MainDetailActivity detail = openDetail(1003);
+        user.activatedCourses.add(1004); // bought, sharing on
+        MainDetailActivity detail = openDetail(1004);
         CourseTest.waitForText(detail.getWindow().getDecorView(), "去分享").performClick();
         View sheet = popup("微信好友");
         sheet.findViewById(com.taltaro.lib_common.R.id.layout_share_wx_pyq).performClick();
@@ -124,9 +124,9 @@ public class CourseShareTest {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.fromBundle(waitForWeixin().getExtras());
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
-        assertEquals("审计理论与实务冲刺班", req.message.title);
+        assertEquals("审计专业相关知识精讲班", req.message.title);
         assertTrue(((com.tencent.mm.opensdk.modelmsg.WXWebpageObject) req.message.mediaObject).webpageUrl
-                .endsWith("/public/wxpub/page/course.html?course_id=1003&inviter=" + user.id));
+                .endsWith("/public/wxpub/page/course.html?course_id=1004&inviter=" + user.id));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(shadowOf(App.getApp()).getLatestPopupWindow().isShowing());
     }

@@ -134,6 +134,7 @@ public class Backend {
         CourseVideoApi.register(this);
         CourseDownloadApi.register(this);
         QuestionLiveApi.register(this);
+        MineGeneralizeApi.register(this);
     }
 
     /** The mine module's endpoints: tests read what they stored. */
