@@ -39,6 +39,7 @@ import com.taltaro.server.State;
 import com.taltaro.shenji.ui.MainActivity;
 import com.taltaro.shenji.ui.SplashActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -202,7 +203,22 @@ public class GeneralizeTest {
 
     /** The screen the app started last, of this type, set up and focused (BaseVMActivity loads then). */
     static <T extends Activity> ActivityController<T> open(Class<T> type) throws Exception {
-        return Robolectric.buildActivity(type, nextOf(type)).setup().windowFocusChanged(true);
+        ActivityController<T> screen = Robolectric.buildActivity(type, nextOf(type)).setup().windowFocusChanged(true);
+        opened.add(0, screen);
+        return screen;
+    }
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Destroys the screens a test opened: their requests and timers end with them, not in the next test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : opened) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        opened.clear();
     }
 
     private static GeneralizeActivity openCentre(int userId) throws Exception {

@@ -23,6 +23,7 @@ import com.taltaro.module_regist_login.ui.bind_weixin.BindWeixinActivity;
 import com.taltaro.server.Backend;
 import com.taltaro.server.State;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class IntegralTest {
     @BeforeClass
     public static void startBackend() {
         backend = GeneralizeTest.backend = TestHost.backend();
+    }
+
+    @After
+    public void closeScreens() {
+        new GeneralizeTest().closeScreens();
     }
 
     @Test
