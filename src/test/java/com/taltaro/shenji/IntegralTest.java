@@ -11,8 +11,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.taltaro.lib_core.utils.KVUtils;
 import com.taltaro.module_course.ui.course.detail.MainDetailActivity;
 import com.taltaro.module_mine.databinding.UserFragmentMainBinding;
 import com.taltaro.module_mine.ui.integral.IntegralMyTaskActivity;
@@ -29,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
 
 /**
  * The mine tab's points screens (tasks, balance detail, shop, invite-share) from the program's
@@ -72,6 +78,26 @@ public class IntegralTest {
         View weixin = text(tasks, "绑定微信");
         text((View) weixin.getParent(), "做任务").performClick(); // not done yet: bind it
         nextOf(BindWeixinActivity.class);
+    }
+
+    @Test
+    public void bankHomeInvitesFriendsOnTheShareScreen() throws Exception {
+        GeneralizeTest.loginAs(1);
+        KVUtils.put("key_user_select_profession_id", 11);
+        KVUtils.put("key_user_select_subject_id", 111);
+        View bank = GeneralizeTest.startFromSplash().getSupportFragmentManager().findFragmentByTag("question").getView();
+        TestHost.waitFor(() -> { // the integral row lies below the lists: scroll them down
+            for (View v : GeneralizeTest.all(bank, new ArrayList<>())) {
+                if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter().getItemCount() > 0) {
+                    ((RecyclerView) v).scrollToPosition(((RecyclerView) v).getAdapter().getItemCount() - 1);
+                }
+            }
+            return bank.findViewById(com.taltaro.module_question.R.id.text_btn_share) != null;
+        });
+        bank.findViewById(com.taltaro.module_question.R.id.text_btn_share).performClick();
+        Activity share = open(IntegralShareActivity.class).get();
+        ImageView poster = share.findViewById(com.taltaro.module_mine.R.id.img_share);
+        TestHost.waitFor(() -> poster.getDrawable() != null);
     }
 
     @Test
