@@ -77,7 +77,7 @@ public class LiveTest {
 
     @Before
     public void loggedIn() {
-        user = backend.state().addPhoneUser(String.format("1390001%04d", ++users), "123456", "直播学员" + users);
+        user = backend.state().addPhoneUser(String.format("1390002%04d", ++users), "123456", "直播学员" + users);
         State.Login login = backend.state().login(user.id, "device-1");
         KVUtils.put("key_auth_token", login.authToken);
         KVUtils.put("key_refresh_token", login.refreshToken);

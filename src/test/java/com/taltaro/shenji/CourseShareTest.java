@@ -55,7 +55,7 @@ public class CourseShareTest {
 
     @Before
     public void loggedInUser() {
-        user = backend.state().addPhoneUser("137000" + (phoneSuffix++) + "00", "123456", "分享学员");
+        user = backend.state().addPhoneUser("137100" + (phoneSuffix++) + "00", "123456", "分享学员");
         State.Login login = backend.state().login(user.id, "device-share");
         KVUtils.put("key_auth_token", login.authToken);
         KVUtils.put("key_refresh_token", login.refreshToken);

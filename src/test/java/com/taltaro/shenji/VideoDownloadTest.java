@@ -78,7 +78,7 @@ public class VideoDownloadTest {
     @Before
     public void loggedInUser() {
         State state = backend.state();
-        user = state.addPhoneUser("137000" + (phoneSuffix++) + "00", "123456", "离线学员");
+        user = state.addPhoneUser("137200" + (phoneSuffix++) + "00", "123456", "离线学员");
         State.Login login = state.login(user.id, "device-offline");
         KVUtils.put("key_auth_token", login.authToken);
         KVUtils.put("key_refresh_token", login.refreshToken);
