@@ -80,7 +80,8 @@ public class ExamTest {
     }
 
     @Before
-    public void loggedIn() {
+    public void loggedIn() throws InterruptedException {
+        TestHostAccess.afterEarlierRequests();
         State.User u = backend.state().addPhoneUser(String.format("1390001%04d", ++users), "123456", "考试学员");
         userId = u.id;
         State.Login login = backend.state().login(u.id, "device-1");

@@ -76,7 +76,8 @@ public class LiveTest {
     }
 
     @Before
-    public void loggedIn() {
+    public void loggedIn() throws InterruptedException {
+        TestHostAccess.afterEarlierRequests();
         user = backend.state().addPhoneUser(String.format("1390002%04d", ++users), "123456", "直播学员" + users);
         State.Login login = backend.state().login(user.id, "device-1");
         KVUtils.put("key_auth_token", login.authToken);

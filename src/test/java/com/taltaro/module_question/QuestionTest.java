@@ -67,7 +67,8 @@ public class QuestionTest {
     }
 
     @Before
-    public void loggedIn() {
+    public void loggedIn() throws InterruptedException {
+        TestHostAccess.afterEarlierRequests();
         // A user of its own per test: what one test stores does not reach another.
         State.User u = backend.state().addPhoneUser(String.format("1390000%04d", ++users), "123456", "做题学员");
         userId = u.id;

@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 public class AppSignTest {
 
     @Before
-    public void loggedIn() {
+    public void loggedIn() throws InterruptedException {
+        TestHost.afterEarlierRequests();
         TestHost.backend();
         SettingUtils.setLoginState(true);
         KVUtils.put("key_login_user_open_id", "o_wx_sign");

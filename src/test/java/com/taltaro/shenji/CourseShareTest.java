@@ -54,7 +54,8 @@ public class CourseShareTest {
     }
 
     @Before
-    public void loggedInUser() {
+    public void loggedInUser() throws InterruptedException {
+        TestHost.afterEarlierRequests();
         user = backend.state().addPhoneUser("137100" + (phoneSuffix++) + "00", "123456", "分享学员");
         State.Login login = backend.state().login(user.id, "device-share");
         KVUtils.put("key_auth_token", login.authToken);

@@ -68,7 +68,8 @@ public class CourseTest {
 
     /** A fresh phone user with WeChat and phone bound, logged in on this device. */
     @Before
-    public void loggedInUser() {
+    public void loggedInUser() throws InterruptedException {
+        TestHost.afterEarlierRequests();
         State state = backend.state();
         user = state.addPhoneUser("139000" + (phoneSuffix++) + "00", "123456", "课程学员");
         State.Login login = state.login(user.id, "device-course");

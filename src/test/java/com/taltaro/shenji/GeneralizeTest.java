@@ -174,7 +174,8 @@ public class GeneralizeTest {
 
     static int newUser = 0;
 
-    static void loginAs(int userId) {
+    static void loginAs(int userId) throws InterruptedException {
+        TestHost.afterEarlierRequests();
         State.Login login = backend.state().login(userId, "device-1");
         KVUtils.put("key_auth_token", login.authToken);
         KVUtils.put("key_refresh_token", login.refreshToken);

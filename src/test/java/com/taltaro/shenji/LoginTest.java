@@ -72,7 +72,8 @@ public class LoginTest {
     }
 
     @Before
-    public void consentGiven() {
+    public void consentGiven() throws InterruptedException {
+        TestHost.afterEarlierRequests();
         KVUtils.put("key_show_private_policy", false);
     }
 

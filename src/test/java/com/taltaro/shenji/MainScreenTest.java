@@ -53,7 +53,8 @@ public class MainScreenTest {
     }
 
     @Before
-    public void loggedInReturningUser() {
+    public void loggedInReturningUser() throws InterruptedException {
+        TestHost.afterEarlierRequests();
         State.Login login = backend.state().login(1, "device-1");
         KVUtils.put("key_auth_token", login.authToken);
         KVUtils.put("key_refresh_token", login.refreshToken);

@@ -91,7 +91,8 @@ public class MineTest {
     }
 
     @Before
-    public void loggedInReturningUser() {
+    public void loggedInReturningUser() throws InterruptedException {
+        TestHost.afterEarlierRequests();
         loginAs(1);
     }
 

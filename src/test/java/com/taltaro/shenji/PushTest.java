@@ -46,7 +46,8 @@ import java.util.List;
 public class PushTest {
 
     @Before
-    public void loggedIn() {
+    public void loggedIn() throws InterruptedException {
+        TestHost.afterEarlierRequests();
         State.Login login = TestHost.backend().state().login(1, "device-1");
         KVUtils.put("key_auth_token", login.authToken);
         SettingUtils.setLoginState(true);

@@ -84,12 +84,7 @@ public class ShopTest {
 
     @Before
     public void loggedIn() throws InterruptedException {
-        // Requests an earlier test left running end first: a session renewal among them would put
-        // that test's session back in place of this one's.
-        long end = System.currentTimeMillis() + 5000;
-        while (App.getOkHttpClient().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
+        TestHost.afterEarlierRequests();
         State.Login login = backend.state().login(1, "device-1");
         authToken = login.authToken;
         KVUtils.put("key_auth_token", login.authToken);

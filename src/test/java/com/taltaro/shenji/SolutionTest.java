@@ -83,7 +83,8 @@ public class SolutionTest {
 
     /** A fresh user per test, who has chosen 初级会计实务 (Q&A without limit). */
     @Before
-    public void freshUser() {
+    public void freshUser() throws InterruptedException {
+        TestHost.afterEarlierRequests();
         user = backend.state().addPhoneUser(String.format("1375555%04d", ++users), "123456", "答疑学员" + users);
         State.Login login = backend.state().login(user.id, "device-1");
         KVUtils.put("key_auth_token", login.authToken);

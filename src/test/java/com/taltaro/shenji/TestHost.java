@@ -29,6 +29,17 @@ final class TestHost {
         return backend;
     }
 
+    /**
+     * Waits (at most 5 s) until the requests an earlier test left running have ended: a late session
+     * renewal among them would put that test's session back in place of the next one's.
+     */
+    static void afterEarlierRequests() throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (com.taltaro.lib_core.base.App.getOkHttpClient().dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+    }
+
     /** Runs the main looper's due tasks until the condition holds (requests run on other threads). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;

@@ -14,6 +14,10 @@ public final class TestHostAccess {
         return TestHost.backend();
     }
 
+    public static void afterEarlierRequests() throws InterruptedException {
+        TestHost.afterEarlierRequests();
+    }
+
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         TestHost.waitFor(condition);
     }

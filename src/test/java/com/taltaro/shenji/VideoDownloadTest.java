@@ -76,7 +76,8 @@ public class VideoDownloadTest {
     }
 
     @Before
-    public void loggedInUser() {
+    public void loggedInUser() throws InterruptedException {
+        TestHost.afterEarlierRequests();
         State state = backend.state();
         user = state.addPhoneUser("137200" + (phoneSuffix++) + "00", "123456", "离线学员");
         State.Login login = state.login(user.id, "device-offline");

@@ -62,7 +62,8 @@ public class VideoPlayTest {
     }
 
     @Before
-    public void loggedInUser() {
+    public void loggedInUser() throws InterruptedException {
+        TestHost.afterEarlierRequests();
         State state = backend.state();
         user = state.addPhoneUser("137000" + (phoneSuffix++) + "00", "123456", "视频学员");
         State.Login login = state.login(user.id, "device-video");

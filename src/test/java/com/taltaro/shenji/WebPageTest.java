@@ -70,7 +70,8 @@ public class WebPageTest {
     }
 
     @Before
-    public void loggedIn() {
+    public void loggedIn() throws InterruptedException {
+        TestHost.afterEarlierRequests();
         login = backend.state().login(1, "device-1");
         KVUtils.put("key_auth_token", login.authToken);
         KVUtils.put("key_refresh_token", login.refreshToken);
