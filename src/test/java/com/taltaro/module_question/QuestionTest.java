@@ -260,7 +260,7 @@ public class QuestionTest {
         QuestionApi api = QuestionApi.of(backend);
         TestHostAccess.waitFor(() -> !api.wrongs(userId).isEmpty());
         assertEquals(90002, api.wrongs(userId).get(0).questionId);
-        assertEquals(1, AppDao.roomDB.examQuestionStarDao().queryWrongAll(111).size());
+        TestHostAccess.waitFor(() -> AppDao.roomDB.examQuestionStarDao().queryWrongAll(111).size() == 1); // the local wrong book too
 
         tap(screen, "收藏");
         TestHostAccess.waitFor(() -> !api.stars(userId).isEmpty());
