@@ -91,15 +91,7 @@ public class LiveTest {
     }
 
     private static Intent nextStarted(Class<?> target) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        TestHostAccess.waitFor(() -> {
-            Intent next = shadowOf(App.getApp()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null && target.getName().equals(next.getComponent().getClassName())) {
-                found[0] = next;
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        return TestHostAccess.nextStarted(target);
     }
 
     private static <T extends Activity> ActivityController<T> open(Class<T> type) throws InterruptedException {

@@ -644,14 +644,6 @@ public class MineTest {
     }
 
     private static Intent nextOf(Class<?> type) throws Exception {
-        Intent[] found = new Intent[1];
-        TestHost.waitFor(() -> {
-            Intent next = shadowOf(App.getApp()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
-                found[0] = next;
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        return TestHost.nextStarted(type);
     }
 }

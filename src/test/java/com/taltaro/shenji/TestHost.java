@@ -40,6 +40,19 @@ final class TestHost {
         }
     }
 
+    /** Waits for the next started activity of this class (others started before it are passed over). */
+    static android.content.Intent nextStarted(Class<?> target) throws InterruptedException {
+        android.content.Intent[] found = new android.content.Intent[1];
+        waitFor(() -> {
+            android.content.Intent next = shadowOf(com.taltaro.lib_core.base.App.getApp()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && target.getName().equals(next.getComponent().getClassName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Runs the main looper's due tasks until the condition holds (requests run on other threads). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;

@@ -18,6 +18,10 @@ public final class TestHostAccess {
         TestHost.afterEarlierRequests();
     }
 
+    public static android.content.Intent nextStarted(Class<?> target) throws InterruptedException {
+        return TestHost.nextStarted(target);
+    }
+
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         TestHost.waitFor(condition);
     }
