@@ -254,10 +254,15 @@ public class LiveTest {
         android.widget.PopupWindow share = shadowOf(App.getApp()).getLatestPopupWindow();
         share.getContentView().findViewById(R.id.layout_share_wx).performClick();
         TestHostAccess.waitFor(() -> QuestionLiveApi.of(backend).shares(user.id, "304") == 1); // sent to WeChat: the share is recorded
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        View booked = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(texts(booked).contains("预约成功！避免错过重要的课程和考试信息，您可以添加提醒。"));
-        tap(booked, "知道了");
+        View[] booked = new View[1]; // among the shown dialogs: a loading one may be the latest
+        TestHostAccess.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && texts(d.getWindow().getDecorView()).contains("预约成功！避免错过重要的课程和考试信息，您可以添加提醒。")) booked[0] = d.getWindow().getDecorView();
+            }
+            return booked[0] != null;
+        });
+        tap(booked[0], "知道了");
         tap(room, "添加提醒");
         assertEquals("[添加成功，直播开始前10分钟将提醒]", toast());
     }
