@@ -225,8 +225,17 @@ public class GeneralizeTest {
     private static GeneralizeActivity openCentre(int userId) throws Exception {
         UserFragmentMainBinding b = openMineTab(userId);
         TestHost.waitFor(() -> b.rvTop1.getChildCount() == 3 && !b.rvTop1.isLayoutRequested());
-        tap(text(b.getRoot(), "推广有赏"));
-        GeneralizeActivity centre = open(GeneralizeActivity.class).get();
+        Intent[] found = new Intent[1];
+        TestHost.waitFor(() -> { // a tap while a late config answer redraws the menu is lost: tap again
+            tap(text(b.getRoot(), "推广有赏"));
+            for (Intent next; (next = shadowOf(App.getApp()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && GeneralizeActivity.class.getName().equals(next.getComponent().getClassName())) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        ActivityController<GeneralizeActivity> screen = Robolectric.buildActivity(GeneralizeActivity.class, found[0]).setup().windowFocusChanged(true);
+        opened.add(0, screen);
+        GeneralizeActivity centre = screen.get();
         idle();
         return centre;
     }
