@@ -98,96 +98,15 @@ public class OrderDetailAndLogisticsRep {
     }
 
     /**
-     * One product line.
+     * One product line: the same fields as the order confirm's.
      */
-    public static class productBean {
-        private String productName;
-        private String specification;
-        private int productPrice;
-        private int productNum;
-        private String productId;
-        private int productType;
-
-        public String getProductName() {
-            return productName;
-        }
-
-        public void setProductName(String productName) {
-            this.productName = productName;
-        }
-
-        public String getSpecification() {
-            return specification;
-        }
-
-        public void setSpecification(String specification) {
-            this.specification = specification;
-        }
-
-        public int getProductPrice() {
-            return productPrice;
-        }
-
-        public void setProductPrice(int productPrice) {
-            this.productPrice = productPrice;
-        }
-
-        public int getProductNum() {
-            return productNum;
-        }
-
-        public void setProductNum(int productNum) {
-            this.productNum = productNum;
-        }
-
-        public String getProductId() {
-            return productId;
-        }
-
-        public void setProductId(String productId) {
-            this.productId = productId;
-        }
-
-        public int getProductType() {
-            return productType;
-        }
-
-        public void setProductType(int productType) {
-            this.productType = productType;
-        }
+    public static class productBean extends OrderDetailRep.productBean {
     }
 
     /**
-     * The points exchange the order was made with.
+     * The points exchange the order was made with: the same fields as the order confirm's.
      */
-    public static class IntegralExchangeBean {
-        private int configId;
-        private int integral;
-        private int price;
-
-        public int getConfigId() {
-            return configId;
-        }
-
-        public void setConfigId(int configId) {
-            this.configId = configId;
-        }
-
-        public int getIntegral() {
-            return integral;
-        }
-
-        public void setIntegral(int integral) {
-            this.integral = integral;
-        }
-
-        public int getPrice() {
-            return price;
-        }
-
-        public void setPrice(int price) {
-            this.price = price;
-        }
+    public static class IntegralExchangeBean extends OrderDetailRep.IntegralExchangeBean {
     }
 
     /**
