@@ -30,8 +30,8 @@ final class TestHost {
     }
 
     /**
-     * Waits (at most 5 s) until the requests an earlier test left running have ended: a late session
-     * renewal among them would put that test's session back in place of the next one's.
+     * Waits (at most 5 s) until the requests an earlier test left running have ended, so that what
+     * they write (a renewed session among them) lands before the next test sets its own.
      */
     static void afterEarlierRequests() throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
