@@ -128,8 +128,7 @@ public class LoginTest {
         edits(phone).get(0).setText("13922223333");
         text(phone, "获取验证码").performClick();
         Activity input = Robolectric.buildActivity(InputMsgCodeActivity.class, nextOf(InputMsgCodeActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(((TextView) input.findViewById(R.id.btn_resend)).getText().toString().startsWith("重新发送("));
+        TestHost.waitFor(() -> ((TextView) input.findViewById(R.id.btn_resend)).getText().toString().startsWith("重新发送("));
 
         EditText code = input.findViewById(R.id.msg_code);
         code.setText("000000".equals(backend.state().lastSmsCode("13922223333")) ? "111111" : "000000");

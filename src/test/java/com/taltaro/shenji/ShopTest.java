@@ -461,6 +461,7 @@ public class ShopTest {
         confirm.findViewById(com.taltaro.module_shop.R.id.text_submit).performClick();
         TestHost.waitFor(() -> backend.shop().orders(u.id).size() == 1);
         assertEquals("李四", backend.shop().orders(u.id).get(0).addrInfo.get("name").getAsString());
+        TestHost.nextStarted(WebViewActivity.class); // the pay page opens here, not in the next test
     }
 
     /**

@@ -226,7 +226,7 @@ public class VideoDownloadTest {
         clickRow(waitForText(page, "第一节 会计基础"));
         clickRow(waitForText(page, "会计要素"));
         waitForText(page, "正在播放");
-        assertTrue(play.playerView.isPlaying());
+        TestHost.waitFor(() -> play.playerView.isPlaying()); // once the file is loaded
         assertTrue(new File(stored(102).savePath).exists()); // the file under its playable name
         assertFalse(stored(102).savePath.endsWith("mm"));
 

@@ -29,6 +29,7 @@ import com.taltaro.module_course.http.request.course.VideoHlsRep;
 import com.taltaro.module_course.http.request.course.VideoHlsReq;
 import com.taltaro.module_course.ui.course.detail.MainDetailActivity;
 import com.taltaro.module_course.ui.course.detail.VideoProgressHandler;
+import com.taltaro.module_question.ui.live.LiveActivity;
 import com.taltaro.server.Backend;
 import com.taltaro.server.CourseVideoApi;
 import com.taltaro.server.State;
@@ -139,6 +140,8 @@ public class VideoPlayTest {
 
             tap(page, "初级会计教材（配套）"); // the recommendation row under the videos
             assertEquals(3001, next(MainDetailActivity.class).getIntent().getIntExtra("id", -1));
+            tap(page, "直播中·资产负债表编制直播"); // the live row above them
+            assertEquals("302", TestHost.nextStarted(LiveActivity.class).getStringExtra("live_id"));
         } finally {
             App.getApp().getSharedPreferences("aliyun-video", Context.MODE_PRIVATE).edit().clear().commit();
         }
