@@ -15,12 +15,6 @@ import com.google.gson.JsonObject;
 import com.taltaro.server.Backend.ApiError;
 import com.taltaro.server.Backend.Call;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -93,12 +87,7 @@ public final class MineApi {
     private int nextAddressId = 1;
 
     private MineApi(Backend backend) {
-        Path file = backend.state().dataDir().resolve("mine.json");
-        try (Reader r = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            seed = State.SEED_GSON.fromJson(r, Seed.class);
-        } catch (IOException e) {
-            throw new UncheckedIOException("cannot read seed file " + file, e);
-        }
+        seed = backend.state().read("mine.json", Seed.class);
     }
 
     static MineApi register(Backend b) {

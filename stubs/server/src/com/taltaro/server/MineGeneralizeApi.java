@@ -16,12 +16,6 @@ import com.google.gson.JsonObject;
 import com.taltaro.server.Backend.ApiError;
 import com.taltaro.server.Backend.Call;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -110,12 +104,7 @@ public final class MineGeneralizeApi {
     private MineGeneralizeApi(Backend b) {
         state = b.state();
         shop = b.shop();
-        Path file = state.dataDir().resolve("mine_generalize.json");
-        try (Reader r = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            seed = State.SEED_GSON.fromJson(r, Seed.class);
-        } catch (IOException e) {
-            throw new UncheckedIOException("cannot read seed file " + file, e);
-        }
+        seed = state.read("mine_generalize.json", Seed.class);
         seed.invites.forEach((user, list) -> {
             for (int k = list.size() - 1; k >= 0; k--) { // the seed lists the newest first
                 invite(Integer.parseInt(user), list.get(k));

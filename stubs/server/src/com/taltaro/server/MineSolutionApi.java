@@ -15,12 +15,6 @@ import com.google.gson.JsonObject;
 import com.taltaro.server.Backend.ApiError;
 import com.taltaro.server.Backend.Call;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -84,12 +78,7 @@ public final class MineSolutionApi {
 
     private MineSolutionApi(Backend backend) {
         state = backend.state();
-        Path file = state.dataDir().resolve("mine_solution.json");
-        try (Reader r = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            seed = State.SEED_GSON.fromJson(r, Seed.class);
-        } catch (IOException e) {
-            throw new UncheckedIOException("cannot read seed file " + file, e);
-        }
+        seed = state.read("mine_solution.json", Seed.class);
         DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
         for (SeedQuestion s : seed.questions) {
             State.Question q = new State.Question();

@@ -12,9 +12,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -165,30 +162,26 @@ public final class QuestionApi {
         if (!Files.isRegularFile(file)) {
             return;
         }
-        try (Reader r = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            Seed seed = State.SEED_GSON.fromJson(r, Seed.class);
-            for (SubjectConf s : seed.subjects) {
-                subjects.put(s.subjectId, s);
-            }
-            for (Question q : seed.questions) {
-                questions.put(q.questionId, q);
-            }
-            for (Paper p : seed.papers) {
-                for (Part part : p.parts) {
-                    for (int qid : part.questions) {
-                        if (!questions.containsKey(qid)) {
-                            throw new IllegalStateException("questions.json: paper " + p.examId + " names unknown question " + qid);
-                        }
+        Seed seed = state.read("questions.json", Seed.class);
+        for (SubjectConf s : seed.subjects) {
+            subjects.put(s.subjectId, s);
+        }
+        for (Question q : seed.questions) {
+            questions.put(q.questionId, q);
+        }
+        for (Paper p : seed.papers) {
+            for (Part part : p.parts) {
+                for (int qid : part.questions) {
+                    if (!questions.containsKey(qid)) {
+                        throw new IllegalStateException("questions.json: paper " + p.examId + " names unknown question " + qid);
                     }
                 }
-                papers.put(p.examId, p);
             }
-            lives.addAll(seed.lives);
-            recommend.addAll(seed.recommend);
-            integralBanner.addAll(seed.integralBanner);
-        } catch (IOException e) {
-            throw new UncheckedIOException("cannot read seed file " + file, e);
+            papers.put(p.examId, p);
         }
+        lives.addAll(seed.lives);
+        recommend.addAll(seed.recommend);
+        integralBanner.addAll(seed.integralBanner);
     }
 
     static void register(Backend b) {

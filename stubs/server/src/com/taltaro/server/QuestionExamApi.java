@@ -10,10 +10,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -104,32 +100,28 @@ public final class QuestionExamApi {
         if (!Files.isRegularFile(file)) {
             return;
         }
-        try (Reader r = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            Seed seed = State.SEED_GSON.fromJson(r, Seed.class);
-            Instant start = state.now();
-            LocalDate today = start.atZone(ZONE).toLocalDate();
-            for (Daily d : seed.daily) {
-                d.day = today.plusDays(d.dayOffset).toString();
-                daily.add(d);
+        Seed seed = state.read("question_exam.json", Seed.class);
+        Instant start = state.now();
+        LocalDate today = start.atZone(ZONE).toLocalDate();
+        for (Daily d : seed.daily) {
+            d.day = today.plusDays(d.dayOffset).toString();
+            daily.add(d);
+        }
+        daily.sort((a, b) -> a.day.compareTo(b.day));
+        for (Month m : seed.months) {
+            m.month = MONTH.format(today.plusMonths(m.monthOffset).atStartOfDay(ZONE));
+            m.signup = start.plus(Duration.ofHours(m.signupHours));
+            m.begin = start.plus(Duration.ofHours(m.beginHours));
+            m.end = start.plus(Duration.ofHours(m.endHours));
+            months.put(m.month, m);
+        }
+        if (seed.confData != null) {
+            confData = seed.confData;
+        }
+        synchronized (bank) {
+            for (QuestionApi.Paper p : seed.papers) {
+                bank.papers.put(p.examId, p);
             }
-            daily.sort((a, b) -> a.day.compareTo(b.day));
-            for (Month m : seed.months) {
-                m.month = MONTH.format(today.plusMonths(m.monthOffset).atStartOfDay(ZONE));
-                m.signup = start.plus(Duration.ofHours(m.signupHours));
-                m.begin = start.plus(Duration.ofHours(m.beginHours));
-                m.end = start.plus(Duration.ofHours(m.endHours));
-                months.put(m.month, m);
-            }
-            if (seed.confData != null) {
-                confData = seed.confData;
-            }
-            synchronized (bank) {
-                for (QuestionApi.Paper p : seed.papers) {
-                    bank.papers.put(p.examId, p);
-                }
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException("cannot read seed file " + file, e);
         }
     }
 

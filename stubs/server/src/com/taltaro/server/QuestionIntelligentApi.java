@@ -11,10 +11,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.DayOfWeek;
@@ -104,20 +100,16 @@ public final class QuestionIntelligentApi {
         if (!Files.isRegularFile(file)) {
             return;
         }
-        try (Reader r = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            for (Subject s : State.SEED_GSON.fromJson(r, Seed.class).subjects) {
-                subjects.put(s.subjectId, s);
-                for (Point p : s.points) {
-                    for (Site site : p.sites) {
-                        if (!bank.questions.keySet().containsAll(site.questions)) {
-                            throw new IllegalStateException("question_intelligent.json: site " + site.id + " names an unknown question");
-                        }
-                        sites.put(site.id, site);
+        for (Subject s : state.read("question_intelligent.json", Seed.class).subjects) {
+            subjects.put(s.subjectId, s);
+            for (Point p : s.points) {
+                for (Site site : p.sites) {
+                    if (!bank.questions.keySet().containsAll(site.questions)) {
+                        throw new IllegalStateException("question_intelligent.json: site " + site.id + " names an unknown question");
                     }
+                    sites.put(site.id, site);
                 }
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException("cannot read seed file " + file, e);
         }
     }
 

@@ -5,17 +5,10 @@
 // from the server's start, so a live keeps its place as the clock moves.
 package com.taltaro.server;
 
-import com.google.gson.FieldNamingPolicy;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
@@ -80,14 +73,7 @@ public final class QuestionLiveApi {
 
     private QuestionLiveApi(Backend backend) {
         state = backend.state();
-        Path file = state.dataDir().resolve("question_live.json");
-        Seed seed;
-        try (Reader r = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            seed = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-                    .create().fromJson(r, Seed.class);
-        } catch (IOException e) {
-            throw new UncheckedIOException("cannot read seed file " + file, e);
-        }
+        Seed seed = state.read("question_live.json", Seed.class);
         sdkAppId = seed.sdkAppId;
         signKey = state.newToken("im-").getBytes(StandardCharsets.UTF_8);
         long hour = state.now().getEpochSecond() / 3600;

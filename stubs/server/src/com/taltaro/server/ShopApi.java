@@ -9,11 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -122,11 +117,7 @@ public final class ShopApi {
 
     private ShopApi(State state) {
         this.state = state;
-        try (Reader r = Files.newBufferedReader(state.dataDir().resolve("shop.json"), StandardCharsets.UTF_8)) {
-            seed = State.SEED_GSON.fromJson(r, Seed.class);
-        } catch (IOException e) {
-            throw new UncheckedIOException("cannot read seed file shop.json", e);
-        }
+        seed = state.read("shop.json", Seed.class);
         for (Product p : seed.products) {
             products.put(p.productId, p);
         }

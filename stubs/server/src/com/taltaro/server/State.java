@@ -309,7 +309,8 @@ public final class State {
         return s;
     }
 
-    private <T> T read(String file, Class<T> type) {
+    /** A seed file of dataDir read into its type. */
+    <T> T read(String file, Class<T> type) {
         Path p = dataDir.resolve(file);
         try (Reader r = Files.newBufferedReader(p, StandardCharsets.UTF_8)) {
             T value = SEED_GSON.fromJson(r, type);
