@@ -1,5 +1,12 @@
 package com.taltaro.module_question;
 
+import static com.taltaro.module_question.Screens.find;
+import static com.taltaro.module_question.Screens.idle;
+import static com.taltaro.module_question.Screens.nextStarted;
+import static com.taltaro.module_question.Screens.open;
+import static com.taltaro.module_question.Screens.screen;
+import static com.taltaro.module_question.Screens.tap;
+import static com.taltaro.module_question.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +14,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -25,7 +31,6 @@ import com.taltaro.cm.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.selnotro.yifei.route.Routerfit;
 import com.taltaro.lib_common.api.RouterApi;
-import com.taltaro.lib_common.utils.SettingUtils;
 import com.taltaro.lib_core.base.App;
 import com.taltaro.lib_core.utils.KVUtils;
 import com.taltaro.module_question.ui.exam_day.ExamDayDateSelectActivity;
@@ -85,28 +90,9 @@ public class ExamTest {
         State.User u = backend.state().addPhoneUser(String.format("1390001%04d", ++users), "123456", "考试学员");
         userId = u.id;
         State.Login login = backend.state().login(u.id, "device-1");
-        KVUtils.put("key_auth_token", login.authToken);
-        KVUtils.put("key_refresh_token", login.refreshToken);
-        SettingUtils.setLoginState(true);
-        KVUtils.put("key_first_launch", false);
+        TestHostAccess.signIn(login);
         KVUtils.put("key_user_select_profession_id", 11);
         KVUtils.put("key_user_select_subject_id", 111);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent nextStarted(Class<?> target) throws InterruptedException {
-        return TestHostAccess.nextStarted(target);
-    }
-
-    private static <T extends Activity> ActivityController<T> open(Class<T> type) throws InterruptedException {
-        return Robolectric.buildActivity(type, nextStarted(type)).setup().windowFocusChanged(true);
-    }
-
-    private static View screen(Activity a) {
-        return a.getWindow().getDecorView();
     }
 
     /** The bank home (main screen tab 0) of 初级会计实务, then a tap on one of its menus. */
@@ -119,46 +105,18 @@ public class ExamTest {
         tap(home, menu);
     }
 
-    /** The shown view with that text. */
-    private static TextView find(View v, String text) {
-        if (v == null || v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())
-                && v.getGlobalVisibleRect(new android.graphics.Rect())) {
-            return (TextView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = find(((ViewGroup) v).getChildAt(i), text);
-            if (t != null) {
-                return t;
-            }
-        }
-        return null;
-    }
-
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no \"" + text + "\" in " + QuestionTest.texts(root), v);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        idle();
-    }
-
     private static void waitShown(View root, String text) throws InterruptedException {
         try {
             TestHostAccess.waitFor(() -> find(root, text) != null);
         } catch (AssertionError e) {
-            throw new AssertionError("no \"" + text + "\" in " + QuestionTest.texts(root) + " requests " + backend.state().requests());
+            throw new AssertionError("no \"" + text + "\" in " + texts(root) + " requests " + backend.state().requests());
         }
     }
 
     private static String toast() {
         idle();
         android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : QuestionTest.texts(t.getView()).toString();
+        return t == null ? null : texts(t.getView()).toString();
     }
 
     @Test
@@ -295,7 +253,7 @@ public class ExamTest {
         bankMenu("万人模考");
         ActivityController<ExamMonthMainActivity> main = open(ExamMonthMainActivity.class);
         View screen = screen(main.get());
-        TestHostAccess.waitFor(() -> QuestionTest.texts(screen).contains("距离考试报名还有 2 天"));
+        TestHostAccess.waitFor(() -> texts(screen).contains("距离考试报名还有 2 天"));
         assertNull(find(screen, "考试简介"));
 
         QuestionExamApi.Month month = QuestionExamApi.of(backend).months().remove(QuestionExamApi.of(backend).currentMonth().month);
@@ -389,15 +347,7 @@ public class ExamTest {
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp(); // WeChat's answer to the share
         resp.errCode = 0;
         resp.transaction = "course_wx";
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        int sdk = 0x27000D00;
-        Intent answer = new Intent(App.getApp(), WXEntryActivity.class).putExtras(extras)
-                .putExtra("_mmessage_content", "")
-                .putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_wxapi_command_type", 2)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a("", sdk, "com.tencent.mm"));
+        Intent answer = TestHostAccess.fromWeixin(WXEntryActivity.class, resp);
         assertTrue(Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get().isFinishing());
         assertFalse(doing.get().isFinishing());
     }

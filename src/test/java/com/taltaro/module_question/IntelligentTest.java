@@ -1,21 +1,21 @@
 package com.taltaro.module_question;
 
+import static com.taltaro.module_question.Screens.find;
+import static com.taltaro.module_question.Screens.idle;
+import static com.taltaro.module_question.Screens.nextStarted;
+import static com.taltaro.module_question.Screens.open;
+import static com.taltaro.module_question.Screens.screen;
+import static com.taltaro.module_question.Screens.tap;
+import static com.taltaro.module_question.Screens.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
-import com.taltaro.lib_common.utils.SettingUtils;
 import com.taltaro.lib_core.base.App;
 import com.taltaro.lib_core.utils.KVUtils;
 import com.taltaro.module_question.entity.IntelligentExamProgressReq;
@@ -44,7 +44,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -93,71 +92,16 @@ public class IntelligentTest {
             user.activatedCourses.add(1001); // the subject's intelligent bank is bought
         }
         State.Login login = backend.state().login(user.id, "device-1");
-        KVUtils.put("key_auth_token", login.authToken);
-        KVUtils.put("key_refresh_token", login.refreshToken);
-        SettingUtils.setLoginState(true);
-        KVUtils.put("key_first_launch", false);
+        TestHostAccess.signIn(login);
     }
 
     private static com.taltaro.module_question.api.QuestionApi api() {
         return App.getRetrofit(com.taltaro.module_question.api.QuestionApi.class);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent nextStarted(Class<?> target) throws InterruptedException {
-        return TestHostAccess.nextStarted(target);
-    }
-
-    private static <T extends Activity> ActivityController<T> open(Class<T> type) throws InterruptedException {
-        return Robolectric.buildActivity(type, nextStarted(type)).setup().windowFocusChanged(true);
-    }
-
     private static void close(ActivityController<?> c) {
         c.get().finish();
         c.pause().stop().destroy();
-        idle();
-    }
-
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v != null && v.getVisibility() == View.VISIBLE) {
-            if (v instanceof TextView) {
-                out.add(((TextView) v).getText().toString());
-            }
-            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    private static TextView find(View v, String text) {
-        if (v == null || v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())
-                && v.getGlobalVisibleRect(new android.graphics.Rect())) {
-            return (TextView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = find(((ViewGroup) v).getChildAt(i), text);
-            if (t != null) {
-                return t;
-            }
-        }
-        return null;
-    }
-
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no \"" + text + "\" in " + texts(root), v);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
         idle();
     }
 
@@ -167,10 +111,6 @@ public class IntelligentTest {
         } catch (AssertionError e) {
             throw new AssertionError("no \"" + text + "\" in " + texts(root) + " requests " + backend.state().requests());
         }
-    }
-
-    private static View screen(Activity a) {
-        return a.getWindow().getDecorView();
     }
 
     private static View dialog() {

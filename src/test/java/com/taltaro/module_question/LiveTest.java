@@ -1,30 +1,31 @@
 package com.taltaro.module_question;
 
+import static com.taltaro.module_question.Screens.find;
+import static com.taltaro.module_question.Screens.idle;
+import static com.taltaro.module_question.Screens.nextStarted;
+import static com.taltaro.module_question.Screens.open;
+import static com.taltaro.module_question.Screens.screen;
+import static com.taltaro.module_question.Screens.texts;
+import static com.taltaro.module_question.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.selnotro.yifei.route.Routerfit;
 import com.taltaro.lib_common.api.RouterApi;
-import com.taltaro.lib_common.utils.SettingUtils;
 import com.taltaro.lib_core.base.App;
 import com.taltaro.lib_core.utils.KVUtils;
 import com.taltaro.module_course.ui.course.detail.MainDetailActivity;
@@ -50,10 +51,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -80,22 +79,7 @@ public class LiveTest {
         TestHostAccess.afterEarlierRequests();
         user = backend.state().addPhoneUser(String.format("1390002%04d", ++users), "123456", "直播学员" + users);
         State.Login login = backend.state().login(user.id, "device-1");
-        KVUtils.put("key_auth_token", login.authToken);
-        KVUtils.put("key_refresh_token", login.refreshToken);
-        SettingUtils.setLoginState(true);
-        KVUtils.put("key_first_launch", false);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent nextStarted(Class<?> target) throws InterruptedException {
-        return TestHostAccess.nextStarted(target);
-    }
-
-    private static <T extends Activity> ActivityController<T> open(Class<T> type) throws InterruptedException {
-        return Robolectric.buildActivity(type, nextStarted(type)).setup().windowFocusChanged(true);
+        TestHostAccess.signIn(login);
     }
 
     /** The bank home (main screen tab 0) of a user who chose 初级会计实务. */
@@ -114,43 +98,8 @@ public class LiveTest {
         return main.getSupportFragmentManager().findFragmentByTag("question").getView();
     }
 
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v == null || v.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
     private static boolean shows(View root, String prefix) {
         return texts(root).stream().anyMatch(t -> t.startsWith(prefix));
-    }
-
-    private static TextView find(View v, String text) {
-        if (v == null || v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())
-                && v.getGlobalVisibleRect(new android.graphics.Rect())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     private static void tap(View root, String text) {
@@ -167,11 +116,6 @@ public class LiveTest {
         idle();
     }
 
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : texts(t.getView()).toString();
-    }
-
     private static void waitToast(String text) throws InterruptedException {
         TestHostAccess.waitFor(() -> String.valueOf(toast()).contains(text));
     }
@@ -182,10 +126,6 @@ public class LiveTest {
         } catch (AssertionError e) {
             throw new AssertionError("no \"" + text + "\" in " + texts(root) + " requests " + backend.state().requests());
         }
-    }
-
-    private static View screen(Activity a) {
-        return a.getWindow().getDecorView();
     }
 
     /** The live room a tap on the bank home's live row opens. */

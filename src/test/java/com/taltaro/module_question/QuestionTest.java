@@ -1,5 +1,13 @@
 package com.taltaro.module_question;
 
+import static com.taltaro.module_question.Screens.find;
+import static com.taltaro.module_question.Screens.idle;
+import static com.taltaro.module_question.Screens.nextStarted;
+import static com.taltaro.module_question.Screens.open;
+import static com.taltaro.module_question.Screens.screen;
+import static com.taltaro.module_question.Screens.tap;
+import static com.taltaro.module_question.Screens.texts;
+import static com.taltaro.module_question.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,18 +15,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.taltaro.lib_common.utils.SettingUtils;
 import com.taltaro.lib_core.base.App;
 import com.taltaro.lib_core.utils.KVUtils;
 import com.taltaro.module_dao.AppDao;
@@ -43,7 +48,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -73,18 +77,7 @@ public class QuestionTest {
         State.User u = backend.state().addPhoneUser(String.format("1390000%04d", ++users), "123456", "做题学员");
         userId = u.id;
         State.Login login = backend.state().login(u.id, "device-1");
-        KVUtils.put("key_auth_token", login.authToken);
-        KVUtils.put("key_refresh_token", login.refreshToken);
-        SettingUtils.setLoginState(true);
-        KVUtils.put("key_first_launch", false);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent nextStarted(Class<?> target) throws InterruptedException {
-        return TestHostAccess.nextStarted(target);
+        TestHostAccess.signIn(login);
     }
 
     private MainActivity startFromSplash() throws Exception {
@@ -105,74 +98,12 @@ public class QuestionTest {
         return root;
     }
 
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v == null || v.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
-    /** The shown view with that text (not one on a page the pager keeps off the screen). */
-    private static TextView find(View v, String text) {
-        if (v == null || v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())
-                && v.getGlobalVisibleRect(new android.graphics.Rect())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the shown text as a user would: the nearest view that listens to clicks gets it. */
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no \"" + text + "\" in " + texts(root), v);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        idle();
-    }
-
-    /** The text of the latest toast (T shows its text in a view of its own). */
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : texts(t.getView()).toString();
-    }
-
     private static void waitShown(View root, String text) throws InterruptedException {
         try {
             TestHostAccess.waitFor(() -> texts(root).contains(text));
         } catch (AssertionError e) {
             throw new AssertionError("no \"" + text + "\" in " + texts(root) + " requests " + backend.state().requests());
         }
-    }
-
-    private static View screen(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    private static <T extends Activity> ActivityController<T> open(Class<T> type) throws InterruptedException {
-        // The window gets focus once it shows, as on a device: screens load from there.
-        return Robolectric.buildActivity(type, nextStarted(type)).setup().windowFocusChanged(true);
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.taltaro.lib_common.api.RouterApi;
 import com.taltaro.lib_common.utils.SettingUtils;
 import com.taltaro.lib_common.utils.ViewOnClickListener;
 import com.taltaro.lib_core.base.App;
-import com.taltaro.lib_core.utils.KVUtils;
 import com.taltaro.module_course.ui.course.detail.MainDetailActivity;
 import com.taltaro.server.Backend;
 import com.taltaro.server.State;
@@ -58,12 +57,9 @@ public class CourseShareTest {
         TestHost.afterEarlierRequests();
         user = backend.state().addPhoneUser("137100" + (phoneSuffix++) + "00", "123456", "分享学员");
         State.Login login = backend.state().login(user.id, "device-share");
-        KVUtils.put("key_auth_token", login.authToken);
-        KVUtils.put("key_refresh_token", login.refreshToken);
-        SettingUtils.setLoginState(true);
+        TestHost.signIn(login);
         SettingUtils.setBindWeixinState(true);
         SettingUtils.setBindPhoneState(true);
-        KVUtils.put("key_first_launch", false);
     }
 
     @After
@@ -144,16 +140,7 @@ public class CourseShareTest {
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = 0;
         resp.transaction = "course_wx";
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        int sdk = 0x27000D00;
-        return new Intent(App.getApp(), WXEntryActivity.class).putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", "")
-                .putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_wxapi_command_type", 2)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a("", sdk, "com.tencent.mm"));
+        return TestHost.fromWeixin(WXEntryActivity.class, resp);
     }
 
     @Test

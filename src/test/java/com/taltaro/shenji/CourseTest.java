@@ -73,12 +73,9 @@ public class CourseTest {
         State state = backend.state();
         user = state.addPhoneUser("139000" + (phoneSuffix++) + "00", "123456", "课程学员");
         State.Login login = state.login(user.id, "device-course");
-        KVUtils.put("key_auth_token", login.authToken);
-        KVUtils.put("key_refresh_token", login.refreshToken);
-        SettingUtils.setLoginState(true);
+        TestHost.signIn(login);
         SettingUtils.setBindWeixinState(true);
         SettingUtils.setBindPhoneState(true);
-        KVUtils.put("key_first_launch", false);
     }
 
     /** Every activity a test built, destroyed after it so that none stays the app's current screen. */

@@ -22,10 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnotro.yifei.route.Routerfit;
 import com.taltaro.lib_common.api.RouterApi;
-import com.taltaro.lib_common.utils.SettingUtils;
 import com.taltaro.lib_core.base.App;
 import com.taltaro.cm.wxapi.WXEntryActivity;
-import com.taltaro.lib_core.utils.KVUtils;
 import com.taltaro.module_course.ui.course.detail.MainDetailActivity;
 import com.taltaro.module_mine.databinding.UserFragmentMainBinding;
 import com.taltaro.module_mine.ui.generalize.GeneralizeActivity;
@@ -177,10 +175,7 @@ public class GeneralizeTest {
     static void loginAs(int userId) throws InterruptedException {
         TestHost.afterEarlierRequests();
         State.Login login = backend.state().login(userId, "device-1");
-        KVUtils.put("key_auth_token", login.authToken);
-        KVUtils.put("key_refresh_token", login.refreshToken);
-        SettingUtils.setLoginState(true);
-        KVUtils.put("key_first_launch", false);
+        TestHost.signIn(login);
     }
 
     static MainActivity startFromSplash() throws Exception {
@@ -264,13 +259,7 @@ public class GeneralizeTest {
 
     /** What WeChat sends the app's entry activity after a share. */
     private static Intent weixinSharedIt() {
-        android.os.Bundle extras = new android.os.Bundle();
-        new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp().toBundle(extras);
-        int sdk = 0x27000D00;
-        return new Intent(App.getApp(), WXEntryActivity.class).putExtras(extras)
-                .putExtra("_mmessage_content", "").putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm").putExtra("_wxapi_command_type", 2)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a("", sdk, "com.tencent.mm"));
+        return TestHost.fromWeixin(WXEntryActivity.class, new com.tencent.mm.opensdk.modelmsg.SendMessageToWX.Resp());
     }
 
     static View dialog() {

@@ -1,5 +1,7 @@
 package com.taltaro.shenji;
 
+import static com.taltaro.shenji.CourseTest.toast;
+import static com.taltaro.shenji.GeneralizeTest.nextOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +13,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.method.PasswordTransformationMethod;
@@ -21,7 +22,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +56,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -310,19 +309,10 @@ public class LoginTest {
         resp.errCode = 0;
         resp.code = code;
         resp.state = "taltaro_auth";
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        int sdk = 0x27000D00;
-        return new Intent(App.getApp(), WXEntryActivity.class).putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", "")
-                .putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_wxapi_command_type", 1)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a("", sdk, "com.tencent.mm"));
+        return TestHost.fromWeixin(WXEntryActivity.class, resp);
     }
 
-    private static List<View> all(View v, List<View> out) {
+    static List<View> all(View v, List<View> out) {
         out.add(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -332,7 +322,7 @@ public class LoginTest {
         return out;
     }
 
-    private static TextView text(View root, String s) {
+    static TextView text(View root, String s) {
         for (View v : all(root, new ArrayList<>())) {
             if (v instanceof TextView && s.contentEquals(((TextView) v).getText())) {
                 return (TextView) v;
@@ -341,11 +331,11 @@ public class LoginTest {
         throw new AssertionError("no view with text " + s);
     }
 
-    private static TextView text(Activity a, String s) {
+    static TextView text(Activity a, String s) {
         return text(a.getWindow().getDecorView(), s);
     }
 
-    private static TextView text(Dialog d, String s) {
+    static TextView text(Dialog d, String s) {
         return text(d.getWindow().getDecorView(), s);
     }
 
@@ -356,7 +346,7 @@ public class LoginTest {
         throw new AssertionError("no check box");
     }
 
-    private static List<EditText> edits(Activity a) {
+    static List<EditText> edits(Activity a) {
         List<EditText> out = new ArrayList<>();
         for (View v : all(a.getWindow().getDecorView(), new ArrayList<>())) {
             if (v instanceof EditText) out.add((EditText) v);
@@ -364,7 +354,7 @@ public class LoginTest {
         return out;
     }
 
-    private static String dialogTexts() {
+    static String dialogTexts() {
         StringBuilder out = new StringBuilder();
         for (View v : all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>())) {
             if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
@@ -372,13 +362,4 @@ public class LoginTest {
         return out.toString();
     }
 
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null || toast.getView() == null ? null : ((TextView) toast.getView()).getText().toString();
-    }
-
-    private static Intent nextOf(Class<?> type) throws Exception {
-        return TestHost.nextStarted(type);
-    }
 }

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.taltaro.lib_common.GlobalInit;
 import com.taltaro.lib_common.entity.PushUrlEntity;
-import com.taltaro.lib_common.utils.SettingUtils;
 import com.taltaro.lib_common.webview.WebViewActivity;
 import com.taltaro.lib_core.base.App;
 import com.taltaro.lib_core.utils.KVUtils;
@@ -56,24 +55,13 @@ public class MainScreenTest {
     public void loggedInReturningUser() throws InterruptedException {
         TestHost.afterEarlierRequests();
         State.Login login = backend.state().login(1, "device-1");
-        KVUtils.put("key_auth_token", login.authToken);
-        KVUtils.put("key_refresh_token", login.refreshToken);
-        SettingUtils.setLoginState(true);
-        KVUtils.put("key_first_launch", false);
+        TestHost.signIn(login);
     }
 
     private MainActivity startFromSplash() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent[] main = new Intent[1];
-        TestHost.waitFor(() -> {
-            Intent next = shadowOf(App.getApp()).getNextStartedActivity();
-            if (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
-                main[0] = next;
-            }
-            return main[0] != null;
-        });
-        return Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, TestHost.nextStarted(MainActivity.class)).setup().get();
     }
 
     @Test

@@ -1,5 +1,13 @@
 package com.taltaro.shenji;
 
+import static com.taltaro.shenji.GeneralizeTest.idle;
+import static com.taltaro.shenji.GeneralizeTest.nextOf;
+import static com.taltaro.shenji.GeneralizeTest.tap;
+import static com.taltaro.shenji.GeneralizeTest.toast;
+import static com.taltaro.shenji.LoginTest.all;
+import static com.taltaro.shenji.LoginTest.dialogTexts;
+import static com.taltaro.shenji.LoginTest.edits;
+import static com.taltaro.shenji.LoginTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,15 +20,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltaro.lib_common.utils.SettingUtils;
@@ -67,7 +71,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -117,24 +120,13 @@ public class MineTest {
 
     private void loginAs(int userId) {
         login = backend.state().login(userId, "device-1");
-        KVUtils.put("key_auth_token", login.authToken);
-        KVUtils.put("key_refresh_token", login.refreshToken);
-        SettingUtils.setLoginState(true);
-        KVUtils.put("key_first_launch", false);
+        TestHost.signIn(login);
     }
 
     private MainActivity startFromSplash() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent[] main = new Intent[1];
-        TestHost.waitFor(() -> {
-            Intent next = shadowOf(App.getApp()).getNextStartedActivity();
-            if (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
-                main[0] = next;
-            }
-            return main[0] != null;
-        });
-        return Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, TestHost.nextStarted(MainActivity.class)).setup().get();
     }
 
     private UserFragmentMainBinding openMineTab(MainActivity main) throws Exception {
@@ -527,7 +519,7 @@ public class MineTest {
         return file;
     }
 
-    private static File picture(Activity a) throws Exception {
+    static File picture(Activity a) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFF2E7BF6);
         File file = new File(a.getCacheDir(), "picked.png");
@@ -535,36 +527,6 @@ public class MineTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * A finger tap at the view's centre: in a list, the touch goes to the list (whose item touch
-     * listeners see it) at the row's place; elsewhere the view is clicked.
-     */
-    private static void tap(View v) {
-        View list = v;
-        while (list != null && !(list instanceof RecyclerView)) {
-            list = list.getParent() instanceof View ? (View) list.getParent() : null;
-        }
-        if (list == null) {
-            v.performClick();
-            idle();
-            return;
-        }
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        v.getLocationInWindow(at);
-        list.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + v.getWidth() / 2f;
-        float y = at[1] - origin[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
     }
 
     private static TextView textContaining(Activity a, String s) {
@@ -577,8 +539,8 @@ public class MineTest {
     }
 
     /** A JSON request of the logged-in user, as the app's client sends it. */
-    private static void post(String path, String json) throws Exception {
-        try (okhttp3.Response r = App.getOkHttpClient().newCall(new okhttp3.Request.Builder().url(backend.baseUrl() + path)
+    static void post(String path, String json) throws Exception {
+        try (okhttp3.Response r = App.getOkHttpClient().newCall(new okhttp3.Request.Builder().url(TestHost.backend().baseUrl() + path)
                 .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json)).build()).execute()) {
             assertTrue(r.body().string().contains("\"errcode\":0"));
         }
@@ -593,57 +555,9 @@ public class MineTest {
         return false;
     }
 
-    private static List<View> all(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                all(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
-
-    private static TextView text(View root, String s) {
-        for (View v : all(root, new ArrayList<>())) {
-            if (v instanceof TextView && s.contentEquals(((TextView) v).getText())) {
-                return (TextView) v;
-            }
-        }
-        throw new AssertionError("no view with text " + s);
-    }
-
-    private static TextView text(Activity a, String s) {
-        return text(a.getWindow().getDecorView(), s);
-    }
-
-    private static List<EditText> edits(Activity a) {
-        List<EditText> out = new ArrayList<>();
-        for (View v : all(a.getWindow().getDecorView(), new ArrayList<>())) {
-            if (v instanceof EditText) out.add((EditText) v);
-        }
-        return out;
-    }
-
     private static TextView dialogButton(String s) {
         Dialog d = ShadowDialog.getLatestDialog();
         return text(d.getWindow().getDecorView(), s);
     }
 
-    private static String dialogTexts() {
-        StringBuilder out = new StringBuilder();
-        for (View v : all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>())) {
-            if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
-        }
-        return out.toString();
-    }
-
-    private static String toast() {
-        idle();
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null || toast.getView() == null ? null : ((TextView) toast.getView()).getText().toString();
-    }
-
-    private static Intent nextOf(Class<?> type) throws Exception {
-        return TestHost.nextStarted(type);
-    }
 }

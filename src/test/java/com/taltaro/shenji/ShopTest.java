@@ -1,7 +1,6 @@
 package com.taltaro.shenji;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +15,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -42,7 +40,6 @@ import com.taltaro.module_shop.ui.OrderDetailActivity;
 import com.taltaro.module_shop.ui.ShopOrderConfirmActivity;
 import com.taltaro.module_shop.ui.ShoppingCartActivity;
 import com.taltaro.server.ShopApi;
-import com.taltaro.lib_common.utils.SettingUtils;
 import com.taltaro.lib_core.base.App;
 import com.taltaro.lib_core.utils.KVUtils;
 import com.taltaro.server.Backend;
@@ -87,25 +84,14 @@ public class ShopTest {
         TestHost.afterEarlierRequests();
         State.Login login = backend.state().login(1, "device-1");
         authToken = login.authToken;
-        KVUtils.put("key_auth_token", login.authToken);
-        KVUtils.put("key_refresh_token", login.refreshToken);
-        SettingUtils.setLoginState(true);
-        KVUtils.put("key_first_launch", false);
+        TestHost.signIn(login);
         backend.shop().cart().clear(1);
     }
 
     private static MainActivity shopTab() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Intent[] main = new Intent[1];
-        TestHost.waitFor(() -> {
-            Intent next = shadowOf(App.getApp()).getNextStartedActivity();
-            if (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
-                main[0] = next;
-            }
-            return main[0] != null;
-        });
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, TestHost.nextStarted(MainActivity.class)).setup().get();
         activity.findViewById(R.id.layout_shop).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -301,15 +287,7 @@ public class ShopTest {
     /** Builds the next activity the app started, which must be of the given class. */
     @SuppressWarnings("unchecked")
     private static <A extends Activity> ActivityController<A> next(Class<A> type) throws Exception {
-        Intent[] found = new Intent[1];
-        TestHost.waitFor(() -> {
-            Intent next = shadowOf(App.getApp()).getNextStartedActivity();
-            if (next != null && type.getName().equals(next.getComponent().getClassName())) {
-                found[0] = next;
-            }
-            return found[0] != null;
-        });
-        return Robolectric.buildActivity(type, found[0]).setup();
+        return Robolectric.buildActivity(type, TestHost.nextStarted(type)).setup();
     }
 
     private static ShoppingCartActivity openCart() throws Exception {
@@ -545,16 +523,7 @@ public class ShopTest {
         PayResp resp = new PayResp();
         resp.errCode = -2;
         resp.prepayId = "prepay-1";
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        int sdk = 0x27000D00;
-        Intent answer = new Intent(App.getApp(), WXPayEntryActivity.class).putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", "")
-                .putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_wxapi_command_type", 5)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a("", sdk, "com.tencent.mm"));
+        Intent answer = TestHost.fromWeixin(WXPayEntryActivity.class, resp);
 
         Activity entry = Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get();
         assertEquals(-2, answered[0]);

@@ -1,5 +1,12 @@
 package com.taltaro.shenji;
 
+import static com.taltaro.shenji.GeneralizeTest.idle;
+import static com.taltaro.shenji.GeneralizeTest.nextOf;
+import static com.taltaro.shenji.GeneralizeTest.startFromSplash;
+import static com.taltaro.shenji.GeneralizeTest.toast;
+import static com.taltaro.shenji.LoginTest.all;
+import static com.taltaro.shenji.LoginTest.dialogTexts;
+import static com.taltaro.shenji.MineTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,16 +16,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +47,6 @@ import com.taltaro.server.Backend;
 import com.taltaro.server.MineSolutionApi;
 import com.taltaro.server.State;
 import com.taltaro.shenji.ui.MainActivity;
-import com.taltaro.shenji.ui.SplashActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -56,11 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,10 +84,7 @@ public class SolutionTest {
         TestHost.afterEarlierRequests();
         user = backend.state().addPhoneUser(String.format("1375555%04d", ++users), "123456", "答疑学员" + users);
         State.Login login = backend.state().login(user.id, "device-1");
-        KVUtils.put("key_auth_token", login.authToken);
-        KVUtils.put("key_refresh_token", login.refreshToken);
-        SettingUtils.setLoginState(true);
-        KVUtils.put("key_first_launch", false);
+        TestHost.signIn(login);
         KVUtils.put("key_user_select_profession_id", 11);
         KVUtils.put("key_user_select_subject_id", 111);
     }
@@ -285,8 +279,8 @@ public class SolutionTest {
         text(ask, "提交").performClick();
         assertEquals("请选择问题科目", toast());
 
-        touch(text(ask, "经济法基础"));
-        touch(find(ask.getWindow().getDecorView(), v -> v.getId() == com.taltaro.module_mine.R.id.iv_image));
+        GeneralizeTest.tap(text(ask, "经济法基础"));
+        GeneralizeTest.tap(find(ask.getWindow().getDecorView(), v -> v.getId() == com.taltaro.module_mine.R.id.iv_image));
         pickPicture(ask);
         TestHost.waitFor(() -> find(ask.getWindow().getDecorView(), v -> v.getId() == com.taltaro.module_mine.R.id.iv_close && v.isShown()) != null);
         Thread.sleep(1100);
@@ -342,7 +336,7 @@ public class SolutionTest {
         }
         if (type != null) {
             TestHost.waitFor(() -> shows(screen, type));
-            touch(text(screen, type));
+            GeneralizeTest.tap(text(screen, type));
         }
         Thread.sleep(1100); // the button takes one tap a second
         text(screen, "提交").performClick();
@@ -363,35 +357,6 @@ public class SolutionTest {
         return solutionId;
     }
 
-    /**
-     * A finger tap at the view's centre, through the list that holds it (whose item touch listeners
-     * see it).
-     */
-    private static void touch(View v) {
-        View list = v;
-        while (!(list instanceof RecyclerView)) {
-            list = (View) list.getParent();
-        }
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        v.getLocationInWindow(at);
-        list.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + v.getWidth() / 2f;
-        float y = at[1] - origin[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
-    private static String dialogTexts() {
-        StringBuilder out = new StringBuilder();
-        for (View v : all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>())) {
-            if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
-        }
-        return out.toString();
-    }
-
     /** Asks a question as the user; answers its id. */
     private String ask(int subjectId, String text, String images) throws Exception {
         post("/wxpub/solution/question", "{\"subject_id\":" + subjectId + ",\"from\":\"other\",\"question\":\""
@@ -403,19 +368,6 @@ public class SolutionTest {
     private static String answered(String solutionId) {
         MineSolutionApi.of(backend).reply(solutionId, "老师的回答" + solutionId);
         return solutionId;
-    }
-
-    private static void post(String path, String json) throws Exception {
-        try (okhttp3.Response r = App.getOkHttpClient().newCall(new okhttp3.Request.Builder().url(backend.baseUrl() + path)
-                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json)).build()).execute()) {
-            assertTrue(r.body().string().contains("\"errcode\":0"));
-        }
-    }
-
-    private MainActivity startFromSplash() throws Exception {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return Robolectric.buildActivity(MainActivity.class, nextOf(MainActivity.class)).setup().get();
     }
 
     private UserFragmentMainBinding openMineTab() throws Exception {
@@ -448,16 +400,6 @@ public class SolutionTest {
         return null;
     }
 
-    private static File picture(Activity a) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF2E7BF6);
-        File file = new File(a.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
     /** Picks the picture in the gallery the screen opened. */
     private static void pickPicture(Activity screen) throws Exception {
         View popup = shadowOf(App.getApp()).getLatestPopupWindow().getContentView();
@@ -466,26 +408,12 @@ public class SolutionTest {
         while (!Intent.ACTION_GET_CONTENT.equals(pick.getAction())) { // a screen started before
             pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         }
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(screen))));
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(MineTest.picture(screen))));
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static boolean shows(Activity a, String s) {
         return find(a.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown() && s.contentEquals(((TextView) v).getText())) != null;
-    }
-
-    private static List<View> all(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                all(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-        return out;
     }
 
     private static TextView text(View root, String s) {
@@ -513,13 +441,4 @@ public class SolutionTest {
         return text(d.getWindow().getDecorView(), s);
     }
 
-    private static String toast() {
-        idle();
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null || toast.getView() == null ? null : ((TextView) toast.getView()).getText().toString();
-    }
-
-    private static Intent nextOf(Class<?> type) throws Exception {
-        return TestHost.nextStarted(type);
-    }
 }

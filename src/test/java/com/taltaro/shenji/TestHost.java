@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.taltaro.lib_common.utils.SettingUtils;
+import com.taltaro.lib_core.utils.KVUtils;
 import com.taltaro.server.Backend;
+import com.taltaro.server.State;
 
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
@@ -27,6 +30,28 @@ final class TestHost {
             System.setProperty("shenji.host", "http://127.0.0.1:" + backend.start(0));
         }
         return backend;
+    }
+
+    /** What WeChat sends the app's entry activity with its answer (the command is the answer's type). */
+    static android.content.Intent fromWeixin(Class<? extends android.app.Activity> entry, com.tencent.mm.opensdk.modelbase.BaseResp resp) {
+        android.os.Bundle extras = new android.os.Bundle();
+        resp.toBundle(extras);
+        int sdk = 0x27000D00;
+        return new android.content.Intent(com.taltaro.lib_core.base.App.getApp(), entry).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", "")
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_wxapi_command_type", resp.getType())
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a("", sdk, "com.tencent.mm"));
+    }
+
+    /** Keeps this session where the app reads it: its tokens, logged in, not the first launch. */
+    static void signIn(State.Login login) {
+        KVUtils.put("key_auth_token", login.authToken);
+        KVUtils.put("key_refresh_token", login.refreshToken);
+        SettingUtils.setLoginState(true);
+        KVUtils.put("key_first_launch", false);
     }
 
     /**

@@ -14,6 +14,15 @@ public final class TestHostAccess {
         return TestHost.backend();
     }
 
+    public static void signIn(com.taltaro.server.State.Login login) {
+        TestHost.signIn(login);
+    }
+
+    public static android.content.Intent fromWeixin(Class<? extends android.app.Activity> entry,
+                                                    com.tencent.mm.opensdk.modelbase.BaseResp resp) {
+        return TestHost.fromWeixin(entry, resp);
+    }
+
     public static void afterEarlierRequests() throws InterruptedException {
         TestHost.afterEarlierRequests();
     }

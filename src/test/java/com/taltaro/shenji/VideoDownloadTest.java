@@ -81,12 +81,9 @@ public class VideoDownloadTest {
         State state = backend.state();
         user = state.addPhoneUser("137200" + (phoneSuffix++) + "00", "123456", "离线学员");
         State.Login login = state.login(user.id, "device-offline");
-        KVUtils.put("key_auth_token", login.authToken);
-        KVUtils.put("key_refresh_token", login.refreshToken);
-        SettingUtils.setLoginState(true);
+        TestHost.signIn(login);
         SettingUtils.setBindWeixinState(true);
         SettingUtils.setBindPhoneState(true);
-        KVUtils.put("key_first_launch", false);
         KVUtils.put("KEY_COURSE_VIDEO_JIANGYI", true); // the lecture-notes pop-up was offered before
         shadowOf(App.getApp()).grantPermissions(Permission.STORAGE);
         DownloadService.courseSts = null; // as in a fresh process: no credentials fetched yet

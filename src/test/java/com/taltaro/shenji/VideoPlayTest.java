@@ -68,12 +68,9 @@ public class VideoPlayTest {
         State state = backend.state();
         user = state.addPhoneUser("137000" + (phoneSuffix++) + "00", "123456", "视频学员");
         State.Login login = state.login(user.id, "device-video");
-        KVUtils.put("key_auth_token", login.authToken);
-        KVUtils.put("key_refresh_token", login.refreshToken);
-        SettingUtils.setLoginState(true);
+        TestHost.signIn(login);
         SettingUtils.setBindWeixinState(true);
         SettingUtils.setBindPhoneState(true);
-        KVUtils.put("key_first_launch", false);
         KVUtils.put("KEY_COURSE_VIDEO_JIANGYI", true); // the consultant's pop-up was offered before
         MainDetailActivity.currentLineDomain = null; // the chosen line outlives a page, not a test
         MainDetailActivity.vidLineMap.clear();
