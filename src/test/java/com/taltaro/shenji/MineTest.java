@@ -379,10 +379,10 @@ public class MineTest {
         KVUtils.put("key_user_select_profession_id", 11);
         freshUser();
         UserFragmentMainBinding b = openMineTab(startFromSplash(), "新学员" + newUser);
-        View updates = text(b.getRoot(), "课程更新");
-        View spot = ((View) updates.getParent()).findViewById(com.taltaro.module_mine.R.id.view_spot);
-        TestHost.waitFor(() -> spot.getVisibility() == View.VISIBLE); // updates not seen yet
-        tap(updates);
+        // updates not seen yet; the row is looked up each time, as the changed item is bound to a new holder
+        TestHost.waitFor(() -> ((View) text(b.getRoot(), "课程更新").getParent())
+                .findViewById(com.taltaro.module_mine.R.id.view_spot).getVisibility() == View.VISIBLE);
+        tap(text(b.getRoot(), "课程更新"));
         Activity list = Robolectric.buildActivity(CourseUpdateActivity.class, nextOf(CourseUpdateActivity.class)).setup().get();
         TestHost.waitFor(() -> shows(list, "2026-12-10") && shows(list, "2026-12-01"));
         assertEquals("初级会计职称", text(list, "初级会计职称").getText().toString());
