@@ -32,6 +32,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.selnotro.yifei.route.Routerfit;
 import com.taltaro.lib_common.api.RouterApi;
 import com.taltaro.lib_core.base.App;
+import com.taltaro.lib_core.utils.CacheDiskUtils;
 import com.taltaro.lib_core.utils.KVUtils;
 import com.taltaro.module_question.ui.exam_day.ExamDayDateSelectActivity;
 import com.taltaro.module_question.ui.exam_day.ExamDayMainActivity;
@@ -60,8 +61,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -87,6 +88,8 @@ public class ExamTest {
     @Before
     public void loggedIn() throws InterruptedException {
         TestHostAccess.afterEarlierRequests();
+        // a paper's answers are kept in the disk cache by subject, paper and month: each test (and rerun) starts without them
+        ReflectionHelpers.setStaticField(CacheDiskUtils.class, "instance", null);
         State.User u = backend.state().addPhoneUser(String.format("1390001%04d", ++users), "123456", "考试学员");
         userId = u.id;
         State.Login login = backend.state().login(u.id, "device-1");
@@ -129,10 +132,10 @@ public class ExamTest {
         CalendarView calendar = picker.get().findViewById(R.id.calendarView);
         LocalDate last = LocalDate.now().minusMonths(1);
         picker.get().findViewById(com.taltaro.lib_common.R.id.text_menu).performClick(); // the month picker
-        ViewGroup wheels = (ViewGroup) ((ViewGroup) dialog().findViewById(android.R.id.custom)).getChildAt(0);
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) dialog("确定").findViewById(android.R.id.custom)).getChildAt(0);
         ((NumberPicker) wheels.getChildAt(0)).setValue(last.getYear());
         ((NumberPicker) wheels.getChildAt(1)).setValue(last.getMonthValue() - 1);
-        tap(dialog(), "确定");
+        tap(dialog("确定"), "确定");
         assertEquals(last.getMonthValue(), calendar.getCurMonth());
         assertEquals(String.format("%d年%02d月", last.getYear(), last.getMonthValue()),
                 ((TextView) picker.get().findViewById(com.taltaro.lib_common.R.id.text_menu)).getText().toString());
@@ -188,10 +191,10 @@ public class ExamTest {
         return m;
     }
 
-    private static View dialog() throws InterruptedException {
-        TestHostAccess.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    private static View dialog(String text) throws InterruptedException {
+        View dialog = TestHostAccess.dialogWith(text);
         idle();
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        return dialog;
     }
 
     @Test
@@ -216,7 +219,7 @@ public class ExamTest {
         tap(screen, "立即考试");
         assertEquals("[考试时间未到]", toast());
         tap(screen, "删除考试");
-        tap(dialog(), "删除");
+        tap(dialog("删除"), "删除");
         TestHostAccess.waitFor(() -> QuestionExamApi.of(backend).entry(userId, month.month, 111) == null);
         waitShown(screen, "您还没有报名考试科目");
     }
@@ -240,10 +243,10 @@ public class ExamTest {
         ActivityController<DoQuestionActivity> again = open(DoQuestionActivity.class);
         waitShown(screen(again.get()), "核算与监督");
         again.get().findViewById(R.id.layout_question_submit).performClick();
-        tap(dialog(), "立即交卷");
+        tap(dialog("立即交卷"), "立即交卷");
         TestHostAccess.waitFor(() -> QuestionExamApi.of(backend).entry(userId, month.month, 111).score != null);
         assertEquals(2.0, QuestionExamApi.of(backend).entry(userId, month.month, 111).score, 0.001); // only question 1 right
-        tap(dialog(), "确定");
+        tap(dialog("确定"), "确定");
         assertTrue(again.get().isFinishing());
     }
 
@@ -293,7 +296,7 @@ public class ExamTest {
         ExamMonthTestCenterActivity testCenter = open(ExamMonthTestCenterActivity.class).get();
         assertTrue(testCenter.getIntent().getStringExtra("text").contains("会计信息质量要求")); // the page's HTML
         tap(history, "名师讲解");
-        tap(dialog(), "上月月考名师讲解");
+        tap(dialog("上月月考名师讲解"), "上月月考名师讲解");
         VideoPlayActivity video = open(VideoPlayActivity.class).get();
         waitShown(screen(video), "上月月考名师讲解");
 

@@ -42,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -113,8 +112,9 @@ public class IntelligentTest {
         }
     }
 
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    /** The shown dialog with that text, waited for. */
+    private static View dialog(String text) throws InterruptedException {
+        return TestHostAccess.dialogWith(text);
     }
 
     /** From the splash to the bank home tab, then 智能题库. */
@@ -208,8 +208,8 @@ public class IntelligentTest {
         at(sunday());
         ActivityController<IntelligentQuestionActivity> home = intelligentHome();
         tap(screen(home.get()), "立即测试");
-        assertTrue(texts(dialog()).contains("周测每周只有1次考试次数，确认现在进入考试吗？"));
-        tap(dialog(), "开始考试");
+        dialog("周测每周只有1次考试次数，确认现在进入考试吗？");
+        tap(dialog("开始考试"), "开始考试");
 
         ActivityController<DoQuestionActivity> doing = open(DoQuestionActivity.class);
         View paper = screen(doing.get());
@@ -218,10 +218,9 @@ public class IntelligentTest {
         assertEquals(View.VISIBLE, doing.get().findViewById(R.id.layout_timer).getVisibility());
         tap(paper, "核算与监督");
         tap(paper, "交卷");
-        assertTrue(texts(dialog()).contains("当前还有1道题未做，确认交卷？"));
-        tap(dialog(), "立即交卷");
-        TestHostAccess.waitFor(() -> texts(dialog()).contains("交卷成功"));
-        tap(dialog(), "确定");
+        dialog("当前还有1道题未做，确认交卷？");
+        tap(dialog("立即交卷"), "立即交卷");
+        tap(dialog("交卷成功"), "确定");
         assertTrue(doing.get().isFinishing());
         doing.pause().stop().destroy();
         idle();
@@ -237,8 +236,8 @@ public class IntelligentTest {
         waitShown(list, "第二章 资产");
         tap(list, "第二章 资产");
         tap(list, "库存现金");
-        assertTrue(texts(dialog()).contains("同学，该考点需要巩固！可以查看以前的练习题或者完成未做完的习题哟！"));
-        tap(dialog(), "巩固");
+        dialog("同学，该考点需要巩固！可以查看以前的练习题或者完成未做完的习题哟！");
+        tap(dialog("巩固"), "巩固");
         TestHostAccess.waitFor(() -> server.tags(user.id).isEmpty());
         waitShown(screen(open(DoQuestionActivity.class).get()), "管理费用");
     }
@@ -248,7 +247,7 @@ public class IntelligentTest {
         at(sunday());
         ActivityController<IntelligentQuestionActivity> home = intelligentHome();
         tap(screen(home.get()), "立即测试");
-        tap(dialog(), "开始考试");
+        tap(dialog("开始考试"), "开始考试");
         ActivityController<DoQuestionActivity> doing = open(DoQuestionActivity.class);
         waitShown(screen(doing.get()), "核算与监督");
         tap(screen(doing.get()), "核算与监督");
@@ -260,7 +259,7 @@ public class IntelligentTest {
         doing = open(DoQuestionActivity.class);
         waitShown(screen(doing.get()), "核算与监督");
         tap(screen(doing.get()), "交卷");
-        assertTrue(texts(dialog()).contains("当前还有1道题未做，确认交卷？"));
+        dialog("当前还有1道题未做，确认交卷？");
     }
 
     @Test
@@ -270,10 +269,9 @@ public class IntelligentTest {
         ActivityController<IntelligentQuestionActivity> home = intelligentHome();
         at(sunday.plusDays(2)); // the page stayed open until Tuesday
         tap(screen(home.get()), "立即测试");
-        tap(dialog(), "开始考试");
+        tap(dialog("开始考试"), "开始考试");
         ActivityController<DoQuestionActivity> doing = open(DoQuestionActivity.class);
-        TestHostAccess.waitFor(() -> texts(dialog()).contains("周测只在每周日和周一开放"));
-        tap(dialog(), "确定");
+        tap(dialog("周测只在每周日和周一开放"), "确定");
         assertTrue(doing.get().isFinishing());
     }
 

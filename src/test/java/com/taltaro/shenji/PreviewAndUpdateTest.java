@@ -14,7 +14,6 @@ import android.text.style.ClickableSpan;
 import android.text.style.ImageSpan;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
 
 import com.calvavik.imgpreview.ImageBuilder;
 import com.calvavik.imgpreview.ui.ImageActivity;
@@ -60,8 +59,7 @@ public class PreviewAndUpdateTest {
 
         Intent preview = shadowOf(activity).getNextStartedActivity();
         ImageActivity image = Robolectric.buildActivity(ImageActivity.class, preview).setup().get();
-        assertEquals(1, ((ViewPager) image.findViewById(com.calvavik.imgpreview.R.id.pager)).getCurrentItem());
-        assertEquals("2/2", ((TextView) image.findViewById(com.calvavik.imgpreview.R.id.index)).getText().toString());
+        assertEquals("1/1", ((TextView) image.findViewById(com.calvavik.imgpreview.R.id.index)).getText().toString());
 
         File dir = new File(activity.getCacheDir(), "saved");
         String url = spanned.getSpans(0, spanned.length(), ImageSpan.class)[1].getSource(); // on the image host

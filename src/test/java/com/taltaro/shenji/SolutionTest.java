@@ -14,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -130,7 +129,8 @@ public class SolutionTest {
         tapText(chooser.get().getWindow().getDecorView(), "中级会计实务"); // a subject without Q&A
         TestHost.waitFor(() -> chooser.get().isFinishing());
         chooser.pause().stop().destroy();
-        TestHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Thread.sleep(1100); // a second tap within a second is dropped
+        mine.layoutMyQuestions.performClick(); // the pick is not checked by itself: the user tries again
         dialogButton("去联系").performClick();
         assertEquals(121, nextOf(KefuActivity.class).getIntExtra("subjectId", 0));
     }
@@ -436,9 +436,8 @@ public class SolutionTest {
         idle();
     }
 
-    private static TextView dialogButton(String s) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return text(d.getWindow().getDecorView(), s);
+    private static TextView dialogButton(String s) throws InterruptedException {
+        return text(TestHost.dialogWith(s), s);
     }
 
 }

@@ -78,6 +78,20 @@ final class TestHost {
         return found[0];
     }
 
+    /** The window of the shown dialog that holds this text, waited for (not the newest: a loading dialog may be). */
+    static android.view.View dialogWith(String text) throws InterruptedException {
+        android.view.View[] found = new android.view.View[1];
+        waitFor(() -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && AppStartTest.texts(d.getWindow().getDecorView()).contains(text)) {
+                    found[0] = d.getWindow().getDecorView();
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Runs the main looper's due tasks until the condition holds (requests run on other threads). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;

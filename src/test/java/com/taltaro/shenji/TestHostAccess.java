@@ -34,4 +34,8 @@ public final class TestHostAccess {
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         TestHost.waitFor(condition);
     }
+
+    public static android.view.View dialogWith(String text) throws InterruptedException {
+        return TestHost.dialogWith(text);
+    }
 }

@@ -40,7 +40,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -166,11 +165,9 @@ public class VideoPlayTest {
         tap(page, "第二章 资产");
         tap(page, "第一节 货币资金");
         tap(page, "2024  资产的确认"); // the server has no file for it
-        TestHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        waitForText(dialog, "亲，视频播放失败，请切换到4G或Wi-Fi网络下重新尝试，或者尝试切换线路。");
+        View dialog = TestHost.dialogWith("亲，视频播放失败，请切换到4G或Wi-Fi网络下重新尝试，或者尝试切换线路。");
         findText(dialog, "切换播放线路").performClick();
-        TestHost.waitFor(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "线路3") != null);
+        TestHost.dialogWith("线路3");
     }
 
     @Test

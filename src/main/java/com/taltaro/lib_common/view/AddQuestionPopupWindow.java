@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.gson.reflect.TypeToken;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.taltaro.lib_common.GlobalInit;
 import com.taltaro.lib_common.R;
@@ -34,24 +33,20 @@ import com.taltaro.lib_common.utils.KeyboardUtils;
 import com.taltaro.lib_core.base.App;
 import com.taltaro.lib_core.http.exception.ApiException;
 import com.taltaro.lib_core.http.model.HttpResult;
+import com.taltaro.lib_core.http.upload.RxUploadUtil;
+import com.taltaro.lib_core.http.upload.UploadObserver;
+import com.taltaro.lib_core.http.upload.UploadParam;
 import com.taltaro.lib_core.toast.T;
 import com.taltaro.lib_core.utils.RxUtils;
 
 import org.devio.takephoto.model.TResult;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import timber.log.Timber;
 
 /**
@@ -221,57 +216,27 @@ public class AddQuestionPopupWindow extends PopupWindow {
         }
         File file = new File(result.getImage().getCompressPath());
         showProgress("上传中");
-        Observable.fromCallable(() -> upload(file))
+        RxUploadUtil.uploadFile(UPLOAD_PATH,
+                new UploadParam("images", file),
+                new UploadParam("from", "app"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(RxUtils.autoDisposeConverter(activity))
-                .subscribe(url -> {
-                    dismissProgress();
-                    imageFiles.add(file);
-                    imageUrls.add(url);
-                    refreshImages();
-                }, e -> {
-                    dismissProgress();
-                    Timber.e(e, "图片上传失败");
-                    T.show("图片上传失败，请重新操作");
+                .subscribe(new UploadObserver<HttpResult<UploadImageResultEntity>>() {
+                    @Override
+                    public void _onError(Throwable e) {
+                        dismissProgress();
+                        Timber.e(e, "图片上传失败");
+                        T.show("图片上传失败，请重新操作");
+                    }
+
+                    @Override
+                    public void _onNext(HttpResult<UploadImageResultEntity> result) {
+                        dismissProgress();
+                        imageFiles.add(file);
+                        imageUrls.add(result.getData().getUrl());
+                        refreshImages();
+                    }
                 });
-    }
-
-    /** Uploads one picture (multipart part "images", from=app); returns its URL. */
-    private String upload(File file) throws IOException {
-        MultipartBody body = new MultipartBody.Builder()
-                .setType(MultipartBody.FORM)
-                .addFormDataPart("from", "app")
-                .addFormDataPart("images", file.getName(), RequestBody.create(MediaType.parse(mimeType(file)), file))
-                .build();
-        Request request = new Request.Builder()
-                .url(App.obtainRetrofit().baseUrl().resolve(UPLOAD_PATH))
-                .post(body)
-                .build();
-        try (Response response = App.getOkHttpClient().newCall(request).execute()) {
-            if (!response.isSuccessful() || response.body() == null) {
-                throw new IOException("HTTP " + response.code());
-            }
-            HttpResult<UploadImageResultEntity> result = App.getGson().fromJson(response.body().string(),
-                    new TypeToken<HttpResult<UploadImageResultEntity>>() { }.getType());
-            if (result == null || !result.isSuccess() || result.getData() == null
-                    || TextUtils.isEmpty(result.getData().getUrl())) {
-                throw new IOException(result == null ? "empty answer" : result.getMessage());
-            }
-            return result.getData().getUrl();
-        }
-    }
-
-    private static String mimeType(File file) {
-        String name = file.getName().toLowerCase();
-        if (name.endsWith(".png")) {
-            return "image/png";
-        } else if (name.endsWith(".gif")) {
-            return "image/gif";
-        } else if (name.endsWith(".webp")) {
-            return "image/webp";
-        }
-        return "image/jpeg";
     }
 
     private void submit() {

@@ -19,7 +19,6 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -220,16 +219,8 @@ public class HtmlView extends LinearLayout {
         public void onClick(View widget) {
             Timber.d("点击了图片 %s", url);
             if (context instanceof Activity) {
-                // The preview pages through every image of the text, starting at the tapped one.
-                Spanned text = (Spanned) ((TextView) widget).getText();
-                ImageSpan[] images = text.getSpans(0, text.length(), ImageSpan.class);
-                String[] urls = new String[images.length];
-                for (int i = 0; i < images.length; i++) {
-                    urls[i] = images[i].getSource();
-                }
                 new ImageBuilder((Activity) context)
-                        .setUrls(urls)
-                        .setCurrentUrl(url)
+                        .setUrls(new String[]{url})
                         .start();
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(widget);

@@ -121,12 +121,6 @@ public class LoadMoreRecyclerView extends RecyclerView {
         return isLoading;
     }
 
-    /** Starts over: more pages allowed, nothing pending. */
-    public void resetLoadMore() {
-        hasMore = true;
-        isLoading = false;
-    }
-
     private boolean isAtLastItem() {
         LayoutManager lm = getLayoutManager();
         Adapter<?> adapter = getAdapter();

@@ -1,6 +1,5 @@
 package com.taltaro.module_mine.service_imp;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -23,17 +22,13 @@ public class SolutionServiceProviderImp implements ISolutionServiceProvider {
     public void execute(Context context, SolutionCallback callback) {
         // 有答疑权限时回调，否则提示联系客服开通
         int selectedSubjectId = (int) KVUtils.get("key_user_select_subject_id", 0);
-        // 0 is the stored default, so it means no subject has been chosen. The chooser stores
-        // the pick, so the check runs again for it; with no pick, callback hears unSelectSubject.
+        // 0 is the stored default, so it means no subject has been chosen. The chooser's result
+        // handler is empty, so the check is not retried and callback is not called.
         if (selectedSubjectId == 0) {
             T.show("请选择科目后重试");
             Routerfit.register(RouterApi.class)
                     .launchSubjectChooseActivity((code, data) -> {
-                        if (code == Activity.RESULT_OK) {
-                            execute(context, callback);
-                        } else if (callback != null) {
-                            callback.unSelectSubject();
-                        }
+
                     });
         } else {
             App.getRetrofit(UserApi.class)

@@ -40,7 +40,7 @@ public class ShopRepo {
         Type type = new TypeToken<HttpResult<ShopHomePageEntity>>() {
         }.getType();
         // The id argument is sent as the "type" query parameter.
-        OkGo.<String>get(CommonConstant.HOST_API + "/wxpub/shop/recommend")
+        OkGo.<HttpResult<ShopHomePageEntity>>get(CommonConstant.HOST_API + "/wxpub/shop/recommend")
                 .params("type", id)
                 .execute(new CommonCallback<>(data, type));
         return data;

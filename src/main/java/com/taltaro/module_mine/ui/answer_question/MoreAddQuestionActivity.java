@@ -209,17 +209,13 @@ public class MoreAddQuestionActivity extends BaseActivity<ActivityMoreAddQuestio
     }
 
     /**
-     * Looks for this question among the answered ones, page by page; the matching entry replaces
-     * dataBean, and the rows are cleared (fillUi only appends) and redrawn once it is found or the
-     * pages end (then with the old dataBean). A failed request leaves the rows as they are.
+     * items is cleared before the request, because fillUi only appends. The matching entry
+     * replaces dataBean before fillUi runs on the main thread. If no entry in the fetched page has
+     * the same id, the old dataBean is redrawn.
      */
     void refreshData() {
-        refreshData(1);
-    }
-
-    private void refreshData(int page) {
-        boolean[] found = new boolean[1];
-        App.getRetrofit(UserApi.class).getSolutions(1, page)
+        items.clear();
+        App.getRetrofit(UserApi.class).getSolutions(1, 1)
                 .compose(RxUtils.httpResponseTransformer(false))
                 .doOnNext(solutionEntity -> {
                     if(solutionEntity!=null
@@ -228,7 +224,6 @@ public class MoreAddQuestionActivity extends BaseActivity<ActivityMoreAddQuestio
                         for (SolutionEntity.DataBean re : solutionEntity.data) {
                             if(TextUtils.equals(re.id,dataBean.id)){
                                 dataBean = re;
-                                found[0] = true;
                                 break;
                             }
                         }
@@ -238,11 +233,6 @@ public class MoreAddQuestionActivity extends BaseActivity<ActivityMoreAddQuestio
                 .subscribe(new CommonObserver<SolutionEntity>() {
                     @Override
                     public void onNext(SolutionEntity solutionEntity) {
-                        if (!found[0] && solutionEntity != null && solutionEntity.data != null && !solutionEntity.data.isEmpty()) {
-                            refreshData(page + 1);
-                            return;
-                        }
-                        items.clear();
                         fillUi();
                     }
                 });

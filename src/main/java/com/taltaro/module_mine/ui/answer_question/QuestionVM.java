@@ -299,16 +299,16 @@ public class QuestionVM extends BaseViewModel<QuestionActivity> {
     }
 
     /**
-     * Deletes the uploaded image on the server. The local record at position is dropped at once,
-     * as the caller removes the tile, so that both lists stay in step whatever the server answers.
+     * Deletes the uploaded image on the server. The local record at position is dropped only after
+     * the server confirms, while the caller removes the tile at once.
      */
     private void deleteImage(String url, int position) {
-        uploadedImages.remove(position);
         App.getRetrofit(HttpCommonApi.class).deleteImage(url)
                 .compose(RxUtils.httpResponseTransformer())
                 .subscribe(new CommonObserver<Object>() {
                     @Override
                     public void onNext(Object data) {
+                        uploadedImages.remove(position);
                         Timber.i("删除成功");
                     }
                 });

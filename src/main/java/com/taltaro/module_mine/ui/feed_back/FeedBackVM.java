@@ -256,14 +256,14 @@ public class FeedBackVM extends BaseViewModel<FeedBackActivity> {
      * 删除服务器图片
      */
     private void deleteImage(String path, int position) {
-        // The local list shrinks at once, with the tile, whatever the server answers.
-        uploadedImages.remove(position);
         App.getRetrofit(HttpCommonApi.class)
                 .deleteImage(path)
                 .compose(RxUtils.httpResponseTransformer())
                 .subscribe(new CommonObserver<Object>() {
                     @Override
                     public void onNext(Object result) {
+                        // The local list shrinks only after the server confirms the delete.
+                        uploadedImages.remove(position);
                         Timber.i("删除成功");
                     }
                 });

@@ -44,15 +44,14 @@ public class ExamMonthHistoryDateRightAdapter extends RecyclerView.Adapter<ExamM
         int time = TimeUtil.getTimestamp("yyyy-MM", modelList.get(position).getMonth());
         holder.b.text.setText(String.format("%s月", TimeUtil.month(time)));
         holder.b.text.setOnClickListener(v -> {
-            // When the host activity has isLaunch set, the chosen month opens in the history
-            // activity; otherwise it is handed back to the caller. This screen finishes either way.
+            // When the host activity has isLaunch set, the chosen month also opens in the history
+            // activity; the result is set and this screen finishes either way.
             if (activity.isLaunch) {
                 Routerfit.register(RouterApi.class).launchExamMonthHistoryActivity(modelList.get(position));
-            } else {
-                // setResult must run before finish so the caller's ActivityCallback receives the
-                // chosen ExamMonthRep.
-                Routerfit.setResult(Activity.RESULT_OK, modelList.get(position));
             }
+            // setResult must run before finish so the caller's ActivityCallback receives the
+            // chosen ExamMonthRep.
+            Routerfit.setResult(Activity.RESULT_OK, modelList.get(position));
             activity.finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
