@@ -64,6 +64,7 @@ import java.util.List;
 public class LoginTest {
 
     private static Backend backend;
+    private static int runs; // each run its own users, so that a rerun starts afresh
 
     @BeforeClass
     public static void startBackend() {
@@ -83,20 +84,22 @@ public class LoginTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Activity login = Robolectric.buildActivity(LoginWithWeiXinActivity.class, nextOf(LoginWithWeiXinActivity.class)).setup().get();
         text(login, "微信登录").performClick();
+        String name = "flowtester" + ++runs;
+        String phone = String.format("1388801%04d", runs);
 
-        Robolectric.buildActivity(WXEntryActivity.class, weixinAnswers("wx-flowtester")).setup();
+        Robolectric.buildActivity(WXEntryActivity.class, weixinAnswers("wx-" + name)).setup();
 
         Intent bind = nextOf(BindPhoneActivity.class);
         String token = (String) KVUtils.get("key_auth_token", "");
-        assertEquals("flowtester", backend.state().userForAuthToken(token).wxUnionid);
+        assertEquals(name, backend.state().userForAuthToken(token).wxUnionid);
         assertTrue(SettingUtils.getLoginState());
 
         Activity bindPhone = Robolectric.buildActivity(BindPhoneActivity.class, bind).setup().get();
-        edits(bindPhone).get(0).setText("13911112222");
+        edits(bindPhone).get(0).setText(phone);
         text(bindPhone, "获取验证码").performClick();
         Activity input = Robolectric.buildActivity(InputMsgCodeActivity.class, nextOf(InputMsgCodeActivity.class)).setup().get();
-        ((EditText) input.findViewById(R.id.msg_code)).setText(backend.state().lastSmsCode("13911112222"));
-        TestHost.waitFor(() -> "13911112222".equals(backend.state().userForAuthToken(token).telphone));
+        ((EditText) input.findViewById(R.id.msg_code)).setText(backend.state().lastSmsCode(phone));
+        TestHost.waitFor(() -> phone.equals(backend.state().userForAuthToken(token).telphone));
         TestHost.waitFor(SettingUtils::getBindPhoneState);
     }
 
@@ -155,7 +158,8 @@ public class LoginTest {
                 Robolectric.buildActivity(LoginWithPasswordActivity.class).setup();
         Activity login = screen.get();
         List<EditText> fields = edits(login);
-        fields.get(0).setText("13800000001");
+        State.User user = backend.state().addPhoneUser(String.format("1388800%04d", ++runs), "123456", "密码学员");
+        fields.get(0).setText(user.telphone);
         fields.get(1).setText("123456");
         assertTrue(fields.get(1).getTransformationMethod() instanceof PasswordTransformationMethod);
         login.findViewById(R.id.iv_show_password_again).performClick();
@@ -165,10 +169,10 @@ public class LoginTest {
         Intent next = nextOf(BindWeixinActivity.class);
         screen.pause().stop(); // covered by the next screen, as on a device
         Activity bindWeixin = Robolectric.buildActivity(BindWeixinActivity.class, next).setup().get();
-        assertEquals(1, backend.state().userForAuthToken((String) KVUtils.get("key_auth_token", "")).id);
+        assertEquals(user.id, backend.state().userForAuthToken((String) KVUtils.get("key_auth_token", "")).id);
         text(bindWeixin, "微信授权绑定").performClick();
-        WXAuthSucceedProviderImp.postResult(0, "wx-pwduser");
-        TestHost.waitFor(() -> "pwduser".equals(backend.state().user(1).wxUnionid));
+        WXAuthSucceedProviderImp.postResult(0, "wx-pwduser" + runs);
+        TestHost.waitFor(() -> ("pwduser" + runs).equals(user.wxUnionid));
         TestHost.waitFor(SettingUtils::getBindWeixinState);
     }
 
