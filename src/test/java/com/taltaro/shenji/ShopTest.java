@@ -403,9 +403,11 @@ public class ShopTest {
         assertEquals(before, backend.shop().orders(1).size());
     }
 
+    private static int mailers; // a user of its own each run, so that a rerun starts afresh
+
     @Test
     public void mailedOrderOffersTheDefaultAddressAndTakesTheOnePicked() throws Exception {
-        State.User u = backend.state().addPhoneUser("13955500001", "123456", "寄书学员");
+        State.User u = backend.state().addPhoneUser(String.format("1395550%04d", ++mailers), "123456", "寄书学员");
         State.Login login = backend.state().login(u.id, "device-1");
         authToken = login.authToken;
         KVUtils.put("key_auth_token", login.authToken);
