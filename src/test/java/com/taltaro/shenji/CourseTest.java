@@ -262,6 +262,12 @@ public class CourseTest {
         findText(detail.getWindow().getDecorView(), "立即购买").performClick();
         ShopOrderConfirmActivity confirm = next(ShopOrderConfirmActivity.class);
         waitForText(confirm.getWindow().getDecorView(), "中级会计实务精讲班");
+        TextView price = confirm.findViewById(com.taltaro.module_shop.R.id.text_price_apply);
+        TestHost.waitFor(() -> price.getText().length() > 0);
+        assertEquals("￥499", price.getText().toString()); // the detail's price (no coupon here)
+        confirm.findViewById(com.taltaro.module_shop.R.id.text_submit).performClick();
+        TestHost.nextStarted(com.taltaro.lib_common.webview.WebViewActivity.class); // the pay page
+        assertEquals(49900, backend.shop().orders(user.id).get(0).totalFee); // the price shown is the price charged
     }
 
     @Test
@@ -337,7 +343,7 @@ public class CourseTest {
     public void bookSpecificationIsPickedWithinItsLimitAndAddedToTheCart() throws Exception {
         MainDetailActivity detail = openFromShop(3001, "初级会计教材（配套）");
         assertEquals("￥68", ((TextView) detail.findViewById(com.taltaro.module_course.R.id.text_price)).getText().toString()); // lowest spec
-        assertEquals("运费  快递运费：￥免费", ((TextView) detail.findViewById(com.taltaro.module_course.R.id.text_fare)).getText().toString());
+        assertEquals("运费  快递运费：￥10", ((TextView) detail.findViewById(com.taltaro.module_course.R.id.text_fare)).getText().toString());
 
         findText(detail.getWindow().getDecorView(), "加入购物车").performClick();
         View popup = shadowOf(App.getApp()).getLatestPopupWindow().getContentView();

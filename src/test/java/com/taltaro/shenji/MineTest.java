@@ -299,21 +299,32 @@ public class MineTest {
     @Test
     public void courseCodeActivatesOnce() throws Exception {
         freshUser();
-        UserFragmentMainBinding b = openMineTab(startFromSplash(), "新学员" + newUser);
+        String code = backend.state().activationCodes().values().stream() // a question bank's unused code
+                .filter(c -> c.courseId == 2001 && c.usedBy == null).findFirst().get().code;
+        MainActivity main = startFromSplash();
+        UserFragmentMainBinding b = openMineTab(main, "新学员" + newUser);
         tap(text(b.getRoot(), "激活课程"));
         Intent open = nextOf(ActiveCourseActivity.class);
         Activity first = Robolectric.buildActivity(ActiveCourseActivity.class, open).setup().get();
-        edits(first).get(0).setText("SJ-2024-0002");
+        edits(first).get(0).setText(code);
         text(first, "立即激活").performClick();
         TestHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(dialogTexts().contains("恭喜您成功激活《审计理论与实务冲刺班》"));
+        assertTrue(dialogTexts().contains("恭喜您成功激活《初级会计实务题库》"));
         dialogButton("确定").performClick();
         assertTrue(first.isFinishing());
 
         Activity again = Robolectric.buildActivity(ActiveCourseActivity.class, open).setup().get();
-        edits(again).get(0).setText("SJ-2024-0002");
+        edits(again).get(0).setText(code);
         text(again, "立即激活").performClick();
         TestHost.waitFor(() -> "该激活码已被使用".equals(toast()));
+
+        main.findViewById(R.id.layout_course).performClick(); // the course tab lists the bank, its row opens the bank
+        idle();
+        View courses = main.getSupportFragmentManager().findFragmentByTag("course").getView();
+        TestHost.waitFor(() -> all(courses, new ArrayList<>()).stream()
+                .anyMatch(v -> v instanceof TextView && "初级会计实务题库".contentEquals(((TextView) v).getText())));
+        tap(text(courses, "初级会计实务题库"));
+        assertEquals(111, nextOf(com.taltaro.module_question.ui.single_sub.SingleQuestionSubActivity.class).getIntExtra("subject_id", 0));
     }
 
     @Test

@@ -232,17 +232,24 @@ public class ShopTest {
         assertEquals(3, ((ViewPager) shop.findViewById(com.taltaro.module_shop.R.id.vp_container)).getCurrentItem());
     }
 
-    @Test
-    public void aCourseInTheShopOpensItsDetailPage() throws Exception {
+    /** The detail page of the product row that shows the name, on the shop's tab of that index. */
+    private static MainDetailActivity detailFromShop(int tab, String name) throws Exception {
         MainActivity main = shopTab();
         View page = main.getSupportFragmentManager().findFragmentByTag("shop").getView();
-        TestHost.waitFor(() -> listRow(page, "审计理论与实务冲刺班") != null);
-        View row = listRow(page, "审计理论与实务冲刺班");
+        TestHost.waitFor(() -> tabs(main).getTitleView(tab) != null);
+        tabs(main).getTitleView(tab).performClick();
+        TestHost.waitFor(() -> listRow(page, name) != null);
+        View row = listRow(page, name);
         RecyclerView rows = (RecyclerView) row.getParent();
         long t = android.os.SystemClock.uptimeMillis();
         rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, row.getLeft() + 10, row.getTop() + 10, 0));
         rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, row.getLeft() + 10, row.getTop() + 10, 0));
-        MainDetailActivity detail = next(MainDetailActivity.class).get();
+        return next(MainDetailActivity.class).get();
+    }
+
+    @Test
+    public void aCourseInTheShopOpensItsDetailPage() throws Exception {
+        MainDetailActivity detail = detailFromShop(0, "审计理论与实务冲刺班");
         TextView title = detail.findViewById(com.taltaro.module_course.R.id.text_title);
         TestHost.waitFor(() -> title.getText().length() > 0);
         assertEquals("审计理论与实务冲刺班", title.getText().toString());
@@ -312,10 +319,10 @@ public class ShopTest {
 
     @Test
     public void cartChangesCountsSumsAndDeletes() throws Exception {
-        backend.shop().cart().add(1, "3001", "2024版", 2, 3);
+        backend.shop().cart().add(1, "3001", "初级会计实务", 1, 2);
         backend.shop().cart().add(1, "1002", "", 1, 1);
         ShoppingCartActivity cart = openCart();
-        View book = cartRow(cart, "初级会计实务教材");
+        View book = cartRow(cart, "初级会计教材（配套）");
         cartRow(cart, "中级会计实务精讲班");
 
         cart.findViewById(com.taltaro.module_shop.R.id.text_operate).performClick();
@@ -323,13 +330,13 @@ public class ShopTest {
 
         book.findViewById(com.taltaro.module_shop.R.id.text_add).performClick();
         TestHost.waitFor(() -> "已更新数量".equals(toast()));
-        assertEquals(3, backend.shop().cart().row(1, "3001", "2024版").count);
+        assertEquals(2, backend.shop().cart().row(1, "3001", "初级会计实务").count);
         book.findViewById(com.taltaro.module_shop.R.id.text_add).performClick();
         assertEquals("不能超过最大限购数量", toast());
 
         cart.findViewById(com.taltaro.module_shop.R.id.text_choose).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("￥673", ((TextView) cart.findViewById(com.taltaro.module_shop.R.id.text_price_sum)).getText().toString());
+        assertEquals("￥635", ((TextView) cart.findViewById(com.taltaro.module_shop.R.id.text_price_sum)).getText().toString());
 
         cart.getSupportActionBar().getCustomView().findViewById(com.taltaro.lib_common.R.id.text_menu).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -381,7 +388,7 @@ public class ShopTest {
         info.setProductNum(1);
         info.setPrice(price);
         info.setIntegral(integral);
-        info.setSpecification(type == 3 ? "2024版" : "");
+        info.setSpecification(type == 3 ? "初级会计实务" : "");
         ArrayList<ShopInfo> list = new ArrayList<>();
         list.add(info);
         return list;
@@ -390,9 +397,9 @@ public class ShopTest {
     @Test
     public void mailedGoodsNeedARemarkAndAnAddress() throws Exception {
         shopTab();
-        Routerfit.register(RouterApi.class).launchShopOrderConfirm(products("3001", "初级会计实务教材", 3, 5800, 0), false);
+        Routerfit.register(RouterApi.class).launchShopOrderConfirm(products("3001", "初级会计教材（配套）", 3, 6800, 0), false);
         ShopOrderConfirmActivity confirm = next(ShopOrderConfirmActivity.class).get();
-        assertEquals("￥68", priceApply(confirm).getText().toString()); // with 10 yuan freight
+        assertEquals("￥78", priceApply(confirm).getText().toString()); // with 10 yuan freight
         int before = backend.shop().orders(1).size();
 
         confirm.findViewById(com.taltaro.module_shop.R.id.text_submit).performClick();
@@ -413,7 +420,7 @@ public class ShopTest {
         post("/wxpub/api/user_address", "{\"name\":\"张三\",\"tel\":\"13800001234\",\"area\":\"北京市 北京市 东城区\",\"address\":\"长安街1号\",\"type\":0}");
         post("/wxpub/api/user_address", "{\"name\":\"李四\",\"tel\":\"13800005678\",\"area\":\"上海市 上海市 徐汇区\",\"address\":\"漕溪路2号\",\"type\":1}");
         shopTab();
-        Routerfit.register(RouterApi.class).launchShopOrderConfirm(products("3001", "初级会计实务教材", 3, 5800, 0), false);
+        Routerfit.register(RouterApi.class).launchShopOrderConfirm(products("3001", "初级会计教材（配套）", 3, 6800, 0), false);
         ShopOrderConfirmActivity confirm = next(ShopOrderConfirmActivity.class).get();
         View address = confirm.findViewById(com.taltaro.module_shop.R.id.view_address);
         TestHost.waitFor(() -> byText(address, "张三  13800001234") != null); // the default, from the mine backend
@@ -462,8 +469,13 @@ public class ShopTest {
     public void pointsExchangeIsPaidFromTheBalance() throws Exception {
         State.User user = backend.state().user(1);
         user.integralBalance = 120;
-        shopTab();
-        Routerfit.register(RouterApi.class).launchShopOrderConfirm(products("1003", "审计理论与实务冲刺班", 1, 0, 100), "31");
+        MainDetailActivity detail = detailFromShop(3, "审计理论与实务冲刺班"); // the seeded exchange, from the shop's 审计师 tab
+        TestHost.waitFor(() -> byText(detail.getWindow().getDecorView(), "兑换") != null);
+        byText(detail.getWindow().getDecorView(), "兑换").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment popup = (androidx.fragment.app.DialogFragment) detail.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof com.taltaro.module_course.widget.IntegralBuyPopup).findFirst().get();
+        popup.getDialog().findViewById(com.taltaro.module_course.R.id.text_btn).performClick();
         ShopOrderConfirmActivity confirm = next(ShopOrderConfirmActivity.class).get();
         assertEquals("100积分", priceApply(confirm).getText().toString());
         assertEquals(View.GONE, confirm.findViewById(com.taltaro.module_shop.R.id.layout_pay).getVisibility());
@@ -486,7 +498,7 @@ public class ShopTest {
     @Test
     public void moneyPaymentStaysUnpaidAndTheUserIsAsked() throws Exception {
         shopTab();
-        Routerfit.register(RouterApi.class).launchShopOrderConfirm(products("1001", "初级会计实务精讲班", 1, 29900, 0), false);
+        Routerfit.register(RouterApi.class).launchShopOrderConfirm(products("1001", "初级会计实务精讲班", 1, 19900, 0), false);
         ShopOrderConfirmActivity confirm = next(ShopOrderConfirmActivity.class).get();
         priceApply(confirm);
         confirm.findViewById(com.taltaro.module_shop.R.id.text_submit).performClick();
@@ -551,9 +563,9 @@ public class ShopTest {
     }
 
     private static String bookExchange() throws Exception {
-        backend.state().user(1).integralBalance += 50;
-        return post("/wxpub/shop/create_order", "{\"product_id\":\"3001\",\"product_num\":1,\"specification\":\"2024版\","
-                + "\"pay_type\":\"integral\",\"exchange_confid\":32,\"remark\":\"初级\","
+        backend.state().user(1).integralBalance += 100;
+        return post("/wxpub/shop/create_order", "{\"product_id\":\"3002\",\"product_num\":1,\"specification\":\"经济法基础\","
+                + "\"pay_type\":\"integral\",\"exchange_confid\":71,\"remark\":\"经济法\","
                 + "\"addr_info\":{\"id\":1,\"name\":\"张三\",\"tel\":\"13800000001\",\"area\":\"北京市\",\"address\":\"某路1号\"}}")
                 .get("trade_pno").getAsString();
     }
@@ -594,13 +606,27 @@ public class ShopTest {
         orders.tabLayout.setCurrentTab(2);
         View card = orderCard(orders, exchanged);
         assertNotNull(byText(card, "兑换成功"));
-        assertNotNull(byText(card, "50积分"));
+        assertNotNull(byText(card, "100积分"));
     }
 
     @Test
     public void unpaidOrderRowsPayOrRefuseAfterADayAndDelete() throws Exception {
+        ShopApi.Product p = new ShopApi.Product(); // exchanged for 40 points and 5 yuan
+        p.productId = "1201";
+        p.courseId = 1201;
+        p.name = "中级会计考前密训";
+        p.productType = 1;
+        p.integralExchange = new ShopApi.Exchange();
+        p.integralExchange.configId = 91;
+        p.integralExchange.integral = 40;
+        p.integralExchange.money = 500;
+        backend.shop().addToSection("中级会计", p);
+        State.User user = backend.state().user(1);
+        user.integralBalance += 40;
+        int balance = user.integralBalance;
         backend.state().advanceClock(Duration.ofDays(-2));
-        String old = order("1002");
+        String old = post("/wxpub/shop/create_order", "{\"product_id\":\"1201\",\"product_num\":1,\"pay_type\":\"integral\",\"exchange_confid\":91}")
+                .get("trade_pno").getAsString();
         backend.state().advanceClock(Duration.ofDays(2));
         post("/wxpub/shopCoupons/update_order", "{\"trade_pno\":\"" + old + "\",\"remark\":\"稍后支付\"}"); // listed first again
         String fresh = order("1002");
@@ -612,6 +638,7 @@ public class ShopTest {
         byText(orderCard(orders, old), "删除订单").performClick();
         byText(dialogSaying("确认删除？").getWindow().getDecorView(), "删除").performClick();
         TestHost.waitFor(() -> backend.shop().order(old) == null);
+        assertEquals(balance, user.integralBalance); // never paid: the points taken are back
 
         byText(orderCard(orders, fresh), "去支付").performClick();
         ShopOrderConfirmActivity confirm = next(ShopOrderConfirmActivity.class).get();

@@ -172,7 +172,7 @@ public final class CourseApi {
         return u != null && backend.state().activatedCourses(u.id).contains(productId);
     }
 
-    private static String tradeNo(int userId, int productId) {
+    static String tradeNo(int userId, int productId) {
         return "T" + userId + "-" + productId;
     }
 

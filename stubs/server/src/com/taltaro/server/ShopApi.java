@@ -114,6 +114,7 @@ public final class ShopApi {
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private int nextOrder = 1;
     private MineApi mine;
+    private CourseApi course;
 
     private ShopApi(State state) {
         this.state = state;
@@ -126,6 +127,7 @@ public final class ShopApi {
     static ShopApi register(Backend b) {
         ShopApi shop = new ShopApi(b.state());
         shop.mine = b.mine();
+        shop.course = b.course();
         b.route("GET", "/wxpub/shop/recommend", shop::recommend);
         b.route("GET", "/wxpub/shop/cart", shop::cartList);
         b.route("POST", "/wxpub/shop/change_num", shop::changeNum);
@@ -350,10 +352,11 @@ public final class ShopApi {
         JsonObject body = c.jsonBody();
         int goods = 0;
         int isMail = 0;
+        Exchange x = null;
         for (JsonElement e : body.getAsJsonArray("products")) {
             JsonObject line = e.getAsJsonObject();
             Product p = requireProduct(line, "product_id");
-            Exchange x = exchange(body, p);
+            x = exchange(body, p);
             goods += (x != null ? x.money : p.price) * Math.max(1, num(line, "product_num"));
             isMail |= p.productType == 3 ? 1 : 0;
         }
@@ -368,7 +371,7 @@ public final class ShopApi {
         o.add("usable_coupons", usable);
         o.add("disable_coupons", disable);
         o.addProperty("is_mail", isMail);
-        o.addProperty("freight", isMail == 1 ? seed.freight : 0);
+        o.addProperty("freight", isMail == 1 && (x == null || goods > 0) ? seed.freight : 0); // as createOrder charges it
         return o;
     }
 
@@ -567,21 +570,25 @@ public final class ShopApi {
         return r;
     }
 
-    private static JsonObject orderRow(Order o, Item i) {
+    /** A row of the user's orders; a done order's trade number is the one its course's review names. */
+    private JsonObject orderRow(Order o, Item i) {
         JsonObject r = new JsonObject();
+        State.Subject s = state.subject(i.product.subjectId);
         r.addProperty("create_time", o.createTime);
         r.addProperty("update_time", o.updateTime);
-        r.addProperty("trade_no", "");
+        r.addProperty("trade_no", o.status == 1 ? CourseApi.tradeNo(o.userId, i.product.courseId) : "");
         r.addProperty("trade_pno", o.tradePno);
         r.addProperty("channel", o.channel);
         r.addProperty("body", i.product.name);
         r.addProperty("product_id", i.product.productId);
         r.addProperty("subject_id", i.product.subjectId);
+        r.addProperty("subject_name", s == null ? "" : s.name);
         r.addProperty("product_num", i.num);
         r.addProperty("product_price", o.exchange != null ? o.exchange.money : i.product.price);
         r.addProperty("product_type", i.product.productType);
         r.addProperty("resource_id", i.product.courseId);
-        r.addProperty("is_comment", 0);
+        r.addProperty("is_comment", course.comments(i.product.courseId).stream()
+                .anyMatch(k -> k.has("user_id") && k.get("user_id").getAsInt() == o.userId) ? 1 : 0);
         r.addProperty("status", o.status);
         r.addProperty("is_mail", i.product.productType == 3 ? 1 : 0);
         r.addProperty("total_fee", o.totalFee);
@@ -614,6 +621,7 @@ public final class ShopApi {
             throw new ApiError(SHOP_REFUSED, "已完成的订单不能删除");
         }
         orders.remove(o.tradePno);
+        c.user().integralBalance += o.payIntegral; // never paid: the points taken at create go back
         return null;
     }
 
