@@ -82,21 +82,10 @@ public final class QuestionApi {
         String videos;
     }
 
-    static final class Live {
-        String liveId;
-        int subjectId;
-        String videoName;
-        String profile;
-        int beginOffsetHours;
-        int lengthHours;
-        int subscribeCount;
-    }
-
     private static final class Seed {
         List<SubjectConf> subjects = new ArrayList<>();
         List<Paper> papers = new ArrayList<>();
         List<Question> questions = new ArrayList<>();
-        List<Live> lives = new ArrayList<>();
         List<JsonObject> recommend = new ArrayList<>();
         List<JsonObject> integralBanner = new ArrayList<>();
     }
@@ -137,7 +126,6 @@ public final class QuestionApi {
     private final Map<Integer, SubjectConf> subjects = new LinkedHashMap<>();
     final Map<Integer, Paper> papers = new LinkedHashMap<>();
     final Map<Integer, Question> questions = new LinkedHashMap<>();
-    final List<Live> lives = new ArrayList<>();
     private final List<JsonObject> recommend = new ArrayList<>();
     private final List<JsonObject> integralBanner = new ArrayList<>();
 
@@ -179,7 +167,6 @@ public final class QuestionApi {
             }
             papers.put(p.examId, p);
         }
-        lives.addAll(seed.lives);
         recommend.addAll(seed.recommend);
         integralBanner.addAll(seed.integralBanner);
     }
@@ -370,27 +357,12 @@ public final class QuestionApi {
         }
     }
 
-    /** The lives of the subject (times from the server clock) and the recommended courses. */
+    /** The lives of the subject (the live room's, QuestionLiveApi) and the recommended courses. */
     synchronized Object professionProduct(Call c) {
         int subjectId = c.intParam("subject_id", 0);
-        long now = state.now().getEpochSecond();
         JsonObject o = new JsonObject();
         JsonArray ls = new JsonArray();
-        for (Live l : lives) {
-            if (l.subjectId != subjectId) {
-                continue;
-            }
-            long begin = (now / 3600 + l.beginOffsetHours) * 3600;
-            JsonObject e = new JsonObject();
-            e.addProperty("live_id", l.liveId);
-            e.addProperty("video_name", l.videoName);
-            e.addProperty("profile", l.profile);
-            e.addProperty("current_time", now);
-            e.addProperty("begin_time", begin);
-            e.addProperty("end_time", begin + l.lengthHours * 3600L);
-            e.addProperty("subscribe_count", l.subscribeCount);
-            ls.add(e);
-        }
+        QuestionLiveApi.of(backend).lives(subjectId).forEach(ls::add);
         o.add("lives", ls);
         JsonArray rs = new JsonArray();
         for (JsonObject r : recommend) {

@@ -89,6 +89,7 @@ public final class QuestionIntelligentApi {
 
     private final State state;
     private final QuestionApi bank;
+    private final Backend backend;
     private final Map<Integer, Subject> subjects = new LinkedHashMap<>();
     private final Map<Integer, Site> sites = new LinkedHashMap<>();
     private final Map<Integer, UserState> users = new LinkedHashMap<>();
@@ -96,6 +97,7 @@ public final class QuestionIntelligentApi {
     private QuestionIntelligentApi(Backend backend) {
         state = backend.state();
         bank = QuestionApi.of(backend);
+        this.backend = backend;
         Path file = state.dataDir().resolve("question_intelligent.json");
         if (!Files.isRegularFile(file)) {
             return;
@@ -338,25 +340,11 @@ public final class QuestionIntelligentApi {
         return o;
     }
 
-    /** The subject's lives of questions.json, times from the server clock, keyed by live id. */
+    /** The subject's lives (the live room's, QuestionLiveApi), keyed by live id. */
     synchronized Object lives(Call c) {
-        int subjectId = subject(c).subjectId;
-        long now = state.now().getEpochSecond();
         JsonObject map = new JsonObject();
-        for (QuestionApi.Live l : bank.lives) {
-            if (l.subjectId == subjectId) {
-                long begin = (now / 3600 + l.beginOffsetHours) * 3600, end = begin + l.lengthHours * 3600L;
-                JsonObject e = new JsonObject();
-                e.addProperty("live_id", l.liveId);
-                e.addProperty("video_name", l.videoName);
-                e.addProperty("profile", l.profile);
-                e.addProperty("current_time", now);
-                e.addProperty("begin_time", begin);
-                e.addProperty("end_time", end);
-                e.addProperty("play_status", now < begin ? 0 : now < end ? 1 : 2);
-                e.addProperty("subscribe_count", l.subscribeCount);
-                map.add(l.liveId, e);
-            }
+        for (JsonObject e : QuestionLiveApi.of(backend).lives(subject(c).subjectId)) {
+            map.add(e.get("live_id").getAsString(), e);
         }
         JsonObject o = new JsonObject();
         o.add("lives", map);

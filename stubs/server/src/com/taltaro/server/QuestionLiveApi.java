@@ -219,6 +219,31 @@ public final class QuestionLiveApi {
         }
     }
 
+    /** A live as the lists show it (the question bank's and the intelligent bank's homes, the history). */
+    private JsonObject listed(Live l, long now) {
+        JsonObject e = new JsonObject();
+        e.addProperty("play_status", l.playStatus);
+        e.addProperty("current_time", now);
+        e.addProperty("begin_time", l.begin);
+        e.addProperty("end_time", l.end);
+        e.addProperty("subscribe_count", l.subscribeCount + subscribers.get(l.liveId).size());
+        e.addProperty("video_name", l.videoName);
+        e.addProperty("profile", l.profile);
+        e.addProperty("live_id", l.liveId);
+        return e;
+    }
+
+    /** The subject's lives, as listed. */
+    synchronized List<JsonObject> lives(int subjectId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Live l : lives.values()) {
+            if (l.subjectId == subjectId) {
+                list.add(listed(l, state.now().getEpochSecond()));
+            }
+        }
+        return list;
+    }
+
     /** The subject's lives that have ended and began in the month date=yyyy-M. */
     synchronized Object history(Call c) {
         int subjectId = c.intParam("subject_id", 0);
@@ -233,16 +258,7 @@ public final class QuestionLiveApi {
                 if (l.subjectId != subjectId || l.end > now || begin.getYear() != year || begin.getMonthValue() != month) {
                     continue;
                 }
-                JsonObject e = new JsonObject();
-                e.addProperty("play_status", l.playStatus);
-                e.addProperty("current_time", now);
-                e.addProperty("begin_time", l.begin);
-                e.addProperty("end_time", l.end);
-                e.addProperty("subscribe_count", l.subscribeCount + subscribers.get(l.liveId).size());
-                e.addProperty("video_name", l.videoName);
-                e.addProperty("profile", l.profile);
-                e.addProperty("live_id", l.liveId);
-                list.add(e);
+                list.add(listed(l, now));
             }
         } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
             throw new ApiError(BAD_PARAM, "date must be yyyy-M: " + c.param("date"));
