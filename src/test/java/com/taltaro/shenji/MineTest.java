@@ -337,6 +337,12 @@ public class MineTest {
         assertEquals("清理成功", toast());
         assertTrue(text(settings, "0K").isShown());
 
+        tap(text(settings, "关于我们"));
+        String about = nextOf(WebViewActivityNoLogin.class).getStringExtra("url");
+        try (java.io.InputStream page = new java.net.URL(about).openStream()) { // served, not a 404
+            assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<title>关于我们</title>"));
+        }
+
         tap(text(settings, "当前版本"));
         TestHost.waitFor(() -> {
             Intent next = shadowOf(App.getApp()).peekNextStartedActivity();

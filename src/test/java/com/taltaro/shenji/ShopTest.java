@@ -177,7 +177,7 @@ public class ShopTest {
         Banner[] banner = new Banner[1];
         TestHost.waitFor(() -> (banner[0] = findBanner(page)) != null && banner[0].getChildCount() == 2);
         banner[0].getChildAt(1).performClick(); // the second slide: a guide page, no course
-        assertEquals("/h5/help", next(WebViewActivity.class).getIntent().getStringExtra("url"));
+        assertEquals(backend.baseUrl() + "/h5/help", next(WebViewActivity.class).getIntent().getStringExtra("url"));
     }
 
     /** The row of a list (a RecyclerView's child) that shows the text. */

@@ -1,7 +1,8 @@
 // Stand-in backend for tests and local runs: NOT the real server. App-level endpoints: the home
 // banner (client: shenji.http.MainApi), the startup version/activity check and the host recovery
 // (client: module_update.module.UpdateApi), and the files this server hands out (the apk under
-// /download/, seed images under /static/). Answers are computed from the in-memory State.
+// /download/, seed images under /static/, web pages under /h5/ and /public/). Answers are computed
+// from the in-memory State.
 package com.taltaro.server;
 
 import com.google.gson.JsonObject;
@@ -31,6 +32,8 @@ final class AppApi {
         b.routePrefix("GET", "/static/", c -> staticFile(b, c));
         b.routePrefix("GET", "/h5/", c -> b.file(b.state().dataDir().resolve("h5"),
                 c.path().substring("/h5/".length()) + ".html", "text/html; charset=utf-8"));
+        b.routePrefix("GET", "/public/", c -> b.file(b.state().dataDir().resolve("public"),
+                c.path().substring("/public/".length()), "text/html; charset=utf-8"));
     }
 
     private static Instant parseTime(String s, Instant fallback) {
@@ -69,7 +72,7 @@ final class AppApi {
             o.addProperty("name", b.name);
             o.addProperty("course_id", b.courseId);
             o.addProperty("live_id", b.liveId);
-            o.addProperty("url", b.url);
+            o.addProperty("url", b.url.startsWith("/") ? c.baseUrl() + b.url : b.url); // a page served here
             return o;
         }
     }
@@ -100,6 +103,10 @@ final class AppApi {
             o.addProperty("PAGERECORDER", state.pageRecorder());
             JsonObject activity = state.activity();
             if (activity != null) {
+                for (String key : activity.keySet()) { // a page served here goes out on this server's address
+                    String url = activity.getAsJsonObject(key).get("url").getAsString();
+                    activity.getAsJsonObject(key).addProperty("url", url.startsWith("/") ? c.baseUrl() + url : url);
+                }
                 o.add("activity", activity);
             }
             o.add("upgrade", upgrade);

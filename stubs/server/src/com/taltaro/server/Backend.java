@@ -315,7 +315,7 @@ public class Backend {
 
     /** Serves a file from the data directory (no subdirectory escapes). */
     Raw file(Path dir, String name, String contentType) throws IOException {
-        if (name.isEmpty() || name.contains("..") || name.contains("/") || name.contains("\\")) {
+        if (name.isEmpty() || name.contains("..") || name.contains("\\")) {
             throw new ApiError(UNKNOWN_PATH, "unknown file: " + name, 404);
         }
         Path p = dir.resolve(name).normalize();

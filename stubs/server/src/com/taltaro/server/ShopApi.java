@@ -224,7 +224,12 @@ public final class ShopApi {
             column.add(r);
         }
         JsonArray banner = new JsonArray();
-        seed.banners.forEach(banner::add);
+        for (JsonObject b : seed.banners) { // a page served here goes out on this server's address
+            JsonObject copy = b.deepCopy();
+            String url = b.get("url").getAsString();
+            copy.addProperty("url", url.startsWith("/") ? c.baseUrl() + url : url);
+            banner.add(copy);
+        }
         o.add("recommend", recommend);
         o.add("column", column);
         o.add("banner", banner);
