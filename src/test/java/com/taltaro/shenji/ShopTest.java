@@ -73,6 +73,7 @@ public class ShopTest {
 
     private static Backend backend;
     private static String authToken;
+    private static int exchangers;
 
     @BeforeClass
     public static void startBackend() {
@@ -467,8 +468,11 @@ public class ShopTest {
 
     @Test
     public void pointsExchangeIsPaidFromTheBalance() throws Exception {
-        State.User user = backend.state().user(1);
+        State.User user = backend.state().addPhoneUser("1395551" + String.format("%04d", ++exchangers), "123456", "兑换学员");
         user.integralBalance = 120;
+        State.Login login = backend.state().login(user.id, "device-1");
+        authToken = login.authToken;
+        TestHost.signIn(login);
         MainDetailActivity detail = detailFromShop(3, "审计理论与实务冲刺班"); // the seeded exchange, from the shop's 审计师 tab
         TestHost.waitFor(() -> byText(detail.getWindow().getDecorView(), "兑换") != null);
         byText(detail.getWindow().getDecorView(), "兑换").performClick();
@@ -484,8 +488,8 @@ public class ShopTest {
         byText(dialogSaying("兑换成功").getWindow().getDecorView(), "确定").performClick();
         assertEquals(2, next(MyOrderActivity.class).getIntent().getIntExtra("fragment", -1));
         assertEquals(20, user.integralBalance);
-        List<ShopApi.Order> orders = backend.shop().orders(1);
-        assertEquals(1, orders.get(orders.size() - 1).status);
+        assertEquals(1, backend.shop().orders(user.id).get(0).status);
+        assertTrue(user.activatedCourses.contains(1003)); // the exchanged course is the user's
 
         Routerfit.register(RouterApi.class).launchShopOrderConfirm(products("1003", "审计理论与实务冲刺班", 1, 0, 100), "31");
         ShopOrderConfirmActivity again = next(ShopOrderConfirmActivity.class).get();

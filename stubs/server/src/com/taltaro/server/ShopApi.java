@@ -441,6 +441,11 @@ public final class ShopApi {
             o.channel = "integral";
             o.status = o.totalFee == 0 ? 1 : 0;
         }
+        for (Item i : o.items) { // a done order's courses and question banks are the user's
+            if (o.status == 1 && i.product.productType != 3) {
+                user.activatedCourses.add(i.product.courseId);
+            }
+        }
         o.addrInfo = body.has("addr_info") ? body.getAsJsonObject("addr_info") : null;
         o.remark = str(body, "remark");
         o.createTime = state.formatTime(state.now());
