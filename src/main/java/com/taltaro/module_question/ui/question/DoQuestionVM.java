@@ -682,6 +682,7 @@ public class DoQuestionVM extends BaseViewModel<DoQuestionActivity> {
                     @Override
                     public void onNext(Object o) {
                         Timber.d("获取评论内容成功");
+                        bindView.refreshViewPager();
                     }
                 });
     }
