@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableArrayList;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,7 +64,7 @@ public class ReplyVM extends BaseViewModel<ReplyFragment> {
             // The page range is index to index + 10, e.g. 0..10 first, then 10..20.
             App.getRetrofit(UserApi.class).fetchUsersReplyComments("app", index, index + LIST_ITEMS_NUM)
                     .compose(RxUtils.httpResponseTransformer())
-                    .as(RxUtils.autoDisposeConverter(activity))
+                    .as(RxUtils.autoDisposeConverter(activity, Lifecycle.Event.ON_DESTROY))
                     .subscribe(new CommonObserver<ReplyEntity>() {
                         @Override
                         public void onNext(ReplyEntity replyEntity) {
