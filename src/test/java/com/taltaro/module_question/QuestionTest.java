@@ -505,7 +505,7 @@ public class QuestionTest {
         ActivityController<DoQuestionActivity> doing = open(DoQuestionActivity.class);
         View screen = screen(doing.get());
         waitShown(screen, "会计基本假设包括会计主体、持续经营、会计分期和货币计量。"); // browse mode shows the analysis
-        waitShown(screen, "最新讨论（1）"); // and the discussion the message belongs to
+        waitShown(screen, "最新讨论（" + QuestionApi.of(backend).comments("90002_0").size() + "）"); // and the message's discussion
         assertEquals(View.GONE, doing.get().findViewById(R.id.image_notes).getVisibility());
     }
 

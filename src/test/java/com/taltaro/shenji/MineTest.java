@@ -47,6 +47,8 @@ import com.taltaro.module_mine.ui.course_update.CourseUpdateActivity;
 import com.taltaro.module_mine.ui.course_update.SelectUpdateProfessionActivity;
 import com.taltaro.module_mine.ui.feed_back.FeedBackActivity;
 import com.taltaro.module_mine.ui.my_message.MyMessageActivity;
+import com.taltaro.module_question.ui.question.DoQuestionActivity;
+import com.taltaro.server.QuestionApi;
 import com.taltaro.module_mine.ui.network_check.NetworkCheckActivity;
 import com.taltaro.module_mine.ui.qrcode.ConfirmQrcodeRequestActivity;
 import com.taltaro.module_mine.ui.setting.MainSettingActivity;
@@ -143,9 +145,8 @@ public class MineTest {
     }
 
     @Test
-    public void mineTabShowsTheConfigMenuAndTheUnreadSpot() throws Exception {
+    public void mineTabShowsTheConfigMenu() throws Exception {
         UserFragmentMainBinding b = openMineTab(startFromSplash());
-        TestHost.waitFor(() -> b.viewRedSpot.getVisibility() == View.VISIBLE); // two unread replies
         TestHost.waitFor(() -> b.rvTop1.getVisibility() == View.VISIBLE && b.rvTop1.getChildCount() == 3);
         assertEquals("推广有赏", ((TextView) b.rvTop1.getChildAt(0).findViewById(com.taltaro.module_mine.R.id.title)).getText().toString());
     }
@@ -433,14 +434,35 @@ public class MineTest {
     public void messagesShowNoticesAndRepliesAndClearTheUnreadCount() throws Exception {
         AppDao.roomDB.notificationDao().insertNotification(new NotificationEntity("m1", "notification", "2026-12-01 10:00",
                 "直播提醒", "今晚八点经济法直播", "", "", null));
-        loginAs(2); // the messages are read here: another user than the tab test's
-        UserFragmentMainBinding b = openMineTab(startFromSplash(), backend.state().user(2).nickname);
+        State.User u = freshUser();
+        String id = comment(login, "{\"comment_type\":2,\"ukey\":\"90002_0\",\"comment\":\"为什么不是历史成本\"}");
+        State.Login other = backend.state().login(2, "device-2");
+        comment(other, "{\"comment_type\":3,\"object_id\":\"" + id + "\",\"comment\":\"历史成本是计量属性\"}");
+        comment(other, "{\"comment_type\":1,\"object_id\":\"" + id + "\"}");
+        UserFragmentMainBinding b = openMineTab(startFromSplash(), u.nickname);
         TestHost.waitFor(() -> b.viewRedSpot.getVisibility() == View.VISIBLE);
         b.layoutMyMessage.performClick();
         assertEquals(View.GONE, b.viewRedSpot.getVisibility());
-        Activity messages = Robolectric.buildActivity(MyMessageActivity.class, nextOf(MyMessageActivity.class)).setup().get();
+        ActivityController<MyMessageActivity> screen;
+        synchronized (QuestionApi.of(backend)) { // the replies are answered only after the screen was covered
+            screen = Robolectric.buildActivity(MyMessageActivity.class, nextOf(MyMessageActivity.class)).setup();
+            screen.pause().resume(); // covered by another screen (as the update offer is) and back
+        }
+        Activity messages = screen.get();
         TestHost.waitFor(() -> shows(messages, "今晚八点经济法直播"));
-        TestHost.waitFor(() -> shows(messages, "同问，这题考过两次"));
+        tap(text(messages, "点赞"));
+        TestHost.waitFor(() -> shows(messages, "等人共1人赞了你的评论"));
+        tap(text(messages, "回复"));
+        TestHost.waitFor(() -> shows(messages, "历史成本是计量属性"));
+        View row = text(messages, "历史成本是计量属性");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        Activity question = Robolectric.buildActivity(DoQuestionActivity.class, nextOf(DoQuestionActivity.class)).setup()
+                .windowFocusChanged(true).get(); // the screen loads once it has the focus
+        String discussion = "最新讨论（" + QuestionApi.of(backend).comments("90002_0").size() + "）";
+        TestHost.waitFor(() -> shows(question, "1. 下列各项中，属于会计基本假设的是（　）。") && shows(question, discussion));
         TestHost.waitFor(() -> backend.state().requests().contains("GET /storage/comment/unread_messages")
                 && unread() == 0);
     }
@@ -490,6 +512,21 @@ public class MineTest {
                 main.getSupportFragmentManager().findFragmentByTag("user").getView());
         TestHost.waitFor(() -> name.contentEquals(b.textName.getText()));
         return b;
+    }
+
+    /** Posts to a question page's discussion as the given session, as the question screen does; the new comment's id. */
+    private static String comment(State.Login as, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.baseUrl() + "/storage/comment/question").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Cookie", Backend.SESSION_COOKIE + "=" + as.authToken);
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(),
+                java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+        return data.has("object_id") ? data.get("object_id").getAsString() : null;
     }
 
     /** The user's unread replies and likes, as the mine tab asks for them. */

@@ -1,8 +1,9 @@
 // Stand-in backend for tests and local runs: NOT the real server. Endpoints of the mine module
 // (client: com.taltaro.module_mine.api.UserApi): the user-centre config, profile changes, logout,
 // shipping addresses (one default per user), coupons (their expiry date decides unused or
-// expired), course updates per profession, feedback categories and submissions, unread replies
-// and likes, and QR-login tokens moved through scan / confirm / cancel. Seeded from
+// expired), course updates per profession, feedback categories and submissions, the replies and
+// likes other users gave the user's question comments (read from QuestionApi's comments) and which
+// of them the user has read, and QR-login tokens moved through scan / confirm / cancel. Seeded from
 // data/mine.json; everything else is what requests stored.
 package com.taltaro.server;
 
@@ -18,9 +19,11 @@ import com.taltaro.server.Backend.Call;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class MineApi {
 
@@ -54,29 +57,15 @@ public final class MineApi {
         String content;
     }
 
-    static final class Reply {
-        int userId;
-        /** "reply" or "thumb". */
-        String kind;
-        String nickname;
-        long time;
-        String comment;
-        int count;
-        String headimgurl;
-        String ukey;
-        String rootObjectId;
-        boolean read;
-    }
-
     private static final class Seed {
         JsonObject userCenterConfig;
         String couponsUrl;
         List<CourseUpdate> courseUpdates = new ArrayList<>();
         List<JsonObject> feedbackCategories = new ArrayList<>();
         List<Coupon> coupons = new ArrayList<>();
-        List<Reply> replies = new ArrayList<>();
     }
 
+    private final Backend backend;
     private final Seed seed;
     private final Map<Integer, List<Address>> addresses = new LinkedHashMap<>();
     private final List<JsonObject> suggestions = new ArrayList<>();
@@ -84,9 +73,12 @@ public final class MineApi {
     private final Map<String, Integer> qrTokens = new LinkedHashMap<>();
     /** The date of the newest course update each user has been told about. */
     private final Map<Integer, String> seenUpdates = new LinkedHashMap<>();
+    /** The keys of the replies and likes each user has read (QuestionApi.messages). */
+    private final Map<Integer, Set<String>> readMessages = new LinkedHashMap<>();
     private int nextAddressId = 1;
 
     private MineApi(Backend backend) {
+        this.backend = backend;
         seed = backend.state().read("mine.json", Seed.class);
     }
 
@@ -344,11 +336,14 @@ public final class MineApi {
         int userId = c.user().id;
         int type = c.intParam("type", 1);
         int count = 0;
-        for (Reply r : seed.replies) {
-            if (r.userId == userId && !r.read) {
-                count++;
-                if (type == 2) {
-                    r.read = true;
+        Set<String> read = readMessages.computeIfAbsent(userId, k -> new HashSet<>());
+        for (String kind : new String[]{"reply", "thumb"}) {
+            for (String key : QuestionApi.of(backend).messages(userId, kind).keySet()) {
+                if (!read.contains(key)) {
+                    count++;
+                    if (type == 2) {
+                        read.add(key);
+                    }
                 }
             }
         }
@@ -362,25 +357,10 @@ public final class MineApi {
         int userId = c.user().id;
         int start = Math.max(0, c.intParam("start", 0));
         int end = c.intParam("end", start + 10);
-        List<Reply> mine = new ArrayList<>();
-        for (Reply r : seed.replies) {
-            if (r.userId == userId && kind.equals(r.kind)) {
-                mine.add(r);
-            }
-        }
-        mine.sort((a, b) -> Long.compare(b.time, a.time));
+        List<JsonObject> mine = new ArrayList<>(QuestionApi.of(backend).messages(userId, kind).values());
         JsonArray list = new JsonArray();
         for (int i = start; i < Math.min(end, mine.size()); i++) {
-            Reply r = mine.get(i);
-            JsonObject o = new JsonObject();
-            o.addProperty("nickname", r.nickname);
-            o.addProperty("time", r.time);
-            o.addProperty("comment", r.comment);
-            o.addProperty("count", r.count);
-            o.addProperty("headimgurl", r.headimgurl);
-            o.addProperty("ukey", r.ukey);
-            o.addProperty("root_object_id", r.rootObjectId);
-            list.add(o);
+            list.add(mine.get(i));
         }
         JsonObject o = new JsonObject();
         o.add("list", list);

@@ -802,6 +802,46 @@ public final class QuestionApi {
         return out;
     }
 
+    /**
+     * What other users did to the user's comments, newest first, each row under the key that marks it
+     * read (the mine module's 我的消息): kind "reply" gives the replies to the user's comments, "thumb"
+     * one row per liked comment or reply of the user's (its latest liker, the number of likers).
+     */
+    synchronized Map<String, JsonObject> messages(int userId, String kind) {
+        boolean replies = "reply".equals(kind);
+        List<Comment> found = new ArrayList<>();
+        for (Comment cm : commentsById.values()) {
+            Comment root = cm.parent == null ? null : commentsById.get(cm.parent);
+            if (replies ? root != null && root.userId == userId && cm.userId != userId
+                    : cm.userId == userId && likers(cm, userId).size() > 0) {
+                found.add(cm);
+            }
+        }
+        found.sort((a, b) -> Integer.compare(b.time, a.time));
+        Map<String, JsonObject> out = new LinkedHashMap<>();
+        for (Comment cm : found) {
+            List<Integer> likers = likers(cm, userId);
+            State.User from = replies ? null : state.user(likers.get(likers.size() - 1));
+            JsonObject o = new JsonObject();
+            o.addProperty("nickname", from == null ? cm.nickname : from.nickname);
+            o.addProperty("time", cm.time);
+            o.addProperty("comment", cm.comment);
+            o.addProperty("count", replies ? 1 : likers.size());
+            o.addProperty("headimgurl", from == null ? cm.headimgurl : from.headimgurl);
+            o.addProperty("ukey", cm.ukey);
+            o.addProperty("root_object_id", cm.parent == null ? cm.objectId : cm.parent);
+            out.put(replies ? cm.objectId : cm.objectId + "/" + likers.size(), o);
+        }
+        return out;
+    }
+
+    /** The users other than userId who like the comment, in the order they liked it. */
+    private static List<Integer> likers(Comment cm, int userId) {
+        List<Integer> likers = new ArrayList<>(cm.likedBy);
+        likers.remove(Integer.valueOf(userId));
+        return likers;
+    }
+
     synchronized Object errorReport(Call c) {
         c.user();
         JsonObject body = c.jsonBody();
