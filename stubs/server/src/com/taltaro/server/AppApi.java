@@ -101,7 +101,7 @@ final class AppApi {
 
             JsonObject o = new JsonObject();
             o.addProperty("PAGERECORDER", state.pageRecorder());
-            JsonObject activity = state.activity();
+            JsonObject activity = state.activity() == null ? null : state.activity().deepCopy();
             if (activity != null) {
                 for (String key : activity.keySet()) { // a page served here goes out on this server's address
                     String url = activity.getAsJsonObject(key).get("url").getAsString();
