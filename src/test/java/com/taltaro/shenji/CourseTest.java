@@ -318,6 +318,11 @@ public class CourseTest {
         View scroll = kefu.findViewById(com.taltaro.module_course.R.id.scroll_view);
         TestHost.waitFor(() -> scroll.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, kefu.findViewById(com.taltaro.module_course.R.id.layout_qq).getVisibility());
+        View qr = kefu.findViewById(com.taltaro.module_course.R.id.qrcode1);
+        TestHost.waitFor(() -> qr.getHeight() > 0);
+        int[] at = new int[2];
+        qr.getLocationInWindow(at);
+        assertTrue(at[1] + qr.getHeight() <= kefu.getWindow().getDecorView().getHeight()); // under the bar, within the window
         kefu.findViewById(com.taltaro.module_course.R.id.button1).performClick();
         ClipboardManager clipboard = (ClipboardManager) kefu.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("kefu_cj01", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -414,6 +419,7 @@ public class CourseTest {
         // banner, countdown, own place, 4 ranked users (the user among them), history header, one
         // round with its one user, bottom space
         TestHost.waitFor(() -> list.getAdapter().getItemCount() == 11);
+        TestHost.waitFor(() -> list.getHeight() > 0 && list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0); // rows shown under the bar
         assertEquals("我的影响力", ((TextView) page.findViewById(com.taltaro.lib_common.R.id.title)).getText().toString());
     }
 
