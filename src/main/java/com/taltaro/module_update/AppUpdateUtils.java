@@ -104,11 +104,8 @@ public final class AppUpdateUtils {
         });
     }
 
-    /** 在当前界面之上打开更新框；之前被盖住的更新框关掉 */
+    /** 在当前界面之上打开更新框；之前开的更新框（这时可能还没建好）在新的建好时关掉 */
     private void showOffer() {
-        if (offerActivity != null) {
-            offerActivity.finish();
-        }
         if (currentActivity != null) {
             currentActivity.startActivity(new Intent(currentActivity, UpdateDialogActivity.class));
         } else {
@@ -133,6 +130,9 @@ public final class AppUpdateUtils {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             if (activity instanceof UpdateDialogActivity) {
+                if (offerActivity != null) {
+                    offerActivity.finish();
+                }
                 offerActivity = activity;
             }
         }

@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -43,6 +45,7 @@ import com.taltaro.module_regist_login.ui.login_weixin.LoginWithWeiXinActivity;
 import com.taltaro.module_regist_login.ui.select_profession.SelectProfessionalSubjectActviity;
 import com.taltaro.module_regist_login.ui.setting_pwd.SettingPasswordActivity;
 import com.taltaro.module_course.ui.course.detail.KefuActivity;
+import com.taltaro.module_update.UpdateDialogActivity;
 import com.taltaro.server.Backend;
 import com.taltaro.server.State;
 import com.taltaro.shenji.ui.MainActivity;
@@ -81,7 +84,22 @@ public class LoginTest {
     @Test
     public void firstLaunchWeixinLoginThenBindPhoneBySms() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Activity login = Robolectric.buildActivity(LoginWithWeiXinActivity.class, nextOf(LoginWithWeiXinActivity.class)).setup().get();
+        Intent[] started = new Intent[2]; // the login screen, and the offer once the version check answered (either first)
+        TestHost.waitFor(() -> {
+            Intent next = shadowOf(App.getApp()).getNextStartedActivity();
+            if (next != null) started[UpdateDialogActivity.class.getName().equals(next.getComponent().getClassName()) ? 1 : 0] = next;
+            return started[0] != null && started[1] != null;
+        });
+        Activity login = Robolectric.buildActivity(LoginWithWeiXinActivity.class, started[0]).setup().get();
+        Activity offer = Robolectric.buildActivity(UpdateDialogActivity.class, started[1]).setup().get();
+        Activity offerOverLogin = Robolectric.buildActivity(UpdateDialogActivity.class, nextOf(UpdateDialogActivity.class)).setup().get();
+        AlertDialog later = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d instanceof AlertDialog && "以后再说".contentEquals(((AlertDialog) d).getButton(DialogInterface.BUTTON_NEGATIVE).getText())) later = (AlertDialog) d;
+        }
+        later.getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); // on the offer shown last, the top one
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(offer.isFinishing() && offerOverLogin.isFinishing()); // one 以后再说 ends the offer
         text(login, "微信登录").performClick();
 
         Robolectric.buildActivity(WXEntryActivity.class, weixinAnswers("wx-flowtester")).setup();
