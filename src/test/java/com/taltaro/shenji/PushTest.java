@@ -26,6 +26,7 @@ import com.taltaro.module_dao.AppDao;
 import com.taltaro.module_dao.room.entity.NotificationEntity;
 import com.taltaro.server.State;
 import com.taltaro.shenji.ui.MainActivity;
+import com.taltaro.shenji.ui.SplashActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.entity.UMessage;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
 import java.util.List;
 
 /** UMeng (served) delivers messages and clicks to the app's handlers; its servers are not here. */
@@ -98,6 +100,24 @@ public class PushTest {
             started = shadowOf(App.getApp()).getNextStartedActivity();
         } while (started.getComponent() == null || !WebViewActivity.class.getName().equals(started.getComponent().getClassName()));
         assertEquals("https://m.examplesite.example/news", started.getStringExtra("url"));
+    }
+
+    @Test
+    public void textPushTappedWithTheAppClosedShowsItsDialogOnTheMainScreen() throws Exception {
+        KVUtils.put("key_first_launch", false);
+        UMessage msg = message("go_app", "", new JSONObject().put("title", "考试提醒").put("content", "明天开考"));
+
+        ((UmengMessageHandler) PushAgent.getInstance(App.getApp()).getMessageHandler()).getClickPendingIntent(App.getApp(), msg).send();
+        Robolectric.buildActivity(SplashActivity.class, TestHost.nextStarted(SplashActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Robolectric.buildActivity(MainActivity.class, TestHost.nextStarted(MainActivity.class)).setup();
+
+        int shown = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            TextView content = d.findViewById(com.taltaro.lib_common.R.id.text_content);
+            if (content != null && "明天开考".contentEquals(content.getText())) shown++;
+        }
+        assertEquals(1, shown);
     }
 
     @Test

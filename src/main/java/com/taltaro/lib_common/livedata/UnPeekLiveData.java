@@ -6,17 +6,20 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 /**
- * 不倒灌的 LiveData：观察者只收到它注册之后设置的值，注册之前的旧值不会再推给它
+ * 不倒灌的 LiveData：已推给观察者的值不再推给之后注册的观察者；还没有观察者收到的值（如 App 未启动时点开的推送）推给下一个注册的观察者
  */
 public class UnPeekLiveData<T> extends MutableLiveData<T> {
 
     private int version;
+    /** 已推给观察者的最新值的版本 */
+    private int deliveredVersion;
 
     @Override
     public void observe(@NonNull LifecycleOwner owner, @NonNull Observer<? super T> observer) {
-        final int startVersion = version;
+        final int startVersion = deliveredVersion;
         super.observe(owner, value -> {
             if (version > startVersion) {
+                deliveredVersion = version;
                 observer.onChanged(value);
             }
         });
