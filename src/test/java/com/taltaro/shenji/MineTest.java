@@ -140,6 +140,9 @@ public class MineTest {
         UserFragmentMainBinding b = openMineTab(startFromSplash());
         assertEquals("100001", b.textUserNum.getText().toString());
         assertEquals("138****0001", b.textPhone.getText().toString());
+        tap(text(b.getRoot(), "复制"));
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) App.getApp().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("100001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
