@@ -1,10 +1,11 @@
 // Stand-in for StepView's VerticalStepView (served only from a repository that is not reachable
-// here): a column of step texts; steps before the current one show as completed, the current one
-// as attention, the rest as default, each with its icon and colour.
+// here): a column of step texts, shown as HTML; steps before the current one show as completed,
+// the current one as attention, the rest as default, each with its icon and colour.
 package com.baoyachi.stepview;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.text.Html;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -90,7 +91,7 @@ public class VerticalStepView extends LinearLayout {
         for (int n = 0; n < texts.size(); n++) {
             int i = reverse ? texts.size() - 1 - n : n;
             TextView text = new TextView(getContext());
-            text.setText(texts.get(i));
+            text.setText(Html.fromHtml(texts.get(i), Html.FROM_HTML_MODE_LEGACY));
             boolean done = i < completingPosition;
             text.setTextColor(done || i == completingPosition ? completedTextColor : unCompletedTextColor);
             Drawable icon = done ? completeIcon : i == completingPosition ? attentionIcon : defaultIcon;
