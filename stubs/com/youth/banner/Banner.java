@@ -1,5 +1,6 @@
 // Stand-in for banner 1.x (com.youth.banner.Banner): a carousel that shows one image of its list at a
-// time, drawn by the app's ImageLoader, turns to the next every delay, and reports taps by position.
+// time, drawn by the app's ImageLoader, turns to the next every delay (not while detached from its
+// window), and reports taps by position.
 package com.youth.banner;
 
 import android.content.Context;
@@ -104,6 +105,13 @@ public class Banner extends FrameLayout {
         for (int i = 0; i < views.size(); i++) {
             views.get(i).setVisibility(i == position ? VISIBLE : GONE);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacks(turn);
+        handler.postDelayed(turn, delayTime);
     }
 
     @Override
