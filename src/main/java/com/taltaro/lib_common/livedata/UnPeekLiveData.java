@@ -6,7 +6,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 /**
- * 不倒灌的 LiveData：已推给观察者的值不再推给之后注册的观察者；还没有观察者收到的值（如 App 未启动时点开的推送）推给下一个注册的观察者
+ * 不倒灌的 LiveData：已推给观察者的值不再推给之后注册的观察者；
+ * 还没有观察者收到的值（如 App 未启动时点开的推送）推给下一个注册的观察者
  */
 public class UnPeekLiveData<T> extends MutableLiveData<T> {
 
