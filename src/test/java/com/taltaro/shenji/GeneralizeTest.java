@@ -218,21 +218,25 @@ public class GeneralizeTest {
     }
 
     private static GeneralizeActivity openCentre(int userId) throws Exception {
-        UserFragmentMainBinding b = openMineTab(userId);
+        GeneralizeActivity centre = openFromMenu(openMineTab(userId), "推广有赏", GeneralizeActivity.class).get();
+        idle();
+        return centre;
+    }
+
+    /** Taps the mine tab's top menu item with that title and sets up the screen it starts. */
+    static <T extends Activity> ActivityController<T> openFromMenu(UserFragmentMainBinding b, String title, Class<T> type) throws Exception {
         TestHost.waitFor(() -> b.rvTop1.getChildCount() == 3 && !b.rvTop1.isLayoutRequested());
         Intent[] found = new Intent[1];
         TestHost.waitFor(() -> { // a tap while a late config answer redraws the menu is lost: tap again
-            tap(text(b.getRoot(), "推广有赏"));
+            tap(text(b.getRoot(), title));
             for (Intent next; (next = shadowOf(App.getApp()).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && GeneralizeActivity.class.getName().equals(next.getComponent().getClassName())) found[0] = next;
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) found[0] = next;
             }
             return found[0] != null;
         });
-        ActivityController<GeneralizeActivity> screen = Robolectric.buildActivity(GeneralizeActivity.class, found[0]).setup().windowFocusChanged(true);
+        ActivityController<T> screen = Robolectric.buildActivity(type, found[0]).setup().windowFocusChanged(true);
         opened.add(0, screen);
-        GeneralizeActivity centre = screen.get();
-        idle();
-        return centre;
+        return screen;
     }
 
     /** Opens a picker by its label and confirms the index-th option. */

@@ -60,9 +60,7 @@ public class IntegralTest {
     public void newbieTaskIsDrawnOnceAndCreditsTheBalance() throws Exception {
         State.User u = backend.state().addPhoneUser("1396666" + String.format("%04d", ++GeneralizeTest.newUser), "123456", "积分学员" + GeneralizeTest.newUser);
         UserFragmentMainBinding b = openMineTab(u.id);
-        TestHost.waitFor(() -> b.rvTop1.getChildCount() == 3);
-        tap(text(b.getRoot(), "我的任务"));
-        Activity tasks = open(IntegralMyTaskActivity.class).get();
+        Activity tasks = GeneralizeTest.openFromMenu(b, "我的任务", IntegralMyTaskActivity.class).get();
         TestHost.waitFor(() -> shows(tasks, "每日分享") && shows(tasks, "（0/3）"));
         text(tasks, "做任务").performClick(); // the daily share
         nextOf(IntegralShareActivity.class);
