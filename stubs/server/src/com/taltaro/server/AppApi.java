@@ -72,7 +72,7 @@ final class AppApi {
             o.addProperty("name", b.name);
             o.addProperty("course_id", b.courseId);
             o.addProperty("live_id", b.liveId);
-            o.addProperty("url", b.url.startsWith("/") ? c.baseUrl() + b.url : b.url); // a page served here
+            o.addProperty("url", c.served(b.url));
             return o;
         }
     }
@@ -103,9 +103,9 @@ final class AppApi {
             o.addProperty("PAGERECORDER", state.pageRecorder());
             JsonObject activity = state.activity() == null ? null : state.activity().deepCopy();
             if (activity != null) {
-                for (String key : activity.keySet()) { // a page served here goes out on this server's address
-                    String url = activity.getAsJsonObject(key).get("url").getAsString();
-                    activity.getAsJsonObject(key).addProperty("url", url.startsWith("/") ? c.baseUrl() + url : url);
+                for (String key : activity.keySet()) {
+                    JsonObject page = activity.getAsJsonObject(key);
+                    page.addProperty("url", c.served(page.get("url").getAsString()));
                 }
                 o.add("activity", activity);
             }

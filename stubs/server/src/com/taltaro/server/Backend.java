@@ -479,6 +479,11 @@ public class Backend {
             return host == null || host.isEmpty() ? backend.baseUrl() : "http://" + host;
         }
 
+        /** A URL as handed out: a path of a page or file served here becomes a whole URL on baseUrl. */
+        public String served(String url) {
+            return url.startsWith("/") ? baseUrl() + url : url;
+        }
+
         /** The auth token from the SWOOLESESSSIONNAME cookie, or null. */
         public String authToken() {
             String t = cookie(SESSION_COOKIE);

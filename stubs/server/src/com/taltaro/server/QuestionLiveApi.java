@@ -164,7 +164,7 @@ public final class QuestionLiveApi {
             o.add("auth_chatroom", chat);
             o.add("product_binds", l.productBinds.deepCopy());
             o.addProperty("description", l.description);
-            o.addProperty("video_url", l.videoUrl.startsWith("/") ? c.baseUrl() + l.videoUrl : l.videoUrl); // served here
+            o.addProperty("video_url", c.served(l.videoUrl));
             o.addProperty("video_name", l.videoName);
             o.addProperty("is_subscribe", subscribers.get(l.liveId).contains(u.id));
             return o;

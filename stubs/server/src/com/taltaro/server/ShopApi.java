@@ -224,10 +224,9 @@ public final class ShopApi {
             column.add(r);
         }
         JsonArray banner = new JsonArray();
-        for (JsonObject b : seed.banners) { // a page served here goes out on this server's address
+        for (JsonObject b : seed.banners) {
             JsonObject copy = b.deepCopy();
-            String url = b.get("url").getAsString();
-            copy.addProperty("url", url.startsWith("/") ? c.baseUrl() + url : url);
+            copy.addProperty("url", c.served(b.get("url").getAsString()));
             banner.add(copy);
         }
         o.add("recommend", recommend);
@@ -249,6 +248,11 @@ public final class ShopApi {
     }
 
     // ---------------------------------------------------------------- cart
+
+    /** Mailed goods ship at the seed's freight; a points exchange with nothing left to pay in money is sent free. */
+    private int freight(int isMail, Exchange exchange, int due) {
+        return isMail == 1 && (exchange == null || due > 0) ? seed.freight : 0;
+    }
 
     private Product requireProduct(JsonObject o, String key) {
         String id = str(o, key);
@@ -376,7 +380,7 @@ public final class ShopApi {
         o.add("usable_coupons", usable);
         o.add("disable_coupons", disable);
         o.addProperty("is_mail", isMail);
-        o.addProperty("freight", isMail == 1 && (x == null || goods > 0) ? seed.freight : 0); // as createOrder charges it
+        o.addProperty("freight", freight(isMail, x, goods));
         return o;
     }
 
@@ -430,8 +434,7 @@ public final class ShopApi {
         if (o.payIntegral > user.integralBalance) {
             throw new ApiError(SHOP_REFUSED, "积分不足");
         }
-        // A points exchange with nothing left to pay in money is sent free.
-        o.freight = o.isMail == 1 && (o.exchange == null || goods - discount > 0) ? seed.freight : 0;
+        o.freight = freight(o.isMail, o.exchange, goods - discount);
         o.totalFee = Math.max(0, goods - discount + o.freight);
         user.integralBalance -= o.payIntegral;
         if (o.coupon != null) {
