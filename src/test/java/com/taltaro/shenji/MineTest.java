@@ -205,7 +205,9 @@ public class MineTest {
 
         u.userType = 3; // an account made by WeChat authorisation that bound this phone
         account.finish();
-        openMineTab(startFromSplash(), u.nickname).imgAvatar.performClick();
+        UserFragmentMainBinding mine = openMineTab(startFromSplash(), u.nickname);
+        TestHost.waitFor(() -> mine.getVm().userInfo.get().getUser_type() == 3); // the cached answer (type 2) shows first
+        mine.imgAvatar.performClick();
         Activity again = Robolectric.buildActivity(AccountSecurityActivity.class, nextOf(AccountSecurityActivity.class)).setup().get();
         idle();
         assertTrue(shows(again, "微信授权"));
