@@ -367,7 +367,6 @@ public class VideoView extends AliyunVodPlayerView {
             // set in landscape.
             setSystemUiVisibility(View.VISIBLE);
             ((ViewGroup) (activity.getWindow().getDecorView().findViewById(android.R.id.content))).removeView(this);
-            // If the saved index is -1, addView appends at the end.
             parentView.addView(this, this.index, layoutParams);
             if (stateCallback != null) {
                 stateCallback.exitFullScreen();
@@ -387,8 +386,11 @@ public class VideoView extends AliyunVodPlayerView {
             }
             final ViewGroup view = activity.getWindow().getDecorView().findViewById(android.R.id.content);
             view.setPadding(0, 0, 0, 0);
-            // Saved before removal; it is -1 if the view was not a child of parentView.
-            this.index = parentView.indexOfChild(this);
+            // Saved before removal, only while the view is still a child of parentView.
+            int childIndex = parentView.indexOfChild(this);
+            if (childIndex >= 0) {
+                this.index = childIndex;
+            }
             parentView.removeView(this);
 
             // Still attached elsewhere, so it cannot be added to the content view; full screen is
