@@ -221,7 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Only ids 0 and 1 are mapped; any other id yields null.
+    // Only ids 0, 1 and 2 are mapped; any other id yields null.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -251,6 +251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "vm");
+      sKeys.put(2, "couponVm");
     }
   }
 
