@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -104,10 +105,9 @@ public interface HttpCommonApi {
      * @param from,media_ids {1课程提交图片 2练习提交图片}
      * @return 单上传图片
      */
-    @FormUrlEncoded
     @Multipart
     @POST("/wxpub/solution/upload_img")
-    Flowable<HttpResult<UploadImageResultEntity>> upload(@Part("images") MultipartBody.Part file, @Field("from") String from, @Field("media_ids") String media_ids);
+    Flowable<HttpResult<UploadImageResultEntity>> upload(@Part MultipartBody.Part file, @Part("from") RequestBody from, @Part("media_ids") RequestBody media_ids);
 
 
     /**
