@@ -192,6 +192,7 @@ public abstract class BaseActivity extends SuperBaseActivity implements IView, S
      * 传入文字
      */
     public void showProgressDialog(String text) {
+        dismissProgressDialog();
         progressDialog = new ProgressDialog(this)
                 .show(text);
     }
