@@ -114,6 +114,7 @@ public abstract class BaseFragment extends Fragment {
     public void showProgressDialog(String text) {
         // With no host activity, nothing is shown and progressDialog keeps its previous value.
         if(getActivity() != null){
+            dismissProgressDialog();
             progressDialog = new ProgressDialog(getActivity())
                     .show(text);
         }
