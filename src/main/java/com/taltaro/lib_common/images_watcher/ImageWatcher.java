@@ -232,7 +232,7 @@ public class ImageWatcher extends FrameLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 setAlpha(to);
-                if (end != null) {
+                if (end != null && !cancelled) {
                     end.run();
                 }
                 if (!cancelled) {
