@@ -13,8 +13,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.taltaro.lib_common.utils.AnalyticsUtils;
 
 /**
- * Base for data-binding fragments. The binding and the view model are created on the first
- * onCreateView only.
+ * Base for data-binding fragments. The binding and the view model are created in onCreateView
+ * each time the fragment view is created.
  */
 public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends Fragment implements IView {
 
@@ -43,12 +43,10 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //DataBindingUtil类需要在项目的build中配置 dataBinding {enabled true }, 同步后会自行关联到布局文件
-        if (binding == null) {
-            // attachToParent is false because the fragment manager adds the returned view to the
-            // container itself.
-            binding = DataBindingUtil.inflate(inflater, layoutId(savedInstanceState), container, false);
-            initViewDataBinding();
-        }
+        // attachToParent is false because the fragment manager adds the returned view to the
+        // container itself.
+        binding = DataBindingUtil.inflate(inflater, layoutId(savedInstanceState), container, false);
+        initViewDataBinding();
         return binding.getRoot();
     }
 
@@ -56,6 +54,8 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     public void onDestroyView() {
         // Unbinding and removing the observer happen before super.onDestroyView.
         if (binding != null) {
+            // The unbound binding stays until onCreateView replaces it, so late calls from the
+            // old view model (observers on the activity) do not meet null.
             binding.unbind();
         }
         //ViewModel需要感知View层周期 需要将ViewModel作为View的一个观察者生命周期  ViewModel继承DefaultLifecycleObserver对App生命周期进行观察
