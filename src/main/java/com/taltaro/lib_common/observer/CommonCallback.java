@@ -89,6 +89,7 @@ public class CommonCallback<T> extends AbsCallback<String> {
                 if (result == null) {
                     callback.error = new NullPointerException("Gson parse result is null");
                 } else if (result.isSuccess()) {
+                    callback.error = null;
                     callback.data = (T) result.getData();
                 } else {
                     // Failures from cache, and code 1001, become a CacheException without a toast.
