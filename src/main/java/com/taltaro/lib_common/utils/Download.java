@@ -64,6 +64,12 @@ public class Download {
                 InputStream inStream = null; // 输入流
                 FileOutputStream fileOutputStream = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        final String err = "HTTP " + response.code();
+                        response.close();
+                        handler.post(()->callbackDownload.fail(err));
+                        return;
+                    }
                     inStream = response.body().byteStream();
                     // contentLength is -1 when the server gives no length.
                     long total = response.body().contentLength();
