@@ -118,8 +118,8 @@ public class GsonUtil {
         for (JsonElement item : element.getAsJsonArray()) {
             if (item == null || !item.isJsonPrimitive()) continue;
             try {
-                result.add(new BigDecimal(item.getAsString().trim()).intValue());
-            } catch (NumberFormatException e) {
+                result.add(new BigDecimal(item.getAsString().trim()).intValueExact());
+            } catch (NumberFormatException | ArithmeticException e) {
                 Timber.w("toListInt 跳过非整数元素 %s", item);
             }
         }
