@@ -34,8 +34,7 @@ public class OkGoCallback<T> extends AbsCallback<String> {
     private TypeToken typeToken;
 
     /**
-     * Guards only calls made through complete(). The direct complete.done() in dealResult does not
-     * set it.
+     * Guards calls made through complete(), so the complete callback runs at most once.
      */
     private boolean isComplete = false;
 
@@ -166,9 +165,9 @@ public class OkGoCallback<T> extends AbsCallback<String> {
             fail(new ApiException(new NullPointerException("Gson parse result is null"), 1000));
             return;
         }
-        if (complete != null) {
+        if (lifecycleOwner == null || lifecycleOwner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
             //先隐藏loading
-            complete.done();
+            complete();
         }
         if (httpResult.isSuccess()) {
             //成功
