@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -98,6 +99,11 @@ public class AddQuestionPopupWindow extends PopupWindow {
     private ProgressDialog progressDialog;
     private boolean submitting;
     private boolean observing;
+    private final Observer<TResult> photoObserver = result -> {
+        if (isShowing()) {
+            onPhotoTaken(result);
+        }
+    };
 
     public AddQuestionPopupWindow(int type, FragmentActivity activity, QuestionReqEntity questionReqEntity) {
         super(activity);
@@ -127,6 +133,10 @@ public class AddQuestionPopupWindow extends PopupWindow {
     public void dismiss() {
         KeyboardUtils.hideSoftInput(binding.etContent);
         dismissProgress();
+        if (observing && GlobalInit.getAppVM() != null) {
+            GlobalInit.getAppVM().takePhotoResult.removeObserver(photoObserver);
+            observing = false;
+        }
         super.dismiss();
     }
 
@@ -194,17 +204,13 @@ public class AddQuestionPopupWindow extends PopupWindow {
         chooser.show();
     }
 
-    /** Picker results reach this sheet while it is showing; registered once per sheet. */
+    /** Picker results reach this sheet while it is showing; registered on show, removed on dismiss. */
     private void observePhotos() {
         if (observing || GlobalInit.getAppVM() == null) {
             return;
         }
         observing = true;
-        GlobalInit.getAppVM().takePhotoResult.observe(activity, result -> {
-            if (isShowing()) {
-                onPhotoTaken(result);
-            }
-        });
+        GlobalInit.getAppVM().takePhotoResult.observe(activity, photoObserver);
     }
 
     private void onPhotoTaken(TResult result) {
