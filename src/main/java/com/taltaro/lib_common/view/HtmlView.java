@@ -144,6 +144,7 @@ public class HtmlView extends LinearLayout {
             binding.webView.setClickable(false);
             binding.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
             binding.webView.setWebChromeClient(new WebChromeClient());
+            binding.textView.setVisibility(View.GONE);
             binding.webView.setVisibility(View.VISIBLE);
             // Forces every image to the page width.
             htmlStringBuilder.append("<html>" +
@@ -172,6 +173,7 @@ public class HtmlView extends LinearLayout {
                 htmlStringBuilder.append(prefix);
             }
             Spanned spanned = getSpanned(handleHtml(htmlStringBuilder.append(html).toString()));
+            binding.webView.setVisibility(GONE);
             binding.textView.setVisibility(VISIBLE);
             binding.textView.setText(spanned);
         }
@@ -279,7 +281,8 @@ public class HtmlView extends LinearLayout {
                             mapImgHeight.put(source, viewH);
                         }
                     });
-            urlDrawable.setDrawable(getResources().getDrawable(R.drawable.bg_default_cover));
+            Drawable placeholder = getResources().getDrawable(R.drawable.bg_default_cover);
+            urlDrawable.setDrawable(placeholder);
             int viewW = ScreenUtils.getScreenW() - ScreenUtils.dip2px(34);
             Integer imgHeight = mapImgHeight.get(source);
             int viewH;
@@ -290,6 +293,7 @@ public class HtmlView extends LinearLayout {
                 viewH = imgHeight;
             }
             urlDrawable.setBounds(0, 0, viewW, viewH);
+            placeholder.setBounds(0, 0, viewW, viewH);
             return urlDrawable;
         } catch (Exception e) {
             Timber.d("加载图片失败 %s", source);
@@ -355,7 +359,7 @@ public class HtmlView extends LinearLayout {
         // replace acts on every occurrence, so paths are deduplicated first to avoid prefixing the
         // same path twice.
         for (String src : hashSet) {
-            html = html.replace(src, CommonConstant.HOST_IMAGE + "/" + src);
+            html = html.replace("src=\"" + src, "src=\"" + CommonConstant.HOST_IMAGE + "/" + src);
         }
         return html;
     }
