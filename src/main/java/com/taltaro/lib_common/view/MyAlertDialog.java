@@ -33,7 +33,7 @@ import java.util.List;
 public class MyAlertDialog {
 
     public static final int WHICH_OK = 1;
-    public static final int WHICH_CANCEL = 1;
+    public static final int WHICH_CANCEL = 2;
 
     private AlertDialog dialog;
     private AlertDialog.Builder builder;
@@ -129,7 +129,7 @@ public class MyAlertDialog {
         setViewRadius(binding.btnOk, new float[]{0, 0, 5, 5}, bgColor);
         binding.btnOk.setText(CommonUtil.isEmpty(btnTitle) ? "确定" : btnTitle);
         binding.btnOk.setOnClickListener(v -> {
-            if (onClickListener != null) onClickListener.onClick(dialog, 1);
+            if (onClickListener != null) onClickListener.onClick(dialog, WHICH_OK);
             dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -207,6 +207,9 @@ public class MyAlertDialog {
         // Each show() creates a new dialog from the builder, so setCancelable only takes effect if
         // it is called before show().
         dialog = builder.create();
+        if (binding.getRoot().getParent() instanceof ViewGroup) {
+            ((ViewGroup) binding.getRoot().getParent()).removeView(binding.getRoot());
+        }
         dialog.setView(binding.getRoot());
 
         // The title gets a 12dp top margin only when a message is shown below it.
