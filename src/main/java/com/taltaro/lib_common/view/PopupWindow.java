@@ -2,6 +2,7 @@ package com.taltaro.lib_common.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -68,7 +69,8 @@ public class PopupWindow extends android.widget.PopupWindow {
     /**
      * Shows view at the bottom of activity's window and dims the window behind it. Nothing is
      * shown while already showing or when the activity is finishing. Without an activity the
-     * popup is anchored to view itself and nothing is dimmed.
+     * popup is anchored to the window of the activity that view's context belongs to, and
+     * nothing is dimmed.
      */
     public void showFromBottom(View view, Activity activity) {
         if (isShowing()) {
@@ -84,7 +86,7 @@ public class PopupWindow extends android.widget.PopupWindow {
         setOutsideTouchable(true);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setAnimationStyle(R.style.popWindow_anim_style);
-        View parent = activity != null ? activity.getWindow().getDecorView() : view;
+        View parent = activity != null ? activity.getWindow().getDecorView() : windowAnchor(view);
         try {
             showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } catch (RuntimeException e) {
@@ -115,6 +117,17 @@ public class PopupWindow extends android.widget.PopupWindow {
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = alpha;
         activity.getWindow().setAttributes(lp);
+    }
+
+    private static View windowAnchor(View view) {
+        Context context = view != null ? view.getContext() : null;
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return ((Activity) context).getWindow().getDecorView();
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return view;
     }
 
     /**
