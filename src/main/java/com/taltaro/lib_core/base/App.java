@@ -199,7 +199,7 @@ public final class App extends MultiDexApplication {
     }
 
     public static Retrofit obtainRetrofit() {
-        if (retrofit == null) retrofit = ObjectFactory.instance().getRetrofit(getGlobalModel());
+        if (retrofit == null) retrofit = ObjectFactory.instance().getRetrofit(getGlobalModel()).newBuilder().client(getOkHttpClient()).build();
         return retrofit;
     }
 
