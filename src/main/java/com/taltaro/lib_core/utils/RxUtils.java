@@ -72,7 +72,7 @@ public final class RxUtils {
      */
     public static Observable<Integer> rxCountDown(int period, int count) {
         return Observable.interval(0, period, TimeUnit.SECONDS)
-                .take(count + 1)
+                .take(count / period + 1)
                 .map(i -> count - i.intValue() * period);
     }
 }
