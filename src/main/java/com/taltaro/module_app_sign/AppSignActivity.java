@@ -104,6 +104,7 @@ public class AppSignActivity extends BaseActivity<ActivityAppSignBinding, BaseVi
         try {
             Intent intent = new Intent();
             intent.setData(Uri.parse(openIdResult));
+            intent.setPackage("com.taltaro.admin");
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
