@@ -21,7 +21,7 @@ public class PopupShareCrackSimpleBindingImpl extends PopupShareCrackSimpleBindi
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
         sIncludes.setIncludes(0,
-            new String[] {"popup_share_crack_simple"},
+            new String[] {"popup_item_share"},
             new int[] {1},
             new int[] {R.layout.popup_item_share});
         sViewsWithIds = new android.util.SparseIntArray();
