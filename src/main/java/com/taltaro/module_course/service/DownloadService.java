@@ -252,6 +252,9 @@ public class DownloadService {
         if (downloadManager == null) {
             // 初始化视频下载器
             initVideoDownloader();
+            if (downloadManager == null) {
+                return;
+            }
         }
         // Registered before prepareDownloadMedia, so onPrepared can already find the callback.
         if (callback != null) {
@@ -329,6 +332,9 @@ public class DownloadService {
     private static void videoDownload(AliyunDownloadMediaInfo info) {
         if (downloadManager == null) {
             initVideoDownloader();
+            if (downloadManager == null) {
+                return;
+            }
         }
         Timber.d("视频开始下载 %s", GsonUtil.get().toJson(info));
         List<AliyunDownloadMediaInfo> downloadingMedias = downloadManager.getDownloadingMedias();
