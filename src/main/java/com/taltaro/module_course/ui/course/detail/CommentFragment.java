@@ -139,6 +139,7 @@ public class CommentFragment extends BaseFragment {
         }
         if (data1 != null) {
             ListUtil.remove(dataList, model -> model.getType() == 3);
+            currentPage = 1;
             buildCommentData(data1.getComments());
             // Here only the size of this first page is compared with the total. For example, 10 of
             // 25 gives 101.
