@@ -406,7 +406,7 @@ public abstract class DetailBaseActivity extends BaseActivity {
         btn.setText(text);
         ImageView img = view.findViewById(R.id.image);
         img.setImageResource(resId);
-        ((LinearLayout) findViewById(R.id.layout)).setBackgroundColor(loadColor(colorBgId));
+        ((LinearLayout) view.findViewById(R.id.layout)).setBackgroundColor(loadColor(colorBgId));
         return btn;
     }
 
