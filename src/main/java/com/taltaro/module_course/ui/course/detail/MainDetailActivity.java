@@ -258,7 +258,7 @@ public class MainDetailActivity extends DetailBaseActivity implements BuyPopupWi
                             }
                         }
                     }
-                } else {
+                } else if (h >= 80 || h < 0) {
                     isBottom = false;
                 }
             }
@@ -1334,8 +1334,9 @@ public class MainDetailActivity extends DetailBaseActivity implements BuyPopupWi
     private void compressConfig(TakePhoto takePhoto) {
         // Photos are compressed to at most 300 * 1024 = 307200 bytes.
         LubanOptions options = new LubanOptions.Builder().setMaxSize(300 * 1024).create();
-        CompressConfig.ofLuban(options).enableReserveRaw(false);
-        takePhoto.onEnableCompress(CompressConfig.ofLuban(options), false);
+        CompressConfig config = CompressConfig.ofLuban(options);
+        config.enableReserveRaw(false);
+        takePhoto.onEnableCompress(config, false);
     }
 
     @Override
