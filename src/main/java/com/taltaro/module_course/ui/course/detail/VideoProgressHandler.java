@@ -100,6 +100,7 @@ public class VideoProgressHandler {
                     @Override
                     public void onNext(CourseVideoProgress resp) {
                         videoProgress = resp;
+                        synchronized (VideoProgressHandler.this) {
                         boolean isUpdate = false; //远程进度是否更新了本地数据
                         // Merge rule: a server video missing locally is added with 0 play seconds.
                         // An existing record takes the server seconds only when they are larger.
@@ -125,6 +126,7 @@ public class VideoProgressHandler {
                         if (isUpdate || progressReq.getLastVid() <= 0) {
                             progressReq.setLastVid(resp.getLastVid()); //更新最后观看的视频id
                         }
+                        }
                     }
                 });
     }
@@ -142,7 +144,7 @@ public class VideoProgressHandler {
      *
      * @param videoId 视频id
      */
-    public int getProgress(int videoId) {
+    public synchronized int getProgress(int videoId) {
         Optional<ProgressVideo> optional = Stream.of(progressReq.getVideos())
                 .filter(it -> it.getVideoId() == videoId)
                 .findFirst();
@@ -166,7 +168,7 @@ public class VideoProgressHandler {
      * @param videoId  视频id
      * @param progress 播放进度(毫秒)
      */
-    public void setVideoProgress(int videoId, int progress, int playTime) {
+    public synchronized void setVideoProgress(int videoId, int progress, int playTime) {
         // Video ids of 0 or below are ignored.
         if (videoId <= 0) {
             return;
@@ -224,8 +226,10 @@ public class VideoProgressHandler {
                         Timber.d("上传视频进度成功");
                         // Only a successful upload resets play seconds and clears the pending
                         // list. After a failure, both keep accumulating for the next attempt.
-                        currentPlayTime = 0; //累计播放时间清空
-                        progressReqReal.getVideos().clear(); //待上传数组清空
+                        synchronized (VideoProgressHandler.this) {
+                            currentPlayTime = 0; //累计播放时间清空
+                            progressReqReal.getVideos().clear(); //待上传数组清空
+                        }
                     }
                 });
     }
@@ -266,7 +270,8 @@ public class VideoProgressHandler {
     /*************** TimeTask ***************/
     private TimerTask timerTask = new TimerTask() {
         @Override
-        public synchronized void run() { // 5秒保存一次
+        public void run() { // 5秒保存一次
+            synchronized (VideoProgressHandler.this) {
             // Each tick counts as 5s, matching the timer period. Ticks while paused, or with the
             // player at position 0, add nothing.
             if (videoId > 0 && playerView != null && isPlaying) {
@@ -280,6 +285,7 @@ public class VideoProgressHandler {
                 setVideoProgress(videoId, time);
                 Timber.d("视频播放进度记录 videoId=%d  time=%d  progress=%d", videoId, currentPlayTime, time);
                 uploadProgress(); //上传视频进度
+            }
             }
         }
     };
