@@ -130,6 +130,14 @@ public class CatalogVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       viewHolder.textLastPlay.setVisibility(bean.isLastPlay() ? View.VISIBLE : View.GONE);
       // Three binding paths. If a live callback already has download info, it is replayed into
       // this row. If a saved download record exists, it is used. Otherwise this layout is cleared.
+      // A recycled holder's layout may still be held by another row's callback. Detach it across
+      // the whole tree, collapsed children included, so those updates stop painting here.
+      ListUtil.forEachTree(dataList, CatalogVideoModel::getChildList, o -> {
+        if (o != bean && o.getVideoCallback() != null &&
+                o.getVideoCallback().getLayout() == viewHolder.layoutDownload) {
+          o.getVideoCallback().setLayout(null);
+        }
+      });
       if (bean.getVideoCallback() != null && bean.getInfo() != null) {
         bean.getVideoCallback().setLayout(viewHolder.layoutDownload);
         bean.getVideoCallback().callback(bean.getInfo());
@@ -146,14 +154,9 @@ public class CatalogVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
           DownloadService.setVideoDownloadListener(bean.getVideo().getAlivid(), bean.getVideoCallback());
         }
       } else {
-        // A recycled holder's layout may still be held by another row's callback. Detach it across
-        // the whole tree, collapsed children included, so those updates stop painting here.
-        ListUtil.forEachTree(dataList, CatalogVideoModel::getChildList, o -> {
-          if (o.getVideoCallback() != null &&
-                  o.getVideoCallback().getLayout() == viewHolder.layoutDownload) {
-            o.getVideoCallback().setLayout(null);
-          }
-        });
+        if (bean.getVideoCallback() != null) {
+          bean.getVideoCallback().setLayout(viewHolder.layoutDownload);
+        }
         resetDownloadView(viewHolder.layoutDownload);
       }
 
