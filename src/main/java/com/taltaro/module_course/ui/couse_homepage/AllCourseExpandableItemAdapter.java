@@ -104,10 +104,11 @@ public class AllCourseExpandableItemAdapter extends BaseMultiItemQuickAdapter<Mu
             case TYPE_EXPANDABLE_LEVEL2:
                 if (item instanceof CourseBean) {
                     CourseBean level2 = (CourseBean) item;
-                    // For product type 0 or any unknown value, tv_tag is not set here and keeps
-                    // whatever text the view already holds.
+                    // For product type 0 or any unknown value, tv_tag is cleared.
                     switch (level2.getProduct_type()) {
                         case 0:
+                        default:
+                            helper.setText(R.id.tv_tag, "");
                             break;
                         case 1:
                             helper.setText(R.id.tv_tag, "进入听课");
