@@ -43,7 +43,7 @@ public class CourseMainAllVM extends BaseViewModel<CourseMainAllFragment> {
     Map<String, AllCourseEntity> professionMap = new HashMap<>();
     private AllCourseExpandableItemAdapter adapter;
     /**
-     * Stays true here, so the refresh observer below never refetches in this class.
+     * Set false once the first load arrives, so the refresh observer below refetches only after it.
      */
     private boolean isFirstData = true;
     /**
@@ -52,8 +52,8 @@ public class CourseMainAllVM extends BaseViewModel<CourseMainAllFragment> {
      */
     private int expandPosition1 = 0;
     /**
-     * Adapter position of the second header once the first group is open. It is computed only
-     * while it is 0, so later refreshes reuse the first value.
+     * Adapter position of the second header once the first group is open. It is recomputed on
+     * every load.
      */
     private int expandPosition2 = 0;
 
@@ -87,6 +87,7 @@ public class CourseMainAllVM extends BaseViewModel<CourseMainAllFragment> {
     void fetchDatas() {
         CourseRepo.instance().fetchCourseMainAll().observe(activity, response -> {
             if (response.data != null) {
+                isFirstData = false;
                 handleDatas(response.data);
                 // Tag binding goes through DataUtil.tryCatch, kept apart from the list rebuild and
                 // the expand step that follow.
@@ -127,6 +128,7 @@ public class CourseMainAllVM extends BaseViewModel<CourseMainAllFragment> {
      * expandPosition2 = 0 + 3 + 1 = 4. With no header, expandPosition2 stays 0.
      */
     private synchronized void findExpandPostion() {
+        expandPosition2 = 0;
         int size = items.size();
         for (int i = 0; i < size; i++) {
             if (items.get(i) != null && items.get(i).getItemType() == 1) {
