@@ -46,13 +46,16 @@ public class CourseSubAdapter extends BaseMultiItemQuickAdapter<PrimaryAcounting
         switch (item.getItemType()) {
             case 1: {
                 CourseBean bean = item.getBuyBean();
-                // Only product types 1 and 2 set a tag text.
+                // Only product types 1 and 2 set a tag text; other types clear it.
                 switch (bean.getProduct_type()) {
                     case 1:
                         helper.setText(R.id.tv_tag, "进入听课");
                         break;
                     case 2:
                         helper.setText(R.id.tv_tag, "进入做题");
+                        break;
+                    default:
+                        helper.setText(R.id.tv_tag, "");
                         break;
                 }
                 bindBuy(helper, bean);
