@@ -11,12 +11,13 @@ import com.taltaro.module_course.databinding.FragmentCourseSubBinding;
 
 public class CourseSubFragment extends BaseFragment<FragmentCourseSubBinding, CourseSubVM> {
     public static final String KEY_PROFESSION_ID = "key_profession_id";
+    private static final String KEY_TYPE = "key_type";
     private int professionId;
     private String type;
 
     /**
-     * Used when Android recreates the fragment. type is then not set, and only the arguments
-     * bundle is restored.
+     * Used when Android recreates the fragment. type is then not set by the constructor and is
+     * read back from the restored arguments bundle.
      */
     public CourseSubFragment() {
     }
@@ -27,13 +28,13 @@ public class CourseSubFragment extends BaseFragment<FragmentCourseSubBinding, Co
 
 
     /**
-     * professionId travels in the arguments, so it survives recreation; type is held only in a
-     * field.
+     * professionId and type travel in the arguments, so they survive recreation.
      */
     public static CourseSubFragment instance(int professionId, String type) {
         CourseSubFragment fragment = new CourseSubFragment(type);
         Bundle args = new Bundle();
         args.putInt(KEY_PROFESSION_ID, professionId);
+        args.putString(KEY_TYPE, type);
         fragment.setArguments(args);
         return fragment;
     }
@@ -47,6 +48,7 @@ public class CourseSubFragment extends BaseFragment<FragmentCourseSubBinding, Co
     public void initParam(Bundle args) {
         // A missing key yields 0.
         professionId = args.getInt(KEY_PROFESSION_ID);
+        type = args.getString(KEY_TYPE, type);
     }
 
     @Override
