@@ -84,7 +84,7 @@ public class ShareCrackActivePopupWindow extends PopupWindow {
         setHeight(ScreenUtils.dip2px(400));
         // Dims the activity while the popup is open. The dismiss listener below restores it.
         setBackgroundAlpha(activity);
-        showAtLocation(binding.getRoot(), Gravity.CENTER, 0, 0);
+        showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         setOnDismissListener(() -> resumeBackgroundAlpha(activity));
     }
 }
