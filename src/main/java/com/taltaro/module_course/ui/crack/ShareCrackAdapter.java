@@ -104,7 +104,7 @@ public class ShareCrackAdapter extends RecyclerView.Adapter {
                             String.format("已有%s人领取，继续分享该课提升影响力得学习好礼", item.crackShare.getShareUserNum()));
                 } else {
                     ((PopupItemDescBinding) viewHolderDesc.b).textDesc.setText(
-                            String.format("已有%s人领取", item.crackShare.getShareTargetNum()));
+                            String.format("已有%s人领取", item.crackShare.getShareUserNum()));
                 }
             } else {
                 if (item.crackShare.getShareUserNum() < item.crackShare.getShareTargetNum()) {
