@@ -168,4 +168,11 @@ public class TVConnectMainActivity extends BaseVMActivity<ActivityTvConnectBindi
     public String getScreenUrl() {
         return "/tv/connnect/activity";
     }
+
+    @Override
+    protected void onDestroy() {
+        GlobalInit.lelinkServiceManager.stopBrowse();
+        GlobalInit.lelinkServiceManager.setOnBrowseListener(null);
+        super.onDestroy();
+    }
 }
