@@ -192,7 +192,7 @@ class CatalogVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
 
-            // Returning false leaves the long press unconsumed, so the click listener may also run
+            // Returning true consumes the long press, so the click listener does not also run
             // when the finger lifts.
             itemView.setOnLongClickListener(view-> {
                 int position = getAdapterPosition();
@@ -223,12 +223,12 @@ class CatalogVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 ListUtil.remove(parent.getChildList(), model -> model.getId() == data.getId());
                                 if (parent.getChildList().isEmpty()) {
                                     dataList.remove(parent);
-                                }
-                                CatalogVideoModel tempParent = findParent(parent);
-                                if (tempParent != null) {
-                                    ListUtil.remove(tempParent.getChildList(), model -> model.getId() == parent.getId());
-                                    if (tempParent.getChildList().isEmpty()) {
-                                        dataList.remove(tempParent);
+                                    CatalogVideoModel tempParent = findParent(parent);
+                                    if (tempParent != null) {
+                                        ListUtil.remove(tempParent.getChildList(), model -> model.getId() == parent.getId());
+                                        if (tempParent.getChildList().isEmpty()) {
+                                            dataList.remove(tempParent);
+                                        }
                                     }
                                 }
                             }
@@ -241,7 +241,7 @@ class CatalogVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         })
                         .setCancelButton()
                         .show();
-                return false;
+                return true;
             });
         }
     }
