@@ -240,7 +240,7 @@ public class VideoOfflineDownloadedFragment extends BaseFragment implements Vide
                         })
                         .setCancelButton()
                         .show();
-                return false;
+                return true;
             });
         }
     }
