@@ -113,12 +113,12 @@ public class VideoOfflineDownloadingFragment extends BaseFragment implements Vid
 
         root.findViewById(R.id.layout_pause).setOnClickListener(view -> {
             for (Video video : dataList) {
-                // Start, Wait and Prepare downloads are stopped and shown as Wait. Stop and Error
+                // Start, Wait and Prepare downloads are stopped and shown as Stop. Stop and Error
                 // rows are left as they are.
                 if (StatusUtil.covertVideoStatus(video.dlState) == Status.Start ||
                         StatusUtil.covertVideoStatus(video.dlState) == Status.Wait ||
                         StatusUtil.covertVideoStatus(video.dlState) == Status.Prepare) {
-                    video.dlState = StatusUtil.covertVideoStatus(Status.Wait);
+                    video.dlState = StatusUtil.covertVideoStatus(Status.Stop);
                     DownloadService.stopVideoDownload(video.url, false);
                 }
             }
@@ -163,12 +163,14 @@ public class VideoOfflineDownloadingFragment extends BaseFragment implements Vid
             holder.imageFinish.setVisibility(View.VISIBLE);
             // A Complete status, whether it comes from binding or from a callback, drops the video
             // from this list. The method returns before the progress text is set.
-            dataList.remove(video);
-            if (dataList.isEmpty()) {
-                setNoDataView();
-            } else {
-                Objects.requireNonNull(recyclerView.getAdapter()).notifyDataSetChanged();
-            }
+            recyclerView.post(() -> {
+                dataList.remove(video);
+                if (dataList.isEmpty()) {
+                    setNoDataView();
+                } else {
+                    Objects.requireNonNull(recyclerView.getAdapter()).notifyDataSetChanged();
+                }
+            });
             return;
         } else {
             holder.donutProgress.setVisibility(View.VISIBLE);
@@ -284,15 +286,16 @@ public class VideoOfflineDownloadingFragment extends BaseFragment implements Vid
                     return false;
                 }
 
-                // The position is read at long-press time and used again when delete is confirmed.
+                // The video is read at long-press time and used again when delete is confirmed.
+                Video video = dataList.get(position);
                 new MyAlertDialog(Objects.requireNonNull(getActivity()))
                         .setMessage("确认删除当前下载中的视频？")
                         .setPositiveButton("删除", (dialog, which) -> {
                             // The download is stopped with true before its row is removed from the
                             // database. Pause passes false instead.
-                            DownloadService.stopVideoDownload(dataList.get(position).url, true);
-                            VideoOfflineActivity.delVideoFromDB(dataList.get(position).videoId);
-                            dataList.remove(position);
+                            DownloadService.stopVideoDownload(video.url, true);
+                            VideoOfflineActivity.delVideoFromDB(video.videoId);
+                            dataList.remove(video);
                             if (dataList.isEmpty()) {
                                 // Once the list is empty, query() runs again so the empty view is
                                 // shown and the bottom bar is hidden.
