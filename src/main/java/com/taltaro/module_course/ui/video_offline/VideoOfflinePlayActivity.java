@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,6 +100,11 @@ public class VideoOfflinePlayActivity extends BaseActivity {
          });
 
          playerView = findViewById(R.id.video);
+         Fragment restored = fragmentManager.findFragmentById(R.id.fragment);
+         if (restored instanceof VideoCatalogFragment) {
+             fragment = (VideoCatalogFragment) restored;
+             return;
+         }
          FragmentTransaction ft = fragmentManager.beginTransaction();
          ft.add(R.id.fragment,fragment);
         ft.show(fragment);
