@@ -144,6 +144,7 @@ public class OldDBHelper {
     private List<Video> queryVideoTable() {
         List<Video> videoList = new ArrayList<>();
         Cursor cursor = database.rawQuery("select * from t_video;", null);
+        try {
         while(cursor.moveToNext()) {
             Video video = new Video();
             video.videoId = cursor.getInt(cursor.getColumnIndex("video_id"));
@@ -169,7 +170,9 @@ public class OldDBHelper {
                 video.savePath = FileUtil.getSDPath() + FileUtil.getOldRootPath(App.getApp().getPackageName()) + "/z/z/" +s;
             }
         }
-        cursor.close();
+        } finally {
+            cursor.close();
+        }
 
         return videoList;
     }
