@@ -9,7 +9,7 @@ public class DevFloat {
 
     private static DevFloat instance = new DevFloat();
     /**
-     * Keyed by Activity.toString(). Entries are never removed, so a later attach reuses the same
+     * Keyed by Activity.toString(). Entries are removed on detach, so a later attach creates a new
      * popup.
      */
     private Map<String, DevFloatPopup> map = new HashMap<>();
@@ -28,7 +28,7 @@ public class DevFloat {
     }
 
     public void detach(Activity context) {
-        DevFloatPopup devFloatPopup = map.get(context.toString());
+        DevFloatPopup devFloatPopup = map.remove(context.toString());
         if (devFloatPopup != null) {
             // Detaching an activity that was never attached does nothing.
             devFloatPopup.dismiss();
