@@ -52,7 +52,8 @@ public class ActiveCourseVM extends BaseViewModel<ActiveCourseActivity> {
                        T.show(json.get("errmsg").getAsString());
                    } else if (errCode == 0) {
                        //激活成功
-                       JsonObject data = json.get("data").getAsJsonObject();
+                       JsonObject data = json.has("data") && json.get("data").isJsonObject()
+                               ? json.getAsJsonObject("data") : null;
                        if (data != null) {
                            String courseName = data.get("body").getAsString();
                            // With an empty body no dialog appears and the screen stays open.
