@@ -63,8 +63,8 @@ import timber.log.Timber;
 public class QuestionVM extends BaseViewModel<QuestionActivity> {
     /**
      * Upload results are kept in upload order. Index i here matches grid position i, because every
-     * new image tile is inserted just ahead of the trailing add tile. Both the close handler and
-     * deleteImage index this list by grid position.
+     * new image tile is inserted just ahead of the trailing add tile. The close handler indexes
+     * this list by grid position.
      */
     private List<UploadImageResultEntity> uploadedImages = new ArrayList<>();
     private BaseQuickAdapter<ImageEntity, BaseViewHolder> adapter;
@@ -128,7 +128,7 @@ public class QuestionVM extends BaseViewModel<QuestionActivity> {
                 int id = view.getId();
                 if (id == R.id.iv_close) {
                     // The same grid position is used for the server record and for the tile.
-                    deleteImage(uploadedImages.get(position).getPath(), position);
+                    deleteImage(uploadedImages.remove(position).getPath(), position);
                     removeData(position);
                 }
             });
@@ -136,7 +136,7 @@ public class QuestionVM extends BaseViewModel<QuestionActivity> {
 
         // Subjects come from the profession stored under key_user_select_profession_id, with 0
         // when nothing is stored. If that lookup returns null, the first profession of the full
-        // list is used, but only when the list has more than one entry. Otherwise the subject list
+        // list is used, but only when the list has at least one entry. Otherwise the subject list
         // stays empty and submit stops at the subject check.
         ArrayList<IdNameEntity> professions = ProfessionUtils.getSubjectsByProfessionId((Integer) KVUtils.get("key_user_select_profession_id", 0));
         if (professions != null) {
@@ -145,7 +145,7 @@ public class QuestionVM extends BaseViewModel<QuestionActivity> {
             }
         } else {
             List<IdNameEntity> allProfessions = ProfessionUtils.getAllProfessions();
-            if (allProfessions != null && allProfessions.size() > 1) {
+            if (allProfessions != null && allProfessions.size() > 0) {
                 ArrayList<IdNameEntity> subjectsByProfessionId = ProfessionUtils.getSubjectsByProfessionId(allProfessions.get(0).getId());
                 if (subjectsByProfessionId != null) {
                     for (IdNameEntity p : subjectsByProfessionId) {
@@ -299,8 +299,8 @@ public class QuestionVM extends BaseViewModel<QuestionActivity> {
     }
 
     /**
-     * Deletes the uploaded image on the server. The local record at position is dropped only after
-     * the server confirms, while the caller removes the tile at once.
+     * Deletes the uploaded image on the server. The caller drops the local record at position and
+     * removes the tile at once.
      */
     private void deleteImage(String url, int position) {
         App.getRetrofit(HttpCommonApi.class).deleteImage(url)
@@ -308,7 +308,6 @@ public class QuestionVM extends BaseViewModel<QuestionActivity> {
                 .subscribe(new CommonObserver<Object>() {
                     @Override
                     public void onNext(Object data) {
-                        uploadedImages.remove(position);
                         Timber.i("删除成功");
                     }
                 });
