@@ -359,6 +359,7 @@ public class SolutionAdapter extends RecyclerView.Adapter{
             } else {
                 addQuestion.setVisibility(View.GONE);
             }
+            solutionEvaluation.setVisibility(View.VISIBLE);
             int commentType = mData.commentType;
             if (commentType == 1){ // 立即评价
                 solutionEvaluation.setText("去评价");
@@ -403,9 +404,11 @@ public class SolutionAdapter extends RecyclerView.Adapter{
             commentStar.setStore(mData.comment_score);
             if (!TextUtils.isEmpty(mData.comment_content)){
                 commentContent.setText("评价：" + mData.comment_content);
+            } else {
+                commentContent.setText("");
             }
 
-            // Only a non-empty comment_types string replaces the tag list. The string is split on
+            // Only a non-empty comment_types string fills the tag list, otherwise it is cleared. The string is split on
             // commas. For example, "a,b,c" gives three tags. "a,b," gives two, because
             // String.split drops trailing empty parts. ",a" gives an empty first tag.
             if (adapter != null) {
@@ -418,6 +421,8 @@ public class SolutionAdapter extends RecyclerView.Adapter{
                         list.add(commentTypeEntity);
                     }
                     adapter.setNewData(list);
+                } else {
+                    adapter.setNewData(new ArrayList<>());
                 }
             }
         }
