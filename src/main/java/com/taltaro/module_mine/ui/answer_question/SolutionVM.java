@@ -120,9 +120,10 @@ public class SolutionVM extends BaseViewModel<SolutionFragment> implements AddQu
                             bindView.hideEmptyView();
                             adapter.notifyDataSetChanged();
                         } else {
-                            // parseDatas returns before clearing on an empty page, so rows already
-                            // in items are kept while the empty view shows.
+                            // On a refresh parseDatas has already cleared items, so the old rows
+                            // are removed before the empty view shows.
                             if (pageIndex == 1) {
+                                adapter.notifyDataSetChanged();
                                 bindView.showEmptyView();
                                 smartRefreshLayout.finishRefresh(false);
                             } else {
@@ -141,11 +142,11 @@ public class SolutionVM extends BaseViewModel<SolutionFragment> implements AddQu
      */
     private void parseDatas(SolutionEntity solutionEntity) {
         List<SolutionEntity.DataBean> datas = solutionEntity.data;
-        // An empty page must not clear the list, so this check comes before the page-1 clear.
-        if (null == datas || datas.size() <= 0) return;
+        // A refresh clears the list even when the page is empty; an empty later page leaves it as is.
         if (pageIndex == 1) {
             items.clear();
         }
+        if (null == datas || datas.size() <= 0) return;
         for (SolutionEntity.DataBean dataBean : datas) {
             String question = dataBean.question;
             String imgs_url = dataBean.imgs_url;
