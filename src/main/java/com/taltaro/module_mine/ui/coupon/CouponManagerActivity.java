@@ -116,14 +116,14 @@ public class CouponManagerActivity extends BaseActivity<ActivityMyCouponBinding,
                             ArrayList<CouponListEntity.CouponEntity> unuse = beans.getUnuse();
                             ArrayList<CouponListEntity.CouponEntity> overdue = beans.getOverdue();
 
-                            // A missing or empty list leaves that tab's previous title and data
+                            // A missing list leaves that tab's previous title and data
                             // untouched.
-                            if (unuse != null && unuse.size() > 0) {
+                            if (unuse != null) {
                                 unUserTabTitle.postValue(String.format("未使用(%s)", unuse.size()));
                                 postUnuseData(unuse);
                             }
 
-                            if (overdue != null && overdue.size() > 0) {
+                            if (overdue != null) {
                                 overdueTabTitle.postValue(String.format("已过期(%s)", overdue.size()));
                                 postOverdueData(overdue);
                             }
