@@ -139,7 +139,7 @@ public class FeedBackVM extends BaseViewModel<FeedBackActivity> {
             if (view.getId() == R.id.iv_close) {
                 // The adapter position is used as the index into uploadedImages. Both lists hold
                 // images in upload order, ahead of the add tile.
-                deleteImage(uploadedImages.get(position).getPath(), position);
+                deleteImage(uploadedImages.remove(position).getPath(), position);
                 removeData(position);
             }
         });
@@ -262,8 +262,7 @@ public class FeedBackVM extends BaseViewModel<FeedBackActivity> {
                 .subscribe(new CommonObserver<Object>() {
                     @Override
                     public void onNext(Object result) {
-                        // The local list shrinks only after the server confirms the delete.
-                        uploadedImages.remove(position);
+                        // The local list already shrank when the image left the grid.
                         Timber.i("删除成功");
                     }
                 });
