@@ -49,6 +49,11 @@ public class GeneralizeCashRecordFragment extends BaseVMFragment<FragmentGeneral
      */
     private boolean isFirstQuery = true;
 
+    /**
+     * Advanced by every page-1 query so replies for an earlier filter can be told apart.
+     */
+    private int queryGeneration = 0;
+
     private OptionsPickerView<String> timePicker;
     private OptionsPickerView<String> typePicker;
     private List<String> timeSelectList = new ArrayList<>();
@@ -164,15 +169,16 @@ public class GeneralizeCashRecordFragment extends BaseVMFragment<FragmentGeneral
             showLoading();
         }
         isFirstQuery = false;
+        final int generation = page == 1 ? ++queryGeneration : queryGeneration;
         App.getRetrofit(UserApi.class).generalizeRewardRecord(page, startTime, endTime, status, limit)
                 .compose(RxUtils.httpResponseTransformer()).as(RxUtils.autoDisposeConverter(this))
                 .subscribe(new CommonObserver<GeneralizeRewardRecordRep>() {
                     @Override
                     public void onNext(GeneralizeRewardRecordRep rep) {
                         dismissLoading();
-                        // A reply for a page other than the current one is stale, for example a
-                        // load-more that finished after a filter change, and is ignored.
-                        if (page != currentPage) return;
+                        // A reply for a page other than the current one, or for an earlier filter,
+                        // is stale, for example a load-more that finished after a filter change, and is ignored.
+                        if (page != currentPage || generation != queryGeneration) return;
                         if (rep == null) return;
                         if (rep.getRewardList() == null) return;
                         // An empty first page hides the list and shows the empty text. An empty
@@ -205,6 +211,11 @@ public class GeneralizeCashRecordFragment extends BaseVMFragment<FragmentGeneral
                     protected void onError(ApiException e) {
                         super.onError(e);
                         dismissLoading();
+                        if (page == currentPage && generation == queryGeneration) {
+                            currentPage = page - 1;
+                            // Answers the pending load-more, so the next scroll asks for this page again.
+                            binding.recyclerView.notifyDataChange();
+                        }
                     }
                 });
     }
