@@ -253,6 +253,11 @@ public class GeneralizeRecordActivity extends BaseVMActivity<ActivityGeneralizeR
                     protected void onError(ApiException ex) {
                         super.onError(ex);
                         dismissLoading();
+                        if (page == currentPage) {
+                            currentPage = page - 1;
+                            // Answers the pending load-more, so the next scroll asks for this page again.
+                            binding.recyclerView.notifyDataChange();
+                        }
                     }
                 });
     }
