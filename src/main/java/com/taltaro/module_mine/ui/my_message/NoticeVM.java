@@ -56,10 +56,14 @@ public class NoticeVM extends BaseViewModel<NoticeFragment> {
     }
 
     private void fetchLocalNotifications() {
-        // just(0) emits once. The database read and every items.add run on the io thread. The
-        // adapter is refreshed only once, on the main thread, after the whole loop.
+        // just(0) emits once. The database read and the loop run on the io thread and collect into
+        // loaded. The items list and the adapter are updated only once, on the main thread, after
+        // the whole loop.
+        List<NotificationItemEntity> loaded = new ArrayList<>();
         Observable.just(0).subscribeOn(Schedulers.io())
                 .doOnNext(integer -> {
+                    // Every add below goes to loaded, not to the field the adapter reads.
+                    List<NotificationItemEntity> items = loaded;
                     List<NotificationEntity> entities = AppDao.roomDB.notificationDao().getAllNotifications();
                     // A null or empty result leaves items empty, so the adapter's empty view
                     // shows.
@@ -188,13 +192,14 @@ public class NoticeVM extends BaseViewModel<NoticeFragment> {
                     @Override
                     public void onNext(Integer integer) {
                         // A single notify covers every item appended during the loop.
+                        items.addAll(loaded);
                         adapter.notifyDataSetChanged();
                     }
 
                     @Override
                     protected void onError(ApiException e) {
-                        // Errors are only logged. Whatever items were added before the failure are
-                        // not shown until the next refresh.
+                        // Errors are only logged. Whatever items were collected before the failure
+                        // are not shown.
                         Timber.e(e.getCause());
                     }
                 });
