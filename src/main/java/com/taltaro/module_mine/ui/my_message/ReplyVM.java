@@ -105,6 +105,7 @@ public class ReplyVM extends BaseViewModel<ReplyFragment> {
         // index 0 means a refresh response: the list is replaced, not appended.
         if (index == 0) {
             adapter.setNewData(replyEntity.getList());
+            itemSize = adapter.getData().size();
             bindView.refreshFinished();
         } else {
             adapter.addData(replyEntity.getList());
