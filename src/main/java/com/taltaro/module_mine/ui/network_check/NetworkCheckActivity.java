@@ -18,6 +18,7 @@ import com.taltaro.module_mine.utils.NetworkHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -55,6 +56,7 @@ public class NetworkCheckActivity extends BaseActivity<ActivityNetworkCheckBindi
      * run ends.
      */
     private boolean isCheck;
+    private Disposable checkDisposable;
     private String left_blue = "<span style='color:#409EFF'>";
     private String left_red = "<span style='color:red'>";
     private String left_green = "<span style='color:green'>";
@@ -144,12 +146,14 @@ public class NetworkCheckActivity extends BaseActivity<ActivityNetworkCheckBindi
                 try {
                     ret = App.getOkHttpClient().newCall(fileRequest).execute();
                 } catch (IOException e) {
+                    endTime();
                     setStep(2, String.format("服务器连接是否正常:%s异常%s  耗时：%sms", left_red, right, time), R.drawable.uncomplted);
                     return false;
                 }
                 endTime();
                 // Success needs both an HTTP 2xx status and a body code of 0.
                 if (ret.isSuccessful() == false) {
+                    ret.close();
                     setStep(2, String.format("服务器连接是否正常:%s异常%s  耗时：%sms", left_red, right, time), R.drawable.uncomplted);
                     return false;
                 }
@@ -212,6 +216,9 @@ public class NetworkCheckActivity extends BaseActivity<ActivityNetworkCheckBindi
                 // ret is null when the call threw; endTime has already run, so the elapsed time
                 // covers the failed attempt.
                 if (ret == null || ret.isSuccessful() == false) {
+                    if (ret != null) {
+                        ret.close();
+                    }
                     setStep(5, String.format("备用服务器连接是否正常:%s异常%s  耗时：%sms", left_red, right, time), R.drawable.uncomplted);
                     return false;
                 }
@@ -259,6 +266,11 @@ public class NetworkCheckActivity extends BaseActivity<ActivityNetworkCheckBindi
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> {
+                    isCheck = false;
+                    binding.btnTest.setText("重新检测");
+                })
+                .doOnSubscribe(d -> checkDisposable = d)
                 .subscribe(new CommonObserver<Integer>() {
                     @Override
                     public void onNext(Integer o) {
@@ -320,5 +332,13 @@ public class NetworkCheckActivity extends BaseActivity<ActivityNetworkCheckBindi
     @Override
     public String getScreenUrl() {
         return null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (checkDisposable != null) {
+            checkDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
