@@ -22,13 +22,18 @@ public final class NetworkHelper {
      */
     public static boolean isAvailableByPing(String ip) {
         String address = target(ip);
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec(new String[]{"ping", "-c", "1", "-w", "1", address});
+            process = Runtime.getRuntime().exec(new String[]{"ping", "-c", "1", "-w", "1", address});
             if (process.waitFor() == 0) {
                 return true;
             }
         } catch (Exception noPing) {
             // falls back to the JVM's echo attempt
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         try {
             return InetAddress.getByName(address).isReachable(1000);
