@@ -141,10 +141,10 @@ public class ExamDayDateSelectActivity extends BaseVMActivity<ActivityExamDayDat
                                 calendar.setMonth(TimeUtil.month(timeStampDay));
                                 calendar.setDay(TimeUtil.day(timeStampDay));
 
-                                // Returning here ends the whole callback. Every later entry is
-                                // left unmarked, and the invalidate below is skipped.
+                                // Days after now are skipped. Later entries are still marked, and
+                                // the invalidate below still runs.
                                 if (calendar.getTimeInMillis() > System.currentTimeMillis()) {
-                                    return;
+                                    continue;
                                 }
 
                                 com.haibin.calendarview.Calendar.Scheme scheme = new com.haibin.calendarview.Calendar.Scheme();
