@@ -226,7 +226,7 @@ public class ExamMonthMainActivity extends BaseVMActivity<ActivityExamMonthMainB
             binding.textBgMain.setText("请在考试日期内参加考试");
             binding.textStart.setVisibility(View.INVISIBLE);
         } else if (timeStatus == 3) {
-            binding.textBgMain.setText(String.format("%s考试结束", TimeUtil.getTimeStr("MM月", date)));
+            binding.textBgMain.setText(String.format("%s考试结束", TimeUtil.getTimeStr("MM月", TimeUtil.getTimestamp("yyyy-MM", monthRep.getMonth()))));
             binding.textStart.setVisibility(View.INVISIBLE);
         }
 
@@ -368,7 +368,6 @@ public class ExamMonthMainActivity extends BaseVMActivity<ActivityExamMonthMainB
                 .subscribe(new CommonObserver<Object>() {
                     @Override
                     public void onNext(Object o) {   //删除成功
-                        query(TimeUtil.getTimeStr("yyyy-MM", date));
                     }
 
                     @Override
@@ -381,6 +380,7 @@ public class ExamMonthMainActivity extends BaseVMActivity<ActivityExamMonthMainB
                     public void onComplete() {
                         super.onComplete();
                         dismissLoading();
+                        query(TimeUtil.getTimeStr("yyyy-MM", date));
                     }
                 });
     }
