@@ -155,6 +155,7 @@ public class ExamMonthMainAdapter extends RecyclerView.Adapter<RecyclerView.View
                     showExamImmediately(holder2.b.btn3, false, model);
                 }else {
                     showDel(holder2.b.btn1,model.subject.getSubjectId());
+                    holder2.b.btn2.setVisibility(View.VISIBLE);
                     showExamTestCenter(holder2.b.btn2, model.subject.getOutline());
                     showExamImmediately(holder2.b.btn3, false, model);
                 }
@@ -205,6 +206,8 @@ public class ExamMonthMainAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else if (model.myExam.getScore() != null) {
                     //已考
                     showQuestion(holder2.b.btn3, model, true);
+                    holder2.b.textScore.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
+                    holder2.b.textScore.setTextColor(context.loadColor(R.color.textHint));
                     holder2.b.textScore.setVisibility(View.VISIBLE);
 
                     String score = CommonUtil.formatDouble(model.myExam.getScore(), 2);
