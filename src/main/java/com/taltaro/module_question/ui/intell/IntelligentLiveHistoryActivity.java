@@ -98,11 +98,14 @@ public class IntelligentLiveHistoryActivity extends BaseVMActivity<ActivityIntel
             if (year != selectYear) {
                 selectYear = year;
                 Calendar calendar = Calendar.getInstance();
+                int day = calendar.get(Calendar.DAY_OF_MONTH);
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.set(Calendar.YEAR, selectYear);
                 // Calendar months are zero-based while selectMonth is one-based, so month 3
                 // becomes index 2. This keeps the month picker on the chosen month in the newly
                 // picked year.
                 calendar.set(Calendar.MONTH, selectMonth - 1);
+                calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
                 pickerMonth.setDate(calendar);
                 refresh();
             }
