@@ -164,6 +164,8 @@ public class IntelligentPointChartActivity extends BaseVMActivity<ActivityIntell
                 .subscribe(new CommonObserver<List<Integer>>() {
                     @Override
                     public void onNext(List<Integer> list) {
+                        if (selectDate != (type == 0 ? datePoint : dateAnswer))
+                            return;
                         // Type values other than 0 and 1 are ignored. The flag passed on is true
                         // only when that chart's month is the current month.
                         if (type == 0) {
