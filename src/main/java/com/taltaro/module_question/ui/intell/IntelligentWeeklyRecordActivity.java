@@ -103,6 +103,7 @@ public class IntelligentWeeklyRecordActivity extends BaseVMActivity<ActivityInte
                     binding.textMonth.setText(String.format("%s  ", selectMonth));
                 }
                 Calendar calendar = Calendar.getInstance();
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.set(Calendar.YEAR, selectYear);
                 // Converts the 1-based month to Calendar's zero-based field, e.g. 8 becomes 7, so
                 // the month picker opens on the chosen year and month.
