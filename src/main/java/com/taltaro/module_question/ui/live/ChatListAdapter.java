@@ -35,8 +35,10 @@ public class ChatListAdapter extends BaseMultiItemQuickAdapter<ChatListEntity, B
         switch (itemType) {
             case ChatListEntity.TYPE_MSG_LEFT:
                 ChatListEntity.MsgReceived received = item.getLeftItem();
+                helper.setText(R.id.msg_sender, "");
+                helper.setText(R.id.msg_content, "");
                 // Left rows read getLeftItem(), so a TYPE_MSG_LEFT entity must carry a
-                // MsgReceived. Nothing is set for Face elements.
+                // MsgReceived. Face elements leave the row's text empty.
                 if (received.getTimElem().getType() == TIMElemType.Text) {//文本型
                     TIMTextElem elem = (TIMTextElem) received.getTimElem();
                     String text = elem.getText();
