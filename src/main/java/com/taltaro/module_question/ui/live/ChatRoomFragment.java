@@ -17,6 +17,12 @@ import com.taltaro.module_question.entity.LiveVideoDetailsEntity;
  */
 public class ChatRoomFragment extends BaseFragment<FragmentChatRoomBinding, ChatRoomVM> {
     private LiveVideoDetailsEntity.AuthChatroomBean authChatroom;
+    private final Runnable hideManagerMsg = new Runnable() {
+        @Override
+        public void run() {
+            binding.tvManagerMsg.setVisibility(View.GONE);
+        }
+    };
 
     /**
      * Arguments survive fragment re-creation, so initParam reads the bean back from the bundle
@@ -72,14 +78,10 @@ public class ChatRoomFragment extends BaseFragment<FragmentChatRoomBinding, Chat
     void showGroupManagerMsg(String msg) {
         binding.tvManagerMsg.setText(msg);
         binding.tvManagerMsg.setVisibility(View.VISIBLE);
-        // Each call posts its own hide after 3000 ms. A banner shown soon after another can be
-        // hidden by the earlier call's runnable.
-        binding.tvManagerMsg.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                binding.tvManagerMsg.setVisibility(View.GONE);
-            }
-        }, 3000);
+        // Each call cancels the pending hide and posts a new one after 3000 ms, so the latest
+        // banner stays for the full time.
+        binding.tvManagerMsg.removeCallbacks(hideManagerMsg);
+        binding.tvManagerMsg.postDelayed(hideManagerMsg, 3000);
     }
 
 }
