@@ -12,14 +12,15 @@ public class TIMGroupTipsElem extends TIMElem {
     private final List<String> userList = new ArrayList<>();
     private final List<TIMGroupTipsElemMemberInfo> memberInfoList = new ArrayList<>();
 
-    public TIMGroupTipsElem(TIMGroupTipsType tipsType, TIMUserProfile opUserInfo, TIMGroupMemberInfo opGroupMemberInfo, List<String> users) {
+    /** shutupTime: the mute, in seconds, that each listed member's info carries (0: none). */
+    public TIMGroupTipsElem(TIMGroupTipsType tipsType, TIMUserProfile opUserInfo, TIMGroupMemberInfo opGroupMemberInfo, List<String> users, long shutupTime) {
         type = TIMElemType.GroupTips;
         this.tipsType = tipsType;
         this.opUserInfo = opUserInfo;
         this.opGroupMemberInfo = opGroupMemberInfo;
         userList.addAll(users);
         for (String user : users) {
-            memberInfoList.add(new TIMGroupTipsElemMemberInfo(user));
+            memberInfoList.add(new TIMGroupTipsElemMemberInfo(user, shutupTime));
         }
     }
 

@@ -24,6 +24,8 @@ import java.util.Set;
  */
 public class TIMManager {
     private static final TIMManager INSTANCE = new TIMManager();
+    /** The mute time a muted member's info reports: a mute here lasts as long as the group. */
+    private static final long MUTE_FOREVER = 0xFFFFFFFFL;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<TIMMessageListener> listeners = new ArrayList<>();
@@ -122,7 +124,7 @@ public class TIMManager {
             p = profile(identifier);
             p.setNickName(nickName);
         }
-        tips(new TIMGroupTipsElem(TIMGroupTipsType.Join, p, new TIMGroupMemberInfo(identifier, nickName), Collections.singletonList(identifier)));
+        tips(new TIMGroupTipsElem(TIMGroupTipsType.Join, p, new TIMGroupMemberInfo(identifier, nickName), Collections.singletonList(identifier), 0));
     }
 
     /** An admin removes a member: they no longer send or receive in the group. */
@@ -133,7 +135,7 @@ public class TIMManager {
                 members.remove(member);
             }
         }
-        adminTip(TIMGroupTipsType.Kick, groupId, admin, member);
+        adminTip(TIMGroupTipsType.Kick, groupId, admin, member, 0);
     }
 
     /** An admin mutes a member: their messages to the group are refused with 10017. */
@@ -141,7 +143,7 @@ public class TIMManager {
         synchronized (this) {
             muted.computeIfAbsent(groupId, g -> new HashSet<>()).add(member);
         }
-        adminTip(TIMGroupTipsType.ModifyMemberInfo, groupId, admin, member);
+        adminTip(TIMGroupTipsType.ModifyMemberInfo, groupId, admin, member, MUTE_FOREVER);
     }
 
     /** What the group has received, oldest first. */
@@ -149,12 +151,12 @@ public class TIMManager {
         return new ArrayList<>(history.getOrDefault(groupId, Collections.emptyList()));
     }
 
-    private void adminTip(TIMGroupTipsType type, String groupId, String admin, String member) {
+    private void adminTip(TIMGroupTipsType type, String groupId, String admin, String member, long shutupTime) {
         TIMUserProfile p;
         synchronized (this) {
             p = profile(admin);
         }
-        tips(new TIMGroupTipsElem(type, p, new TIMGroupMemberInfo(admin, ""), Collections.singletonList(member)));
+        tips(new TIMGroupTipsElem(type, p, new TIMGroupMemberInfo(admin, ""), Collections.singletonList(member), shutupTime));
     }
 
     // ---------------------------------------------------------------- the in-process hub
@@ -193,7 +195,7 @@ public class TIMManager {
         post(callback::onSuccess);
         if (isNew) {
             tips(new TIMGroupTipsElem(TIMGroupTipsType.Join, self, new TIMGroupMemberInfo(self.getIdentifier(), members.get(self.getIdentifier())),
-                    Collections.singletonList(self.getIdentifier())));
+                    Collections.singletonList(self.getIdentifier()), 0));
         }
     }
 

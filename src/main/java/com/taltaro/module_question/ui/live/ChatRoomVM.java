@@ -38,6 +38,7 @@ import com.taltaro.lib_core.base.App;
 import com.taltaro.lib_core.toast.T;
 import com.taltaro.module_question.entity.LiveVideoDetailsEntity;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -77,7 +78,7 @@ public class ChatRoomVM extends BaseViewModel<ChatRoomFragment> implements TIMMe
     private boolean isLogout;
 
     /**
-     * onSuccess displays whatever element was last assigned here.
+     * The element most recently built for sending.
      */
     private TIMElem sendMsg;
     /**
@@ -114,7 +115,9 @@ public class ChatRoomVM extends BaseViewModel<ChatRoomFragment> implements TIMMe
         handler.removeCallbacksAndMessages(null);
         removeListener();
         // Quit and logout run before unInit, which comes last.
-        quitChatRoom();
+        if (authChatRoom != null) {
+            quitChatRoom();
+        }
         loginOut();
         TIMManager.getInstance().unInit();
     }
@@ -184,13 +187,15 @@ public class ChatRoomVM extends BaseViewModel<ChatRoomFragment> implements TIMMe
                                 List<TIMGroupTipsElemMemberInfo> infoList = elem.getMemberInfoList();
                                 if (infoList != null) {
                                     for (TIMGroupTipsElemMemberInfo info : infoList) {
-                                        // Any member change for this user counts as a mute. Every
-                                        // changed member also gets a tip named from Join-time
-                                        // data, which reads "null" when no Join was seen.
-                                        if (TextUtils.equals(info.getIdentifier(), selfIdentifier)) {
-                                            isSilence = true;
+                                        // A member change counts as a mute only when it carries a
+                                        // shutup time. Every muted member also gets a tip named from
+                                        // Join-time data, which reads "null" when no Join was seen.
+                                        if (info.getShutupTime() > 0) {
+                                            if (TextUtils.equals(info.getIdentifier(), selfIdentifier)) {
+                                                isSilence = true;
+                                            }
+                                            updateGroupTips(groupMembers.get(info.getIdentifier()) + "被禁言");
                                         }
-                                        updateGroupTips(groupMembers.get(info.getIdentifier()) + "被禁言");
                                     }
 
                                 }
@@ -233,11 +238,12 @@ public class ChatRoomVM extends BaseViewModel<ChatRoomFragment> implements TIMMe
             @Override
             public void onError(int i, String s) {
                 Timber.e("设置昵称失败%s", s);
+                joinChatRoom();
             }
 
             @Override
             public void onSuccess() {
-                // Joining waits only on the profile update. If it fails, the room is never joined.
+                // Joining waits only on the profile update, whether it succeeds or fails.
                 joinChatRoom();
             }
         });
@@ -280,6 +286,9 @@ public class ChatRoomVM extends BaseViewModel<ChatRoomFragment> implements TIMMe
         @Override
         public void onSuccess() {
             Timber.i("登录腾讯IM成功");
+            if (isLogout) {
+                return;
+            }
             //登录成功后设置昵称，再加入聊天室
             setNickCard();
         }
@@ -305,7 +314,9 @@ public class ChatRoomVM extends BaseViewModel<ChatRoomFragment> implements TIMMe
             Timber.e("进入聊天室失败：%s,%s", code, s);
             //加入失败后间隔2s重试
             handler.postDelayed(() -> {
-                joinChatRoom();
+                if (!isLogout) {
+                    joinChatRoom();
+                }
             }, 2000);
         }
 
@@ -400,8 +411,7 @@ public class ChatRoomVM extends BaseViewModel<ChatRoomFragment> implements TIMMe
                     continue;
                 }
                 if (adapter != null) {
-                    // Every message in the batch gets the single name resolved from the batch's
-                    // first message.
+                    // Each message gets the name resolved for its own sender.
                     adapter.addData(new ChatListEntity(ChatListEntity.TYPE_MSG_LEFT, new ChatListEntity.MsgReceived(elem, sender)));
                 }
                 // recyclerView is assigned in bindAdapter together with the adapter.
@@ -427,26 +437,26 @@ public class ChatRoomVM extends BaseViewModel<ChatRoomFragment> implements TIMMe
      */
     @Override
     public boolean onNewMessages(List<TIMMessage> msgs) {
-        if (msgs.size() > 0) {
-            TIMMessage timMessage = msgs.get(0);
-            // The cache is keyed by the first message's sender. An empty cached name triggers a
+        for (TIMMessage timMessage : msgs) {
+            List<TIMMessage> single = Collections.singletonList(timMessage);
+            // The cache is keyed by each message's sender. An empty cached name triggers a
             // fresh profile lookup.
             String cache = nickNameCache.get(timMessage.getSender());
             if (!TextUtils.isEmpty(cache)) {
-                receivedMessage(msgs, cache);
+                receivedMessage(single, cache);
             } else {
                 timMessage.getSenderProfile(new TIMValueCallBack<TIMUserProfile>() {
                     @Override
                     public void onError(int i, String s) {
-                        // On profile failure the batch is still shown, under a fixed fallback
+                        // On profile failure the message is still shown, under a fixed fallback
                         // name.
-                        receivedMessage(msgs, "知了考友");
+                        receivedMessage(single, "知了考友");
                     }
 
                     @Override
                     public void onSuccess(TIMUserProfile timUserProfile) {
                         nickNameCache.put(timMessage.getSender(), timUserProfile.getNickName());
-                        receivedMessage(msgs, timUserProfile.getNickName());
+                        receivedMessage(single, timUserProfile.getNickName());
                     }
                 });
             }
@@ -474,7 +484,7 @@ public class ChatRoomVM extends BaseViewModel<ChatRoomFragment> implements TIMMe
         // The input is cleared only after the send succeeds, so a failed send keeps the text for
         // another try.
         if (sendMsg != null) {
-            adapter.addData(new ChatListEntity(ChatListEntity.TYPE_MSG_RIGHT, sendMsg));
+            adapter.addData(new ChatListEntity(ChatListEntity.TYPE_MSG_RIGHT, timMessage.getElement(0)));
             if (recyclerView != null) {
                 recyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
             }
