@@ -240,6 +240,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding, LiveVM> {
      * keeps only the low 32 bits, so countdown has to fit in an int.
      */
     void showTimeDown(long countdown) {
+        if (disposable != null) disposable.dispose();
         isTimeDownViewRemoved = false;
         binding.videoCover.removeAllViews();
         View view = LayoutInflater.from(this).inflate(R.layout.view_live_time_down, null, false);
@@ -276,6 +277,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding, LiveVM> {
      * The three "unavailable" states use the same layout and differ only in the message they show.
      */
     void showLiveUnStart() {
+        if (disposable != null) disposable.dispose();
         binding.videoCover.removeAllViews();
         View view = LayoutInflater.from(this).inflate(R.layout.view_live_unable, null, false);
         binding.videoCover.addView(view);
@@ -285,6 +287,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding, LiveVM> {
     }
 
     void showLiveDrop() {
+        if (disposable != null) disposable.dispose();
         binding.videoCover.removeAllViews();
         View view = LayoutInflater.from(this).inflate(R.layout.view_live_unable, null, false);
         binding.videoCover.addView(view);
@@ -294,6 +297,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding, LiveVM> {
     }
 
     void showNoPlaybackVideo() {
+        if (disposable != null) disposable.dispose();
         binding.videoCover.removeAllViews();
         View view = LayoutInflater.from(this).inflate(R.layout.view_live_unable, null, false);
         binding.videoCover.addView(view);
@@ -403,6 +407,7 @@ public class LiveActivity extends BaseActivity<ActivityLiveBinding, LiveVM> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (disposable != null) disposable.dispose();
         // The player is torn down after the base class's own cleanup.
         binding.liveVideo.onDestroy();
     }
