@@ -21,16 +21,17 @@ public class LiveRecommendFragment extends BaseFragment<FragmentLiveRecommendBin
 
     public static LiveRecommendFragment instance(List<LiveVideoDetailsEntity.ProductBindsBean> data,String page) {
         LiveRecommendFragment liveRecommendFragment = new LiveRecommendFragment();
-        // page is held in a field, not in the arguments bundle.
+        // page is held in a field and also kept in the arguments bundle.
         liveRecommendFragment.page = page;
-        // A null or empty list sets no arguments at all.
+        Bundle bundle = new Bundle();
+        bundle.putString("page", page);
+        // A null or empty list is left out of the arguments.
         if (data != null && data.size() > 0) {
-            Bundle bundle = new Bundle();
             // The raw cast requires the caller to pass an ArrayList; any other List type throws
             // ClassCastException.
             bundle.putParcelableArrayList("data", (ArrayList) data);
-            liveRecommendFragment.setArguments(bundle);
         }
+        liveRecommendFragment.setArguments(bundle);
         return liveRecommendFragment;
     }
 
@@ -41,6 +42,9 @@ public class LiveRecommendFragment extends BaseFragment<FragmentLiveRecommendBin
 
     @Override
     public void initParam(Bundle savedInstanceState) {
+        if (getArguments() != null && getArguments().containsKey("page")) {
+            page = getArguments().getString("page");
+        }
         // A null state leaves data null, which LiveRecommendVM treats as an empty list.
         if (savedInstanceState != null) {
             data = savedInstanceState.getParcelableArrayList("data");
