@@ -76,6 +76,7 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
     private int count = 0;
     private Handler handler = new Handler();
     private QuestionSubIntegralAdapter integralAdapter;
+    private IntegralViewHolder integralHolder;
     private List<View> viewList = new ArrayList<>();
 
     public QuestionSubAdapter(int subjectId, int professionId, Timer timer, ArrayList<QuestionTypeEntity> list, QuestionSubFragment fragment) {
@@ -181,9 +182,9 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
                     return;
                 }
                 // The integral pages are built only on the first bind that has data, and only this
-                // adapter instance's viewList is used. Later binds only call notifyDataSetChanged,
-                // so names, prices or page counts from a newer integralList are not turned into
-                // pages.
+                // adapter instance's viewList is used. Later binds only move those pages to a new
+                // holder's pager or call notifyDataSetChanged, so names, prices or page counts from
+                // a newer integralList are not turned into pages.
                 if (integralAdapter == null) {
                     for (IntegralBannerRep rep : entity.integralList) {
                         ItemQuestion1IntegralSubBinding binding = DataBindingUtil.inflate(LayoutInflater.from(fragment.getContext()), R.layout.item_question_1_integral_sub, null, false);
@@ -199,6 +200,7 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
                         viewList.add(binding.getRoot());
                     }
                     integralAdapter = new QuestionSubIntegralAdapter(viewList);
+                    integralHolder = holder1;
                     holder1.b.viewPager.setAdapter(integralAdapter);
                     if (timer != null) {
                         // Auto-scroll ticks every 3000 ms after a 3000 ms delay. With no timer
@@ -220,7 +222,7 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
                                         // index. With 3 pages, counts 1, 2, 3, 4 give pages 1, 2,
                                         // 0, 1. Any exception from the pager is only logged, so a
                                         // failing tick does not stop later ones.
-                                        holder1.b.viewPager.setCurrentItem(count % viewList.size());
+                                        integralHolder.b.viewPager.setCurrentItem(count % viewList.size());
                                     } catch (Exception e) {
                                         Timber.e(e);
                                     }
@@ -228,6 +230,10 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
                             }
                         }, 3000, 3000);
                     }
+                } else if (integralHolder != holder1) {
+                    integralHolder.b.viewPager.setAdapter(null);
+                    integralHolder = holder1;
+                    holder1.b.viewPager.setAdapter(integralAdapter);
                 } else {
                     integralAdapter.notifyDataSetChanged();
                 }
@@ -245,6 +251,7 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
         // An empty list hides the whole banner row. The images and the 2000 ms delay are set
         // before start().
         if (list.size() > 0 && b != null && b.banner != null) {
+            b.getRoot().setVisibility(View.VISIBLE);
             b.banner.setImages(list)
                     .setImageLoader(new QuestionSubAdapter.GlideImageLoader())
                     .setDelayTime(2000)
