@@ -23,14 +23,15 @@ public class QuestionSubFragment extends BaseFragment<FragmentQuestionSubBinding
     public boolean isCreateView = false;
 
     /**
-     * Only the ids go into the arguments. The name is a field, so a fragment rebuilt through the
-     * no-argument constructor has a null name.
+     * The ids and the name go into the arguments, so a fragment rebuilt through the
+     * no-argument constructor keeps them.
      */
     public static QuestionSubFragment instance(int subjectId, int professionId, String subjectName) {
         QuestionSubFragment fg = new QuestionSubFragment(subjectName);
         Bundle bd = new Bundle();
         bd.putInt(KEY_SUBJECT_ID, subjectId);
         bd.putInt(KEY_PROFESSION_ID, professionId);
+        bd.putString(KEY_SUBJECT_NAME, subjectName);
         fg.setArguments(bd);
         return fg;
     }
@@ -44,6 +45,7 @@ public class QuestionSubFragment extends BaseFragment<FragmentQuestionSubBinding
 
     public static final String KEY_SUBJECT_ID = "key_subject_id";
     public static final String KEY_PROFESSION_ID = "key_profession_id";
+    private static final String KEY_SUBJECT_NAME = "key_subject_name";
     private int subjectId, professionId;
     private String subjectName;
 
@@ -63,6 +65,7 @@ public class QuestionSubFragment extends BaseFragment<FragmentQuestionSubBinding
         // Missing keys read as 0.
         subjectId = bd.getInt(KEY_SUBJECT_ID);
         professionId = bd.getInt(KEY_PROFESSION_ID);
+        subjectName = bd.getString(KEY_SUBJECT_NAME, subjectName);
     }
 
     @Override
