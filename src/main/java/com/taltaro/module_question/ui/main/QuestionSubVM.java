@@ -140,6 +140,8 @@ public class QuestionSubVM extends BaseViewModel<QuestionSubFragment> {
                 dataCallbackResult.postValue(sta);
             } else if (result.error != null) {
                 Timber.e(result.error);
+                sta.isBtnDataFinished = true;
+                dataCallbackResult.postValue(sta);
             }
 
             LaunchTimer.endRecord("按钮耗时");
@@ -152,6 +154,9 @@ public class QuestionSubVM extends BaseViewModel<QuestionSubFragment> {
                 dataCallbackResult.postValue(sta);
             } else if (result.error != null) {
                 Timber.e(result.error);
+                sta.isLiveDataFinished = true;
+                sta.liveData = null;
+                dataCallbackResult.postValue(sta);
             }
         });
 
@@ -168,7 +173,7 @@ public class QuestionSubVM extends BaseViewModel<QuestionSubFragment> {
                 // Replaces the held value with a State whose flags are false. LiveData re-delivers
                 // its last value when an observer becomes active again, and this keeps a
                 // re-delivered value from rebuilding the rows. The shared sta object is not reset
-                // here.
+                // here; fetchDatas replaces it, so each load waits for both of its answers.
                 dataCallbackResult.setValue(state);
 
                 // 直播与 推荐数据
@@ -187,6 +192,7 @@ public class QuestionSubVM extends BaseViewModel<QuestionSubFragment> {
      * waits for both.
      */
     void fetchDatas() {
+        sta = new State();
         QuestionRepo.instance().fetchQuestionSub2(subjectId, questionData, questionType);
         QuestionRepo.instance().fetchQuestionLiveRecommend(subjectId, liveData, liveType);
         queryIntegralBanner();
@@ -230,6 +236,7 @@ public class QuestionSubVM extends BaseViewModel<QuestionSubFragment> {
         isQueryIntegralBanner = true;
         App.getRetrofit(QuestionApi.class).getIntegralBanner()
                 .compose(RxUtils.httpResponseTransformer())
+                .doOnDispose(() -> isQueryIntegralBanner = false)
                 .as(RxUtils.autoDisposeConverter(activity))
                 .subscribe(new CommonObserver<List<IntegralBannerRep>>() {
                     @Override
