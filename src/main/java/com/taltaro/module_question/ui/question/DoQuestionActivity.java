@@ -1037,8 +1037,8 @@ public class DoQuestionActivity extends BaseVMActivity<ActivityDoQuestionBinding
         super.onStart();
         collectTime = System.currentTimeMillis();
         // onStart runs before onResume, so a weekly test opened without extra "continue" drops its
-        // saved elapsed time here, before onResume reads that key back into useTime.
-        if (from == FROM_INTELLIGENT_WEEKLY && !"continue".equals(extra)) {
+        // saved elapsed time here on its first start, before onResume reads that key back into useTime.
+        if (from == FROM_INTELLIGENT_WEEKLY && !"continue".equals(extra) && !isHaveData) {
             CacheDiskUtils.getInstance().remove(intellTimeCacheKey);
         }
     }
@@ -1290,7 +1290,7 @@ public class DoQuestionActivity extends BaseVMActivity<ActivityDoQuestionBinding
                 .create();
 
         CompressConfig config = CompressConfig.ofLuban(options).enableReserveRaw(false);
-        takePhoto.onEnableCompress(CompressConfig.ofLuban(options), false);
+        takePhoto.onEnableCompress(config, false);
     }
 
     @Override
@@ -1361,7 +1361,7 @@ public class DoQuestionActivity extends BaseVMActivity<ActivityDoQuestionBinding
                 DataUtil.getStrValue(() -> ProfessionUtils.getSubjectById(subjectId).getName()),
                 DataUtil.getStrValue(() -> name),
                 DataUtil.getStrValue(() -> String.valueOf(examId)),
-                DataUtil.getStrValue(() -> from == FROM_DEFAULT ? extra.replaceAll("第*.?章 ", "") : ""),
+                DataUtil.getStrValue(() -> from == FROM_DEFAULT ? extra.replaceAll("第.*?章 ", "") : ""),
                 DataUtil.getStrValue(() -> getTrackPageName()),
         });
     }
@@ -1432,7 +1432,7 @@ public class DoQuestionActivity extends BaseVMActivity<ActivityDoQuestionBinding
                 null,
                 null,
                 DataUtil.getStrValue(() -> name),
-                DataUtil.getStrValue(() -> from == FROM_DEFAULT ? extra.replaceAll("第*.?章 ", "") : ""),
+                DataUtil.getStrValue(() -> from == FROM_DEFAULT ? extra.replaceAll("第.*?章 ", "") : ""),
                 DataUtil.getStrValue(() -> getTrackPageName()),
         });
     }
@@ -1462,7 +1462,7 @@ public class DoQuestionActivity extends BaseVMActivity<ActivityDoQuestionBinding
                 DataUtil.getStrValue(() -> ProfessionUtils.getProfessionIdBySubjectId(subjectId).getName()),
                 DataUtil.getStrValue(() -> ProfessionUtils.getSubjectById(subjectId).getName()),
                 DataUtil.getStrValue(() -> name),
-                DataUtil.getStrValue(() -> from == FROM_DEFAULT ? extra.replaceAll("第*.?章 ", "") : ""),
+                DataUtil.getStrValue(() -> from == FROM_DEFAULT ? extra.replaceAll("第.*?章 ", "") : ""),
                 DataUtil.getStrValue(() -> getTrackPageName()),
                 DataUtil.getStrValue(() -> {
                     DoQuestionViewPagerModel model = modelList.get(position);
@@ -1559,7 +1559,7 @@ public class DoQuestionActivity extends BaseVMActivity<ActivityDoQuestionBinding
         } else if (from == FROM_MONTH) {
             name = "每月一考 " + viewModel.getExam().examName;
         }
-        return name.replaceAll("第*.?章 ", "");
+        return name.replaceAll("第.*?章 ", "");
     }
 
     /**
@@ -1608,7 +1608,7 @@ public class DoQuestionActivity extends BaseVMActivity<ActivityDoQuestionBinding
                 .put("product_major", DataUtil.getStrValue(() -> ProfessionUtils.getProfessionIdBySubjectId(subjectId).getName()))
                 .put("product_subject", DataUtil.getStrValue(() -> ProfessionUtils.getSubjectById(subjectId).getName()))
                 .put("entry_name", DataUtil.getStrValue(() -> getTrackQuestionName()))
-                .put("catalog_first_name", DataUtil.getStrValue(() -> from == FROM_DEFAULT ? extra.replaceAll("第*.?章 ", "") : ""))
+                .put("catalog_first_name", DataUtil.getStrValue(() -> from == FROM_DEFAULT ? extra.replaceAll("第.*?章 ", "") : ""))
                 .put("testpaper_name", DataUtil.getStrValue(() -> getTrackPageName()))
                 .put("question_type", DataUtil.getStrValue(() -> {
                     DoQuestionViewPagerModel model = modelList.get(currentIndex);
