@@ -101,14 +101,14 @@ public class DoQuestionCatalogVM extends BaseViewModel<DoQuestionCatalogActivity
     }
 
     /**
-     * Progress is reset on the top-level rows. Then each node whose exam_id, compared as an int,
+     * Progress is reset on every node in the tree. Then each node whose exam_id, compared as an int,
      * matches a result takes that progress.
      */
     private void handleData(ArrayList<DoQuestionCatalogModel.Progress> resultList) {
         //先清空
-        for (DoQuestionCatalogModel parent : dataList) {
-            parent.progress = null;
-        }
+        ListUtil.forEachTree(dataList, s->s.children, s->{
+            s.progress = null;
+        });
 
         ListUtil.forEachTree(dataList, s->s.children, s->{
             ListUtil.find(resultList, o->o.examId == DataUtil.castInt(s.exam_id), find -> s.progress = find);
