@@ -31,7 +31,7 @@ public class DoQuestionFragmentVM extends BaseViewModel<DoQuestionFragment> {
         List<DoQuestionModel> modelList = bindView.getModelList();
         int header = ListUtil.findFirstIndex(modelList, p -> p.type == 2 && p.isNewItemHeader);
         // The newest comments already shown are those after the "最新讨论" header.
-        int start = header < 0 ? 0 : modelList.size() - header - 1;
+        int start = header < 0 ? 0 : modelList.size() - header - 1 + page.hiddenCommentCount;
         DoQuestionActivity a = bindView.getA();
         App.getRetrofit(QuestionApi.class).questionMoreComment(start, start + PAGE_SIZE,
                 a.examId, a.subjectId, a.examType, DoQuestionDataHandler.getUKey(page), 2, null)
@@ -47,6 +47,8 @@ public class DoQuestionFragmentVM extends BaseViewModel<DoQuestionFragment> {
                             if (comment.comment.review != 2) {
                                 modelList.add(comment);
                                 page.commentList.add(comment);
+                            } else {
+                                page.hiddenCommentCount++;
                             }
                         }
                         bindView.refreshListView(commentList.size() < PAGE_SIZE

@@ -21,6 +21,8 @@ public class DoQuestionViewPagerModel {
     public boolean isComplex;
     public boolean isStar;
     public boolean isWrong;
+    /** Newest comments with review status 2 that were loaded but not shown. */
+    public int hiddenCommentCount;
     /** Runs when the pager turns to this page. */
     public VoidCallback pagerChangeCallback;
     /** Runs when the comment bar's cancel is tapped on this page. */
