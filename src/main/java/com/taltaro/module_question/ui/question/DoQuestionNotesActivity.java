@@ -147,6 +147,7 @@ public class DoQuestionNotesActivity extends BaseVMActivity<ActivityDoQuestionNo
         App.getRetrofit(QuestionApi.class)
                 .getQuestionNotes(subjectId, examId, examType)
                 .compose(RxUtils.httpResponseTransformer())
+                .as(RxUtils.autoDisposeConverter(this))
                 .subscribe(new CommonObserver<ArrayList<QuestionNotesRep>>() {
                     @Override
                     public void onNext(ArrayList<QuestionNotesRep> questionNotesReps) {
