@@ -760,7 +760,7 @@ public class DoQuestionVM extends BaseViewModel<DoQuestionActivity> {
                                 wrong.wrong = 1;
                                 newWrongList.add(wrong);
                             } else {
-                                return;
+                                continue;
                             }
 
                         }
