@@ -331,6 +331,7 @@ public class DoQuestionItemAdapter extends RecyclerView.Adapter {
 
     public class ViewHolderQuestion extends RecyclerView.ViewHolder {
         ItemDoQuestionMainBinding binding;
+        TextWatcher answerWatcher;
 
         public ViewHolderQuestion(ItemDoQuestionMainBinding binding) {
             super(binding.getRoot());
@@ -485,9 +486,12 @@ public class DoQuestionItemAdapter extends RecyclerView.Adapter {
     private void handleShortAnswer(ViewHolderQuestion viewHolderQuestion, DoQuestionModel model) {
         if (model.question.questionType == 4) {
             viewHolderQuestion.binding.layoutShortAnswer.setVisibility(View.VISIBLE);
+            if (viewHolderQuestion.answerWatcher != null) {
+                viewHolderQuestion.binding.editAnswer.removeTextChangedListener(viewHolderQuestion.answerWatcher);
+            }
             viewHolderQuestion.binding.editAnswer.setText(model.question.userAnswer);
 
-            viewHolderQuestion.binding.editAnswer.addTextChangedListener(new TextWatcher() {
+            viewHolderQuestion.answerWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -504,7 +508,8 @@ public class DoQuestionItemAdapter extends RecyclerView.Adapter {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            viewHolderQuestion.binding.editAnswer.addTextChangedListener(viewHolderQuestion.answerWatcher);
             // The answer box is editable in mode 1 until submitted, and always in mode 3. Mode 3
             // shows no submit button.
             if ((fragment.currentMode == 1 && !model.question.isUserAnswerFinished) || fragment.currentMode == 3) {
