@@ -88,7 +88,7 @@ public class PopupCalculator extends PopupWindow {
             case "×":
             case "÷":
             case "=":
-                if (!input.isEmpty() && !"-".equals(input)) {
+                if (input.matches(".*\\d.*")) {
                     BigDecimal value = new BigDecimal(input);
                     accumulator = accumulator == null || pendingOp == null ? value : apply(accumulator, value, pendingOp);
                     input = "";
