@@ -49,11 +49,11 @@ public class PopupVideoPlay extends PopupWindow {
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ScreenUtils.dip2px(300));
 
-        showAtLocation(binding.getRoot(), Gravity.BOTTOM, 0, ScreenUtils.dip2px(51));
+        showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, ScreenUtils.dip2px(51));
 
         // Playback starts only after showAtLocation, so the player view is already on screen.
         AliyunVideoSource source = new AliyunVideoSource();
-        source.url = "http://vod.example/video/sample.m3u8?auth_key=AUTH_KEY_PLACEHOLDER";
+        source.url = url;
         source.title = "";
         binding.video.play(source);
     }
