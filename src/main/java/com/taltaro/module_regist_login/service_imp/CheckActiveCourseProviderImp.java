@@ -150,7 +150,9 @@ public class CheckActiveCourseProviderImp implements ICheckActiveCourseProvider 
                             if (chooseProfessionGiftCourseList.size() != 0) {
                                 // The index from findTabPosition is shifted by one, so cache index
                                 // 2 is passed as 3.
-                                Routerfit.register(RouterApi.class).skipGiftCourseActivity(chooseProfessionGiftCourseList, tabPosition + 1);
+                                Routerfit.register(RouterApi.class).skipGiftCourseActivity(chooseProfessionGiftCourseList, findTabPosition(professionId) + 1);
+                            } else {
+                                activeCourseFailed();
                             }
                         } else {
                             Timber.e("赠送课程配置为空：渠道：%s,版本：%s",CommonConstant.CHANNEL, AppUtils.getAppInfo().getVersionName());
