@@ -115,9 +115,13 @@ public class BindPhoneVM extends BaseViewModel<BindPhoneActivity> {
         }
     };
 
+    /** The screen that held the one-tap slot before this one; it gets the slot back at destroy. */
+    private TokenListener previousListener;
+
     TokenListener tokenListener=new TokenListener() {
         @Override
         public void onTokenSuccess(String ret) {
+            dismissLoading();
             TokenRet tokenRet = App.getGson().fromJson(ret, TokenRet.class);
             // Binds only when the reply parsed and its code differs from "6000". Every other reply
             // is only logged and leaves the auth page open.
@@ -198,6 +202,7 @@ public class BindPhoneVM extends BaseViewModel<BindPhoneActivity> {
         super.onCreate(owner);
         // The static slot holds one listener. The most recently created BindPhoneVM receives all
         // token results.
+        previousListener = TokenListener.listeners;
         TokenListener.listeners = tokenListener;
         /**
          * 获取实例
@@ -229,6 +234,9 @@ public class BindPhoneVM extends BaseViewModel<BindPhoneActivity> {
     @Override
     public void onDestroy(LifecycleOwner owner) {
         super.onDestroy(owner);
+        if (TokenListener.listeners == tokenListener) {
+            TokenListener.listeners = previousListener;
+        }
         // Releases the helper; mAlicomAuthHelper must not be used after this.
         mAlicomAuthHelper.onDestroy();
     }
@@ -274,7 +282,7 @@ public class BindPhoneVM extends BaseViewModel<BindPhoneActivity> {
                                     return;
                                 }
                             }
-                            // Loading is dismissed in onTokenFailed.
+                            // Loading is dismissed when a token result arrives.
                             showLoading("加载中");
                             //之前初始化好
                             mAlicomAuthHelper.getLoginToken(5000);
