@@ -99,17 +99,22 @@ public class GiftCourseVM extends BaseViewModel<GiftCourseActivity> {
                     @Override
                     public void onNext(JsonObject baseResponseEntity) {
                         int errcode = baseResponseEntity.get("errcode").getAsInt();
-                        // Any other errcode neither removes the head nor continues the chain.
+                        // Any other errcode neither removes the head nor continues the chain; it
+                        // ends on the failure route.
                         if (errcode == 0) {
                             KVUtils.put("key_user_is_active_course", true);
                             giftCourse.remove(0);
                             activeCourses();
+                        } else {
+                            T.show("领取失败");
+                            activeCourseFailed();
                         }
                     }
 
                     @Override
                     protected void onError(ApiException exception) {
-                        activeCourseSuccess();
+                        T.show("领取失败");
+                        activeCourseFailed();
                     }
                 });
     }
@@ -133,6 +138,7 @@ public class GiftCourseVM extends BaseViewModel<GiftCourseActivity> {
      * 课程领取失败 跳转到首页
      */
     private void activeCourseFailed() {
+        dismissLoading();
         Routerfit.register(RouterApi.class).skipMainActivity(0, 0, true);
         activity.finish();
     }
