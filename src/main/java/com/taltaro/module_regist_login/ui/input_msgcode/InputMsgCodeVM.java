@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.databinding.ObservableField;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.selnotro.yifei.route.Routerfit;
@@ -71,7 +72,7 @@ public class InputMsgCodeVM extends BaseViewModel<InputMsgCodeActivity> {
     private boolean canClickResend;
 
     /**
-     * Resend is disabled on subscribe and enabled again only when the countdown terminates.
+     * Resend is disabled on subscribe and enabled again when the countdown terminates.
      */
     private void timeDown() {
         disposable = RxUtils.rxCountDown(1, 60).subscribeOn(AndroidSchedulers.mainThread())
@@ -103,11 +104,12 @@ public class InputMsgCodeVM extends BaseViewModel<InputMsgCodeActivity> {
     public BindingCommand<View> resendCodeClick = new BindingCommand<>(v -> {
         // While the countdown runs, a click only shows a try-later toast.
         if (canClickResend) {
+            canClickResend = false;
             if (TextUtils.equals("LoginWithPhone", from)) {
                 App.getRetrofit(LoginRegisterApi.class)
                         .fetchCodeWithLogin(phone.get(), 6)
                         .compose(RxUtils.httpResponseTransformer())
-                        .as(RxUtils.autoDisposeConverter(activity))
+                        .as(RxUtils.autoDisposeConverter(activity, Lifecycle.Event.ON_DESTROY))
                         .subscribe(new CommonObserver<MsgCodeEntity>() {
                             @Override
                             public void onNext(MsgCodeEntity msgCodeEntity) {
@@ -116,16 +118,29 @@ public class InputMsgCodeVM extends BaseViewModel<InputMsgCodeActivity> {
                                 // resend again.
                                 timeDown();
                             }
+
+                            @Override
+                            protected void onError(ApiException exception) {
+                                super.onError(exception);
+                                canClickResend = true;
+                            }
                         });
             } else if (TextUtils.equals("LoginWithWX", from)) {
                 App.getRetrofit(HttpCommonApi.class)
                         .fetchCode(phone.get(), 6)
                         .compose(RxUtils.httpResponseTransformer())
+                        .as(RxUtils.autoDisposeConverter(activity, Lifecycle.Event.ON_DESTROY))
                         .subscribe(new CommonObserver<Object>() {
                             @Override
                             public void onNext(Object o) {
                                 T.show("发送成功");
                                 timeDown();
+                            }
+
+                            @Override
+                            protected void onError(ApiException exception) {
+                                super.onError(exception);
+                                canClickResend = true;
                             }
                         });
             }
@@ -159,10 +174,13 @@ public class InputMsgCodeVM extends BaseViewModel<InputMsgCodeActivity> {
 
                     @Override
                     protected void onError(ApiException exception) {
-                        // Only codes 1101 and 1006 get the wrong-code toast and dismiss the
-                        // loading here.
+                        // Codes 1101 and 1006 get the wrong-code toast; other errors use the
+                        // default handling.
                         if (exception.code == 1101 || exception.code == 1006) {
                             T.show("验证码不正确");
+                            dismissLoading();
+                        } else {
+                            super.onError(exception);
                             dismissLoading();
                         }
                     }
@@ -232,6 +250,9 @@ public class InputMsgCodeVM extends BaseViewModel<InputMsgCodeActivity> {
                         // not handled.
                         if (exception.code == 1101) {
                             T.show("验证码不正确");
+                            dismissLoading();
+                        } else {
+                            super.onError(exception);
                             dismissLoading();
                         }
                     }
