@@ -258,6 +258,12 @@ public class LoginWithPhoneVM extends BaseViewModel<LoginWithPhoneActivity> {
                             }
                         }
                     }
+
+                    @Override
+                    protected void onError(ApiException e) {
+                        super.onError(e);
+                        dismissLoading();
+                    }
                 });
     }
 
