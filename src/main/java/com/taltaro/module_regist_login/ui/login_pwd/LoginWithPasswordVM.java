@@ -110,6 +110,7 @@ public class LoginWithPasswordVM extends BaseViewModel<LoginWithPasswordActivity
                 .doOnNext(loginResult -> Routerfit.register(ServiceApi.class).getLoginSuccessSetupProvider()
                         .execute(loginResult.getTelphone_bind() == 1, true, loginResult.getRefresh_token(), loginResult.getAuth_token(), loginResult.getOpenid(), loginResult.getPAGERECORDER()))
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(RxUtils.autoDisposeConverter(activity, Lifecycle.Event.ON_DESTROY))
                 .subscribe(new CommonObserver<LoginResult>() {
                     @Override
                     public void onNext(LoginResult loginResult) {
