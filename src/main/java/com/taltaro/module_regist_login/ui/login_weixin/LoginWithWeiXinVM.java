@@ -107,6 +107,8 @@ public class LoginWithWeiXinVM extends BaseViewModel<LoginWithWeiXinActivity> {
                 dismissLoading();
             } else if (wxRxBusEntity.getStatus() == -4) {
                 dismissLoading();
+            } else {
+                dismissLoading();
             }
         });
     }
