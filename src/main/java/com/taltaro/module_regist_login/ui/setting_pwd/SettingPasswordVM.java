@@ -223,6 +223,9 @@ public class SettingPasswordVM extends BaseViewModel<SettingPasswordActivity> {
     private void timeDown() {
         // Each value emitted here is shown as the seconds left. A value of 0 or less does not
         // change the label, and the terminate handler sets the final text.
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         disposable = RxUtils.rxCountDown(1, 60)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
