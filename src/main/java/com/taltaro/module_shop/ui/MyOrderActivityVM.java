@@ -10,6 +10,7 @@ import com.taltaro.lib_core.utils.RxUtils;
 import com.taltaro.module_shop.http.ShopApi;
 import com.taltaro.module_shop.http.reponse.MyOrderRep;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MyOrderActivityVM extends ViewModel {
@@ -21,8 +22,8 @@ public class MyOrderActivityVM extends ViewModel {
     }
 
     /**
-     * The request is tied to baseActivity through autoDisposeConverter. Only onNext is overridden,
-     * so a failed request posts nothing.
+     * The request is tied to baseActivity through autoDisposeConverter. A failed request re-posts
+     * the current list (or an empty one) so observers still get a value.
      */
     public void query(BaseActivity baseActivity) {
         App.getRetrofit(ShopApi.class)
@@ -36,6 +37,13 @@ public class MyOrderActivityVM extends ViewModel {
                         // postValue can run off the main thread. If several values are posted
                         // before dispatch, observers see only the last one.
                         listData.postValue(data);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        List<MyOrderRep> current = listData.getValue();
+                        listData.postValue(current != null ? current : new ArrayList<>());
                     }
                 });
     }
