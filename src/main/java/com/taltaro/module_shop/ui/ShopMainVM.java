@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
@@ -37,6 +38,16 @@ public class ShopMainVM extends BaseViewModel<ShopMainFragment> {
      * tabs and only re-post data.
      */
     private boolean isFirstData = true;
+
+    private LiveData<?> shopMainLiveData;
+
+    private <T extends LiveData<?>> T replaceShopMainLiveData(T liveData) {
+        if (shopMainLiveData != null) {
+            shopMainLiveData.removeObservers(activity);
+        }
+        shopMainLiveData = liveData;
+        return liveData;
+    }
 
 
     @Override
@@ -83,8 +94,8 @@ public class ShopMainVM extends BaseViewModel<ShopMainFragment> {
 
 
     void fetchSubFragmentDatas() {
-        // Each call observes a new LiveData with the activity as owner.
-        ShopRepo.instance().fetchShopMain(2)
+        // Each call drops the previous LiveData's observers and observes a new one with the activity as owner.
+        replaceShopMainLiveData(ShopRepo.instance().fetchShopMain(2))
                 .observe(activity, shopHomePageEntityDataCallback -> {
                     // Data takes precedence over error. An error while the network is up still
                     // reaches finishRefreshData.
