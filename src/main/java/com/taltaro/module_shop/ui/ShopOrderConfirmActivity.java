@@ -172,6 +172,9 @@ public class ShopOrderConfirmActivity extends BaseActivity {
                 if (popupWindow == null) {
                     popupWindow = new CouponPopupWindow(this, rep.getDisableCoupons(), rep.getUsableCoupons());
                 }
+                if (useCoupon == null) {
+                    return;
+                }
                 popupWindow.show(rep.getUsableCoupons(), useCoupon.getId());
             });
             layoutBottom.setVisibility(View.VISIBLE);
@@ -351,6 +354,10 @@ public class ShopOrderConfirmActivity extends BaseActivity {
                             // Fully paid in points, so no payment channel is called. Success is
                             // reported only when orderStatus is 1.
                             if(!CommonUtil.isEmpty(exchangeConfid) && priceView.getOrderPrice().getPrice()<=0){
+                                dismissProgressDialog();
+                                if(rep.getOrderStatus() != 1){
+                                    T.show("兑换失败");
+                                }
                                 if(rep.getOrderStatus() == 1){
                                     new MyAlertDialog(ShopOrderConfirmActivity.this)
                                             .setMessage("兑换成功")
@@ -363,7 +370,7 @@ public class ShopOrderConfirmActivity extends BaseActivity {
                                                 // Throughout this screen, result code 2 with the
                                                 // order list tab 2 follows a confirmed payment, and
                                                 // code 1 with tab 1 follows cancel or failure.
-                                                Routerfit.setResult(Activity.RESULT_OK, 1);
+                                                Routerfit.setResult(Activity.RESULT_OK, 2);
                                                 Routerfit.register(RouterApi.class).launchMyOrder(2);
                                             })
                                             .show();
