@@ -21,6 +21,7 @@ import com.taltaro.module_shop.http.reponse.ShopCouponsRep;
 import com.taltaro.module_shop.ui.ShopOrderConfirmActivity;
 import com.taltaro.module_shop.utils.CommonUtil;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -63,7 +64,8 @@ public class CouponPopupWindow extends PopupWindow {
      * chosen and becomes useCoupon; all the others are cleared.
      */
     public void show(List<ShopCouponsRep> coupons, int couponId) {
-        usableCoupons = coupons;
+        usableCoupons = coupons != null ? coupons : Collections.emptyList();
+        useCoupon = null;
         if (usableCoupons != null) {
             for (ShopCouponsRep shopCouponsRep : usableCoupons) {
                 if (couponId == shopCouponsRep.getId()) {
@@ -162,14 +164,14 @@ public class CouponPopupWindow extends PopupWindow {
 
         @Override
         public int getItemCount() {
-            // Each list that is non-empty adds its items plus one header row. A null or empty list
-            // adds nothing, header included. For example, 2 usable and 3 disabled give 3+4 = 7.
+            // Each list that is non-empty adds its items plus one header row. The usable header is
+            // kept whenever disabled coupons exist. For example, 2 usable and 3 disabled give 3+4 = 7.
             int count = 0;
             if (usableCoupons != null && !usableCoupons.isEmpty()) {
                 count += usableCoupons.size() + 1;
             }
             if (disableCoupons != null && !disableCoupons.isEmpty()) {
-                count += disableCoupons.size() + 1;
+                count += disableCoupons.size() + (count == 0 ? 2 : 1);
             }
             return count;
         }
