@@ -32,7 +32,7 @@ public class SplashOutActivity extends SplashActivity {
             }
             // The parameter is Base64 of URL-encoded text. It is stored under "skipUrl" even if
             // super.onCreate already called finish().
-            String source = new String(Base64.decode(skipUrl.getBytes(), Base64.DEFAULT));
+            String source = new String(Base64.decode(skipUrl.replace(' ', '+').getBytes(), Base64.DEFAULT));
             skipUrl = URLDecoder.decode(source, "UTF-8");
             Timber.d("解密后 %s", skipUrl);
             CacheDiskUtils.getInstance().put("skipUrl", skipUrl);
