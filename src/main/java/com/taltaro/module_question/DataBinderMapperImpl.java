@@ -1019,8 +1019,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // The bound uses size(), which matches the key range only while the keys stay contiguous from
-    // 0. Today the keys are 0 and 1, so size() is 2 and only localId 0 or 1 passes. Adding key 5
-    // without keys 2 to 4 would make size() 3, and key 5 would fail this check.
+    // 0. Today the keys are 0 to 2, so size() is 3 and only localId 0 to 2 passes. Adding key 5
+    // without keys 3 and 4 would make size() 4, and key 5 would fail this check.
     if (localId >= 0 && localId < InnerBrLookup.sKeys.size()) {
         // SparseArray.get looks up by key, not by position. This works only because each key
         // equals its position here.
@@ -1059,7 +1059,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerBrLookup {
     /**
-     * The capacity is 3, but only two keys are put in. The size() bound in convertBrIdToString
+     * The capacity is 3, the number of keys put in. The size() bound in convertBrIdToString
      * depends on the number of entries, not on this capacity.
      */
     static final SparseArray<String> sKeys = new SparseArray<String>(3);
@@ -1069,6 +1069,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // it.
       sKeys.put(0, "_all");
       sKeys.put(1, "vm");
+      sKeys.put(2, "couponVm");
     }
   }
 

@@ -142,6 +142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "vm");
+      sKeys.put(2, "couponVm");
     }
   }
 
