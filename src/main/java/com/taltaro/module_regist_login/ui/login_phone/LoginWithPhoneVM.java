@@ -216,6 +216,8 @@ public class LoginWithPhoneVM extends BaseViewModel<LoginWithPhoneActivity> {
                 //拒绝授权
                 else if (wxRxBusEntity.getStatus() == BaseResp.ErrCode.ERR_AUTH_DENIED) {
                     dismissLoading();
+                } else {
+                    dismissLoading();
                 }
             }
         });
@@ -241,6 +243,7 @@ public class LoginWithPhoneVM extends BaseViewModel<LoginWithPhoneActivity> {
                                     result.getPAGERECORDER());
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(RxUtils.autoDisposeConverter(activity, Lifecycle.Event.ON_DESTROY))
                 .subscribe(new CommonObserver<LoginResult>() {
                     @Override
                     public void onNext(LoginResult result) {

@@ -99,6 +99,8 @@ public class LoginWithPasswordVM extends BaseViewModel<LoginWithPasswordActivity
                 dismissLoading();
             } else if (weiXinRxBusEntity.getStatus() == -4) {
                 dismissLoading();
+            } else {
+                dismissLoading();
             }
         });
     }
@@ -124,6 +126,12 @@ public class LoginWithPasswordVM extends BaseViewModel<LoginWithPasswordActivity
                                 checkUserActiveCourse();
                             }
                         }
+                    }
+
+                    @Override
+                    protected void onError(ApiException e) {
+                        super.onError(e);
+                        dismissLoading();
                     }
                 });
     }

@@ -126,6 +126,7 @@ public class LoginWithWeiXinVM extends BaseViewModel<LoginWithWeiXinActivity> {
                                     ,result.getAuth_token(),result.getOpenid(),result.getPAGERECORDER());
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(RxUtils.autoDisposeConverter(activity, Lifecycle.Event.ON_DESTROY))
                 .subscribe(new CommonObserver<LoginResult>() {
                     @Override
                     public void onNext(LoginResult result) {
@@ -140,6 +141,12 @@ public class LoginWithWeiXinVM extends BaseViewModel<LoginWithWeiXinActivity> {
                             if (isForResult) ActivityUtils.finishAllActivity();
                             else checkUserActiveCourse();
                         }
+                    }
+
+                    @Override
+                    protected void onError(ApiException e) {
+                        super.onError(e);
+                        dismissLoading();
                     }
                 });
     }
