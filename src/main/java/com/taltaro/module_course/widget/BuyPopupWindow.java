@@ -1,6 +1,5 @@
 package com.taltaro.module_course.widget;
 
-import android.graphics.Paint;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -191,7 +190,7 @@ public class BuyPopupWindow extends PopupWindow {
                 setSelectStyle(text);
                 textPrice.setText(String.format("￥%s", CommonUtil.getPriceText(item.getPrice())));
                 textPricePrevious.setText(String.format("￥%s", CommonUtil.getPriceText(item.getInitialPrice())));
-                textPricePrevious.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                textPricePrevious.getPaint().setStrikeThruText(true);
                 textPricePrevious.invalidate();
                 textTip.setVisibility(View.INVISIBLE);
                 textStock.setText(String.format("库存 %s 件", item.getRepertory()));

@@ -117,7 +117,7 @@ public class ShopMainSubVM extends BaseViewModel<ShopMainSubFragment> {
                 //初始金额
                 helper.setText(R.id.tv_init_money, "￥" + CommonUtil.getPriceText(item.initial_price));
                 ((TextView) helper.getView(R.id.tv_init_money)).setVisibility(View.VISIBLE);
-                ((TextView) helper.getView(R.id.tv_init_money)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                ((TextView) helper.getView(R.id.tv_init_money)).getPaint().setStrikeThruText(true);
             }
 
             String peopleNumText = CommonUtil.getOverTenThousandText2(item.statistics);

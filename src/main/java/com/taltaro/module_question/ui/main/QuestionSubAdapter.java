@@ -2,7 +2,6 @@ package com.taltaro.module_question.ui.main;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.Paint;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -634,9 +633,8 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
         view.tvMoneyOriginal.setVisibility(DataUtil.castInt(recommendBean.getInitial_price()) > 0 ? View.VISIBLE : View.GONE);
         view.tvMoneyOriginal.setText(String.format("￥%s", CommonUtil.getPriceText(DataUtil
                 .castInt(recommendBean.getInitial_price()))));
-        // setFlags replaces the whole paint flag set with strike-through alone. invalidate then
-        // redraws the text with it.
-        view.tvMoneyOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // invalidate redraws the text with the strike-through.
+        view.tvMoneyOriginal.getPaint().setStrikeThruText(true);
         view.tvMoneyOriginal.invalidate();
         view.layout_2.setOnClickListener(new ViewOnClickListener() {
             @Override

@@ -1,6 +1,5 @@
 package com.taltaro.module_shop.ui.adapter;
 
-import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -56,9 +55,8 @@ public class ShopRemmendAdapter extends BaseSectionQuickAdapter<ShopSectionEntit
             helper.setText(R.id.text_free, "");
         }
         TextView tv_money = (TextView) helper.getView(R.id.tv_money);
-        // setFlags replaces every paint flag, so 0 also clears a strike-through left on a recycled
-        // view.
-        tv_money.getPaint().setFlags(isFree ? Paint.STRIKE_THRU_TEXT_FLAG : 0);
+        // false also clears a strike-through left on a recycled view.
+        tv_money.getPaint().setStrikeThruText(isFree);
         // Exchange courses show a score built from the default money and integral. The currency
         // unit and original price are hidden.
         if (isExchange) {
@@ -76,7 +74,7 @@ public class ShopRemmendAdapter extends BaseSectionQuickAdapter<ShopSectionEntit
             helper.setText(R.id.tv_money_unit, b ? "" : "￥");
             ((TextView) helper.getView(R.id.tv_init_money)).setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_init_money, "￥" + CommonUtil.getPriceText(course.initial_price));
-            ((TextView) helper.getView(R.id.tv_init_money)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((TextView) helper.getView(R.id.tv_init_money)).getPaint().setStrikeThruText(true);
         }
         helper.setText(R.id.tv_people_num, String.format("%s人", CommonUtil.getOverTenThousandText2(course.statistics)));
         String tag = course.promotion_name;

@@ -1,6 +1,5 @@
 package com.taltaro.module_shop.ui.adapter;
 
-import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,8 +54,8 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
         holder.tag.setVisibility(showTag ? View.VISIBLE : View.GONE);
         holder.price.setText(String.format("￥%s", CommonUtil.getPriceText(item.getPrice())));
         holder.pricePrevious.setText(String.format("￥%s", CommonUtil.getPriceText(item.getInitialPrice())));
-        // setFlags replaces all paint flags. invalidate forces a redraw with the strike-through.
-        holder.pricePrevious.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // invalidate forces a redraw with the strike-through.
+        holder.pricePrevious.getPaint().setStrikeThruText(true);
         holder.pricePrevious.invalidate();
         //商品数量操作
         boolean showOperate = item.getProductType() == 3;

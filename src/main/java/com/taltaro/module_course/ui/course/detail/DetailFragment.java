@@ -1,6 +1,5 @@
 package com.taltaro.module_course.ui.course.detail;
 
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +55,7 @@ public class DetailFragment extends BaseFragment {
             textTitle.setText(course.getCourseName());
             textPrice.setText(course.getIsFree() == 1 ? "免费" : "￥" + CommonUtil.getPriceText(course.getPrice()));
             textPricePrevious.setText(MessageFormat.format("￥{0}", CommonUtil.getPriceText(course.getInitialPrice())));
-            textPricePrevious.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            textPricePrevious.getPaint().setStrikeThruText(true);
             // Redraws so the strike-through takes effect.
             textPricePrevious.invalidate();
 

@@ -2,7 +2,6 @@ package com.taltaro.module_course.ui.course.detail;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -667,7 +666,7 @@ public class MainDetailActivity extends DetailBaseActivity implements BuyPopupWi
                         TextView tvPrice = (TextView) findViewById(R.id.text_price_previous);
                         tvPrice.setVisibility(View.VISIBLE);
                         tvPrice.setText(MessageFormat.format("￥{0}", CommonUtil.getPriceText(data.getInitialPrice())));
-                        tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvPrice.getPaint().setStrikeThruText(true);
                         tvPrice.invalidate();
                     }
                 });
