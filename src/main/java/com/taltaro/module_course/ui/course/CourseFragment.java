@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lxj.xpopup.XPopup;
@@ -18,6 +19,7 @@ import com.taltaro.lib_common.GlobalInit;
 import com.taltaro.lib_common.api.RouterApi;
 import com.taltaro.lib_common.base_ui.BaseVMFragment;
 import com.taltaro.lib_common.entity.Subject1Entity;
+import com.taltaro.lib_common.entity.UserSubjectEntity;
 import com.taltaro.lib_common.mvvm.base.BaseViewModel;
 import com.taltaro.lib_common.utils.ListUtil;
 import com.taltaro.lib_common.utils.ProfessionUtils;
@@ -25,6 +27,7 @@ import com.taltaro.lib_common.utils.SensorsUtils;
 import com.taltaro.lib_common.utils.SettingUtils;
 import com.taltaro.lib_common.view.ShowTopClassPopupWindow;
 import com.taltaro.lib_core.http.exception.ApiException;
+import com.taltaro.lib_core.http.model.DataCallback;
 import com.taltaro.lib_core.utils.NetworkUtils;
 import com.taltaro.module_course.R;
 import com.taltaro.module_course.databinding.CourseUnlogin;
@@ -51,6 +54,8 @@ public class CourseFragment extends BaseVMFragment<FragmentCourseBinding, BaseVi
     private ArrayList<String> tabEntities = new ArrayList<>();
     private ArrayList<Fragment> tabFragments = new ArrayList<>();
     private int currentTabPosition = 0;
+    /** The last fetch's answer; its observer goes when the next fetch starts. */
+    private LiveData<DataCallback<UserSubjectEntity>> mainLiveData;
     private ShowTopClassPopupWindow popupView;
 
     @Override
@@ -160,9 +165,10 @@ public class CourseFragment extends BaseVMFragment<FragmentCourseBinding, BaseVi
      * tabFragments off the main thread. Only the view updates are posted to the main thread.
      */
     private void fetchSubFragmentDatas() {
-        CourseRepo.instance()
-                .fetchCourseMain()
-                .observe(this, response -> {
+        if (mainLiveData != null) mainLiveData.removeObservers(this);
+        mainLiveData = CourseRepo.instance()
+                .fetchCourseMain();
+        mainLiveData.observe(this, response -> {
                     ArchTaskExecutor.getInstance().executeOnDiskIO(() -> {
                         if (response.data != null && response.data.subjectMap != null) {
                             ProfessionUtils.saveProfessionDatas(response.data.subjectMap);

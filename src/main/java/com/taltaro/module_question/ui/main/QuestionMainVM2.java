@@ -10,12 +10,14 @@ import androidx.databinding.ObservableArrayMap;
 import androidx.databinding.ObservableField;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import com.selnotro.yifei.route.Routerfit;
 import com.taltaro.lib_common.GlobalInit;
 import com.taltaro.lib_common.api.RouterApi;
 import com.taltaro.lib_common.api.ServiceApi;
 import com.taltaro.lib_common.entity.Subject1Entity;
+import com.taltaro.lib_core.http.model.DataCallback;
 import com.taltaro.lib_common.entity.cache_entity.IdNameEntity;
 import com.taltaro.lib_common.mvvm.base.BaseViewModel;
 import com.taltaro.lib_common.mvvm.binding.command.BindingCommand;
@@ -52,6 +54,8 @@ public class QuestionMainVM2 extends BaseViewModel<QuestionMainFragment2> {
 
     private boolean isRender = false;
     private boolean isOnCreate = false;
+    /** The last fetch's answer; its observer goes when the next fetch starts. */
+    private LiveData<DataCallback<Map<String, Map<String, ArrayList<Subject1Entity>>>>> mainLiveData;
 
     @Override
     public void onCreate(LifecycleOwner lifecycleOwner) {
@@ -171,7 +175,9 @@ public class QuestionMainVM2 extends BaseViewModel<QuestionMainFragment2> {
         // LiveData.observe must be called on the main thread, so the call is posted there whatever
         // thread this runs on.
         ArchTaskExecutor.getInstance().postToMainThread(() -> {
-            QuestionRepo.instance().fetchQuestionMain().observe(activity, callback -> {
+            if (mainLiveData != null) mainLiveData.removeObservers(activity);
+            mainLiveData = QuestionRepo.instance().fetchQuestionMain();
+            mainLiveData.observe(activity, callback -> {
                 if (callback.data != null) {
                     Timber.tag("调用").i("fetchSubFragmentDatas被调用");
                     createTabsAndFragments((Map) callback.data);
