@@ -29,6 +29,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -154,9 +155,10 @@ public class UnSolutionVM extends BaseViewModel<UnSolutionFragment> {
                             // it.
                             adapter.setNewData(solutionEntity.data);
                         }else {
-                            // An empty page 1 shows the empty view, while an empty later page
-                            // marks the end of the data.
+                            // An empty page 1 clears the rows and shows the empty view, while an
+                            // empty later page marks the end of the data.
                             if(flag == 1){
+                                adapter.setNewData(new ArrayList<>());
                                 bindView.addEmptyView();
                             }else {
                                smartRefreshLayout.finishLoadMoreWithNoMoreData();
