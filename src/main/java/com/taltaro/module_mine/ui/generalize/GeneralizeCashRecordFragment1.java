@@ -16,6 +16,7 @@ import com.taltaro.lib_common.observer.CommonObserver;
 import com.taltaro.lib_common.utils.CommonUtil;
 import com.taltaro.lib_common.view.MyViewHolder;
 import com.taltaro.lib_core.base.App;
+import com.taltaro.lib_core.http.exception.ApiException;
 import com.taltaro.lib_core.utils.RxUtils;
 import com.taltaro.module_mine.R;
 import com.taltaro.module_mine.api.UserApi;
@@ -89,6 +90,14 @@ public class GeneralizeCashRecordFragment1 extends BaseVMFragment<FragmentGenera
                         }
                         dataList.addAll(rep.getRecordList());
                         binding.recyclerView.notifyDataChange(rep.getRecordList().size() < limit ? 100 : 101);
+                    }
+
+                    @Override
+                    protected void onError(ApiException e) {
+                        super.onError(e);
+                        // The failed page is asked for again on the next scroll.
+                        currentPage = page - 1;
+                        binding.recyclerView.notifyDataChange();
                     }
                 });
     }

@@ -61,6 +61,10 @@ public class GeneralizeRecordActivity extends BaseVMActivity<ActivityGeneralizeR
      * The first query skips the loading dialog. Every later page-1 query shows it.
      */
     private boolean isFirstQuery = true;
+    /**
+     * Advanced by every page-1 query so replies for an earlier filter can be told apart.
+     */
+    private int queryGeneration = 0;
 
     private List<String> timeSelectList = new ArrayList<>();
     private List<String> typeSelectList = new ArrayList<>();
@@ -193,7 +197,7 @@ public class GeneralizeRecordActivity extends BaseVMActivity<ActivityGeneralizeR
         }
 
         isFirstQuery = false;
-
+        final int generation = page == 1 ? ++queryGeneration : queryGeneration;
 
         App.getRetrofit(UserApi.class).generalizeRecord(page, startTime, endTime, status, pageSize)
                 .compose(RxUtils.httpResponseTransformer())
@@ -206,8 +210,8 @@ public class GeneralizeRecordActivity extends BaseVMActivity<ActivityGeneralizeR
                         dismissLoading();
 
                         // Drops replies for a page that is no longer current, e.g. load-more page
-                        // 3 arriving after a filter reset to 1.
-                        if (page != currentPage) {
+                        // 3 arriving after a filter reset to 1, and replies for an earlier filter.
+                        if (page != currentPage || generation != queryGeneration) {
                             return;
                         }
                         if (rep == null) {
@@ -253,7 +257,7 @@ public class GeneralizeRecordActivity extends BaseVMActivity<ActivityGeneralizeR
                     protected void onError(ApiException ex) {
                         super.onError(ex);
                         dismissLoading();
-                        if (page == currentPage) {
+                        if (page == currentPage && generation == queryGeneration) {
                             currentPage = page - 1;
                             // Answers the pending load-more, so the next scroll asks for this page again.
                             binding.recyclerView.notifyDataChange();
