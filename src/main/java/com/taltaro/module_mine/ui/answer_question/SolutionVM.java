@@ -94,16 +94,16 @@ public class SolutionVM extends BaseViewModel<SolutionFragment> implements AddQu
 
     private void handleResult(Observable<HttpResult<SolutionEntity>> solutions) {
 
-        // parseDatas runs in doOnNext, ahead of observeOn, so the rows are already in items when
-        // onNext calls notifyDataSetChanged.
+        // parseDatas runs in doOnNext, after observeOn, so the adapter's items change on the main
+        // thread and the rows are already in items when onNext calls notifyDataSetChanged.
         solutions.compose(RxUtils.httpResponseTransformer(false))
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<SolutionEntity>() {
                     @Override
                     public void accept(SolutionEntity solutionEntity) throws Exception {
                         parseDatas(solutionEntity);
                     }
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxUtils.autoDisposeConverter(activity))
                 .subscribe(new CommonObserver<SolutionEntity>() {
                     @Override
