@@ -36,7 +36,7 @@ public class MyOrderFragment extends BaseFragment {
 
     /**
      * The framework uses this constructor when it recreates the fragment. type and pageId are then
-     * null.
+     * read back from the restored arguments in onCreate.
      */
     public MyOrderFragment() {
     }
@@ -44,6 +44,19 @@ public class MyOrderFragment extends BaseFragment {
     public MyOrderFragment(String type, String pageId) {
         this.type = type;
         this.pageId = pageId;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putString("pageId", pageId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getString("type");
+            pageId = getArguments().getString("pageId");
+        }
     }
 
     @Override

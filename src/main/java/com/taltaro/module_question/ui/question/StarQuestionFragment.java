@@ -23,17 +23,22 @@ import java.util.List;
  */
 public class StarQuestionFragment extends BaseVMFragment<FragmentStartQuestionBinding, BaseViewModel<StarQuestionFragment>> {
 
+    private static final String KEY_TYPE = "key_type";
     private String type;
 
     /**
-     * type is appended to the analytics name so the two tabs report separately.
+     * type is appended to the analytics name so the two tabs report separately. It travels in the
+     * arguments too, so it survives recreation.
      */
     public StarQuestionFragment(String type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString(KEY_TYPE, type);
+        setArguments(args);
     }
 
     /**
-     * With this constructor type stays null, so analyticsName ends in the text "null".
+     * Used when Android recreates the fragment; type is then read back from the restored arguments.
      */
     public StarQuestionFragment() {
     }
@@ -50,6 +55,9 @@ public class StarQuestionFragment extends BaseVMFragment<FragmentStartQuestionBi
 
     @Override
     public void initParam(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString(KEY_TYPE, type);
+        }
     }
 
     @Override
