@@ -73,7 +73,7 @@ public class ActiveGiftPopupWindow extends PopupWindow {
 
         setBackgroundAlpha(activity);
 
-        showAtLocation(binding.getRoot(), Gravity.CENTER, 0, 0);
+        showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
         // This restores the alpha dimmed above on every dismiss path: close button, successful
         // save or outside tap.
