@@ -1,5 +1,6 @@
 package com.taltaro.module_course.ui.video_offline;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.taltaro.module_course.R;
@@ -23,6 +24,10 @@ public class VideoCatalogFragment extends VideoCatalogBaseFragment {
     @Override
     public void setTabSelection(FragmentType type) {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        if (currentType == null) {
+            // Children Android restored with a recreated screen are dropped; the new ones take their place.
+            for (Fragment restored : fragmentManager.getFragments()) fragmentTransaction.remove(restored);
+        }
         if (currentType != null) {
             fragmentTransaction.hide(currentType == FragmentType.MAIN ? mainFragment : videoFragment);
         }
