@@ -1165,6 +1165,8 @@ public class DoQuestionVM extends BaseViewModel<DoQuestionActivity> {
 
                     if (isOver) {
                         model.commentList.add(comment);
+                    } else {
+                        model.hiddenCommentCount++;
                     }
                 }
             }
@@ -1216,6 +1218,8 @@ public class DoQuestionVM extends BaseViewModel<DoQuestionActivity> {
                 boolean isOver = comment.comment.review != 2;
                 if (isOver) {
                     viewPagerModel.commentList.add(comment);
+                } else {
+                    viewPagerModel.hiddenCommentCount++;
                 }
             }
         }
