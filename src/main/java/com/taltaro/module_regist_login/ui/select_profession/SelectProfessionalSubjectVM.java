@@ -144,10 +144,11 @@ public class SelectProfessionalSubjectVM extends BaseViewModel<SelectProfessiona
                             }
                         }
 
-                        // If nothing matches, no navigation happens and the user stays on this
-                        // screen.
+                        // If nothing matches, this takes the same exit as an empty configuration.
                         if (giftCourses.size() != 0) {
                             Routerfit.register(RouterApi.class).skipGiftCourseActivity(giftCourses, tabPosition == -1 ? 0 : tabPosition + 1);
+                        } else {
+                            activeCourseFailed();
                         }
                     }
 
