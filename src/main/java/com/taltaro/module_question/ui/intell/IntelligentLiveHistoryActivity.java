@@ -137,13 +137,16 @@ public class IntelligentLiveHistoryActivity extends BaseVMActivity<ActivityIntel
     public void refresh() {
         showLoading();
         // The period goes out unpadded, e.g. year 2021 and month 3 give "2021-3".
-        App.getRetrofit(QuestionApi.class).getIntelligentLiveHistory(subjectId, String.format("%s-%s", selectYear, selectMonth))
+        String period = String.format("%s-%s", selectYear, selectMonth);
+        App.getRetrofit(QuestionApi.class).getIntelligentLiveHistory(subjectId, period)
                 .compose(RxUtils.httpResponseTransformer())
                 .as(RxUtils.autoDisposeConverter(this))
                 .subscribe(new CommonObserver<IntelligentLiveDataRep>() {
 
                     @Override
                     public void onNext(IntelligentLiveDataRep data) {
+                        // A reply for a month picked before the shown one is dropped.
+                        if (!period.equals(String.format("%s-%s", selectYear, selectMonth))) return;
                         // The list is the same instance the adapter holds, so it is cleared and
                         // refilled rather than replaced.
                         list.clear();

@@ -134,12 +134,15 @@ public class IntelligentWeeklyRecordActivity extends BaseVMActivity<ActivityInte
     public void refresh() {
         showLoading();
         // The month is not zero-padded, so August is sent as "-8".
-        App.getRetrofit(QuestionApi.class).getIntelligentWeeklyRecord(subjectId, String.format("%s-%s", selectYear, selectMonth))
+        String period = String.format("%s-%s", selectYear, selectMonth);
+        App.getRetrofit(QuestionApi.class).getIntelligentWeeklyRecord(subjectId, period)
                 .compose(RxUtils.httpResponseTransformer())
                 .as(RxUtils.autoDisposeConverter(this))
                 .subscribe(new CommonObserver<List<IntelligentWeeklyRecordRep>>() {
                     @Override
                     public void onNext(List<IntelligentWeeklyRecordRep> wList) {
+                        // A reply for a month picked before the shown one is dropped.
+                        if (!period.equals(String.format("%s-%s", selectYear, selectMonth))) return;
                         // Updates in place because the adapter holds this same list instance.
                         list.clear();
                         list.addAll(wList);
