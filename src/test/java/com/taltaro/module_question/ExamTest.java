@@ -90,6 +90,8 @@ public class ExamTest {
         TestHostAccess.afterEarlierRequests();
         // a paper's answers are kept in the disk cache by subject, paper and month: each test (and rerun) starts without them
         ReflectionHelpers.setStaticField(CacheDiskUtils.class, "instance", null);
+        // the month picker keeps the history it loaded (with its user's results) for the process: each test loads its own
+        ReflectionHelpers.setStaticField(ExamMonthHistoryDateActivity.class, "historyRep", null);
         State.User u = backend.state().addPhoneUser(String.format("1390001%04d", ++users), "123456", "考试学员");
         userId = u.id;
         State.Login login = backend.state().login(u.id, "device-1");
@@ -308,6 +310,23 @@ public class ExamTest {
         assertEquals("1", ((TextView) sheet.get().findViewById(R.id.text_right)).getText().toString().replaceAll("\\D", ""));
         assertEquals("1", ((TextView) sheet.get().findViewById(R.id.text_wrong)).getText().toString().replaceAll("\\D", ""));
         assertNotNull(review);
+    }
+
+    @Test
+    public void aPastMonthPickedFromTheHistoryIsShownEndedUnderItsOwnMonth() throws Exception {
+        currentMonth(-72, -2, 72);
+        LocalDate past = LocalDate.now().minusMonths(1);
+        bankMenu("万人模考");
+        ActivityController<ExamMonthMainActivity> main = open(ExamMonthMainActivity.class);
+        waitShown(screen(main.get()), "请在考试日期内参加考试");
+        tap(screen(main.get()), "历史记录");
+        ActivityController<ExamMonthHistoryDateActivity> dates = open(ExamMonthHistoryDateActivity.class);
+        waitShown(screen(dates.get()), past.getMonthValue() + "月");
+        tap(screen(dates.get()), past.getMonthValue() + "月");
+        dates.pause().stop().destroy(); // the picked month goes back to the main screen
+        idle();
+        assertEquals(String.format("%02d月考试结束", past.getMonthValue()),
+                ((TextView) main.get().findViewById(R.id.text_bg_main)).getText().toString());
     }
 
     // ---- a question's video analysis and asking a friend through WeChat (the paper screen, J5)

@@ -17,6 +17,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -39,8 +40,12 @@ import com.taltaro.server.State;
 import com.taltaro.shenji.TestHostAccess;
 import com.taltaro.shenji.ui.MainActivity;
 import com.taltaro.shenji.ui.SplashActivity;
+import com.tencent.imsdk.TIMGroupMemberInfo;
+import com.tencent.imsdk.TIMGroupTipsElem;
+import com.tencent.imsdk.TIMGroupTipsType;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMTextElem;
+import com.tencent.imsdk.TIMUserProfile;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -294,6 +299,29 @@ public class LiveTest {
         assertEquals("[你已被踢出聊天室]", toast());
         assertFalse(im.history(group).stream().anyMatch(m -> m.getElement(0) instanceof TIMTextElem
                 && "还能说话吗".equals(((TIMTextElem) m.getElement(0)).getText())));
+    }
+
+    @Test
+    public void twoMessagesSentInARowWithEnterBothShowAfterAMemberChangeThatIsNoMute() throws Exception {
+        View room = liveRoom("302");
+        TIMManager im = TIMManager.getInstance();
+        String self = "u" + user.id;
+        im.tips(new TIMGroupTipsElem(TIMGroupTipsType.ModifyMemberInfo, new TIMUserProfile("admin01"),
+                new TIMGroupMemberInfo("admin01", ""), List.of(self), 0)); // e.g. a new name card: no shutup time
+        idle();
+        EditText input = room.findViewById(R.id.et_content);
+        TestHostAccess.waitFor(() -> { // sent once the room is joined; Enter sends at once, the second before the first's answer
+            for (String text : List.of("第一条消息", "第二条消息")) {
+                input.setText(text);
+                input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            }
+            return im.history("live-302").stream().anyMatch(m -> self.equals(m.getSender()))
+                    || String.valueOf(toast()).contains("禁言");
+        });
+        waitShown(room, "第一条消息");
+        String chat = texts(room).toString();
+        assertTrue(chat, chat.contains("我：, 第一条消息, 我：, 第二条消息"));
     }
 
     @Test

@@ -318,6 +318,21 @@ public class QuestionTest {
     }
 
     @Test
+    public void subjectPageOpenedWithoutAConnectionStillShowsItsRows() throws Exception {
+        bankHome();
+        int port = backend.port();
+        com.lzy.okgo.db.CacheManager.getInstance().clear(); // the subject page was never opened
+        backend.stop();
+        try {
+            com.selnotro.yifei.route.Routerfit.register(com.taltaro.lib_common.api.RouterApi.class).skipSingleQuestionSubActivity(121);
+            View screen = screen(open(com.taltaro.module_question.ui.single_sub.SingleQuestionSubActivity.class).get());
+            waitShown(screen, "积分商城"); // both requests failed: the page still ends its load
+        } finally {
+            backend.start(port);
+        }
+    }
+
+    @Test
     public void vipPapersAndTheIntelligentBankAskAUserWhoHasNotBoughtThem() throws Exception {
         View home = bankHome();
         tap(home, "VIP押题");
@@ -528,6 +543,22 @@ public class QuestionTest {
             tap(keys, key);
         }
         assertTrue(texts(keys).contains("30")); // (12 + 3) × 2, key by key
+    }
+
+    @Test
+    public void aLonePointOnTheCalculatorCountsAsZero() throws Exception {
+        ActivityController<DoQuestionActivity> doing = openPaper("第一章 总论", "第一节 会计概念与目标");
+        doing.get().findViewById(R.id.image_calculator).performClick();
+        idle();
+        java.lang.reflect.Field f = DoQuestionActivity.class.getDeclaredField("popupCalculator");
+        f.setAccessible(true);
+        View keys = ((android.widget.PopupWindow) f.get(doing.get())).getContentView();
+        tap(keys, ".");
+        tap(keys, "+");
+        assertEquals("0", texts(keys).get(0)); // the display
+        tap(keys, "±");
+        tap(keys, "=");
+        assertEquals("0", texts(keys).get(0));
     }
 
     @Test

@@ -430,6 +430,40 @@ public class CourseTest {
     }
 
     @Test
+    public void influenceRankingSharesToFriendsThroughItsPopup() throws Exception {
+        startMain();
+        com.selnotro.yifei.route.Routerfit.register(com.taltaro.lib_common.api.RouterApi.class).launchCrashRankActivity(1001);
+        com.taltaro.module_course.ui.crack.CrackRankActivity rank = next(com.taltaro.module_course.ui.crack.CrackRankActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = rank.findViewById(com.taltaro.module_course.R.id.recyclerView);
+        TestHost.waitFor(() -> list.getAdapter().getItemCount() > 0); // the ranking has loaded
+
+        findText(rank.getWindow().getDecorView(), "分享给好友").performClick();
+        TestHost.waitFor(() -> shadowOf(App.getApp()).getLatestPopupWindow() != null
+                && findText(shadowOf(App.getApp()).getLatestPopupWindow().getContentView(), "朋友圈") != null);
+    }
+
+    @Test
+    public void activatedCourseJoinsTheShownAllCoursesList() throws Exception {
+        State.ActivationCode code = backend.state().activationCodes().values().stream() // a lecture course's unused code
+                .filter(c -> c.courseId < 1100 && c.usedBy == null).findFirst().get();
+        MainActivity main = startMain();
+        ViewPager pager = courseTab(main).findViewById(com.taltaro.module_course.R.id.vp_container);
+        TestHost.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        View all = ((androidx.fragment.app.Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
+        waitForText(all, "还没有购买课程");
+
+        com.selnotro.yifei.route.Routerfit.register(com.taltaro.lib_common.api.RouterApi.class).skipActiveCourseActivity();
+        com.taltaro.module_mine.ui.active_course.ActiveCourseActivity active = next(com.taltaro.module_mine.ui.active_course.ActiveCourseActivity.class);
+        LoginTest.edits(active).get(0).setText(code.code);
+        findText(active.getWindow().getDecorView(), "立即激活").performClick();
+        findText(TestHost.dialogWith("激活成功！"), "确定").performClick();
+
+        TextView[] bought = new TextView[1]; // a bought row (a recommendation has no tv_title)
+        TestHost.waitFor(() -> (bought[0] = all.findViewById(com.taltaro.module_course.R.id.tv_title)) != null);
+        assertEquals(backend.state().courses().get(code.courseId).name, bought[0].getText().toString());
+    }
+
+    @Test
     public void professionTabListsItsCoursesAndOffersWeChatBinding() throws Exception {
         user.activatedCourses.add(1002); // a 中级会计职称 course
         SettingUtils.setBindWeixinState(false);

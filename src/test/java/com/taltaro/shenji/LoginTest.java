@@ -27,8 +27,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.taltaro.cm.wxapi.WXEntryActivity;
 import com.taltaro.lib_common.constant.CommonConstant;
+import com.taltaro.lib_common.entity.GiftCourseResponseEntity;
 import com.taltaro.lib_common.utils.SettingUtils;
 import com.taltaro.lib_common.webview.WebViewActivityNoLogin;
 import com.taltaro.lib_core.base.App;
@@ -50,6 +52,7 @@ import com.taltaro.server.Backend;
 import com.taltaro.server.State;
 import com.taltaro.shenji.ui.MainActivity;
 import com.taltaro.shenji.ui.SplashActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
@@ -136,6 +139,20 @@ public class LoginTest {
         checkBox(login).performClick();
         text(login, "微信登录").performClick();
         assertEquals("未同意协议", toast());
+    }
+
+    @Test
+    public void aFailedWeixinAnswerClearsTheLoading() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginWithWeiXinActivity.class).setup().get();
+        text(login, "微信登录").performClick();
+        View loading = TestHost.dialogWith("登录中");
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_COMM;
+        resp.state = "taltaro_auth";
+
+        Robolectric.buildActivity(WXEntryActivity.class, TestHost.fromWeixin(WXEntryActivity.class, resp)).setup();
+
+        TestHost.waitFor(() -> !loading.isAttachedToWindow());
     }
 
     // ---- J2, J3: the phone-login screen, SMS login with the resend countdown and a wrong code
@@ -307,6 +324,21 @@ public class LoginTest {
         text(gift, "立即领取").performClick();
         TestHost.waitFor(() -> !backend.state().activatedCourses(1).isEmpty());
         nextOf(MainActivity.class);
+    }
+
+    @Test
+    public void aGiftCodeTheBackendRefusesReportsTheFailureAndOpensMain() throws Exception {
+        KVUtils.put("key_auth_token", backend.state().login(1, "d").authToken);
+        ArrayList<GiftCourseResponseEntity> gifts = new ArrayList<>();
+        gifts.add(new Gson().fromJson("{\"id\":1,\"profession_id\":11,\"code\":\"GIFT-CJ-0000\",\"body\":\"新人专享\"}", GiftCourseResponseEntity.class));
+        Intent open = new Intent(App.getApp(), GiftCourseActivity.class).putParcelableArrayListExtra("giftCourse", gifts).putExtra("tabPosition", 1);
+        Activity gift = Robolectric.buildActivity(GiftCourseActivity.class, open).setup().get();
+
+        text(gift, "立即领取").performClick();
+
+        TestHost.waitFor(() -> "领取失败".equals(toast()));
+        assertEquals(0, nextOf(MainActivity.class).getIntExtra("bottomTabPosition", -1));
+        assertTrue(gift.isFinishing());
     }
 
     // ---- J12: the privacy-consent dialog and the agreement links

@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 import com.selnotro.yifei.route.Routerfit;
 import com.taltaro.lib_common.api.RouterApi;
@@ -613,6 +615,29 @@ public class ShopTest {
         View card = orderCard(orders, exchanged);
         assertNotNull(byText(card, "兑换成功"));
         assertNotNull(byText(card, "100积分"));
+    }
+
+    @Test
+    public void myOrdersStopRefreshingWhenTheOrdersCannotBeLoaded() throws Exception {
+        View shop = shopTab().getSupportFragmentManager().findFragmentByTag("shop").getView();
+        TestHost.waitFor(() -> AppStartTest.texts(shop).contains("初级会计实务精讲班"));
+        TestHost.afterEarlierRequests(); // the shop has loaded: no request of its own fails below
+        int port = backend.port();
+        backend.stop();
+        try {
+            Routerfit.register(RouterApi.class).launchMyOrder(0);
+            SmartRefreshLayout refresh = next(MyOrderActivity.class).get().refreshLayout;
+            TestHost.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return ShadowToast.getLatestToast() != null && "网络连接失败，请检查网络".equals(toast()); // the orders could not be loaded
+            });
+            TestHost.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return refresh.getState() == RefreshState.None;
+            });
+        } finally {
+            backend.start(port);
+        }
     }
 
     @Test

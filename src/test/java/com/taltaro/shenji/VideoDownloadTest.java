@@ -5,15 +5,20 @@ import static com.taltaro.shenji.CourseTest.findText;
 import static com.taltaro.shenji.CourseTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -205,6 +210,27 @@ public class VideoDownloadTest {
             assertFalse(new File(file).exists());
         } finally {
             System.setProperty("shenji.host", host);
+        }
+    }
+
+    @Test
+    public void longPressOnADownloadedCourseAsksToDeleteWithoutPlayingIt() throws Exception {
+        MainDetailActivity detail = openCatalog("第一章 会计概述", "第一节 会计基础");
+        tapDownload(detail, "2024  会计要素");
+        waitForState(102, 1);
+        VideoOfflineActivity offline = openDownloads();
+        ((ViewPager) offline.findViewById(com.taltaro.module_course.R.id.viewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View course = row(waitForText(offline.getWindow().getDecorView(), "初级会计实务精讲班"));
+
+        long down = SystemClock.uptimeMillis();
+        course.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        course.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        TestHost.dialogWith("确认删除当前课程及该课程下的所有的视频？");
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent started; (started = shadowOf(App.getApp()).getNextStartedActivity()) != null; ) { // the play screen is not opened
+            assertNotEquals(VideoOfflinePlayActivity.class.getName(), started.getComponent().getClassName());
         }
     }
 

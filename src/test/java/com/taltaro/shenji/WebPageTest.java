@@ -212,6 +212,21 @@ public class WebPageTest {
     }
 
     @Test
+    public void deepLinkWhoseParameterHasAPlusOpensItsExactPage() throws Exception {
+        KVUtils.put("key_first_launch", false);
+        // '~' stays as it is in a web page's encodeURIComponent; three in a row give Base64 a '+' whatever the port's length
+        String page = backend.baseUrl() + "/h5/help?from=~~~";
+        String param = Base64.encodeToString(URLEncoder.encode(page, "UTF-8").replace("%7E", "~").getBytes(), Base64.NO_WRAP);
+        assertTrue(param, param.contains("+"));
+        Robolectric.buildActivity(SplashOutActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("zlketangapp://open?url=" + param))).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        Robolectric.buildActivity(MainActivity.class, next(MainActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(page, next(WebViewActivity.class).getStringExtra("url"));
+    }
+
+    @Test
     public void deepLinkWithoutUrlJustStartsTheApp() {
         Robolectric.buildActivity(SplashOutActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("zlketangapp://open"))).setup();
         assertNull(CacheDiskUtils.getInstance().getString("skipUrl"));
