@@ -94,16 +94,16 @@ public class SolutionVM extends BaseViewModel<SolutionFragment> implements AddQu
 
     private void handleResult(Observable<HttpResult<SolutionEntity>> solutions) {
 
-        // parseDatas runs in doOnNext, ahead of observeOn, so the rows are already in items when
-        // onNext calls notifyDataSetChanged.
+        // parseDatas runs in doOnNext, after observeOn, so the adapter's items change on the main
+        // thread and the rows are already in items when onNext calls notifyDataSetChanged.
         solutions.compose(RxUtils.httpResponseTransformer(false))
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<SolutionEntity>() {
                     @Override
                     public void accept(SolutionEntity solutionEntity) throws Exception {
                         parseDatas(solutionEntity);
                     }
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .as(RxUtils.autoDisposeConverter(activity))
                 .subscribe(new CommonObserver<SolutionEntity>() {
                     @Override
@@ -120,9 +120,10 @@ public class SolutionVM extends BaseViewModel<SolutionFragment> implements AddQu
                             bindView.hideEmptyView();
                             adapter.notifyDataSetChanged();
                         } else {
-                            // parseDatas returns before clearing on an empty page, so rows already
-                            // in items are kept while the empty view shows.
+                            // On a refresh parseDatas has already cleared items, so the old rows
+                            // are removed before the empty view shows.
                             if (pageIndex == 1) {
+                                adapter.notifyDataSetChanged();
                                 bindView.showEmptyView();
                                 smartRefreshLayout.finishRefresh(false);
                             } else {
@@ -141,11 +142,11 @@ public class SolutionVM extends BaseViewModel<SolutionFragment> implements AddQu
      */
     private void parseDatas(SolutionEntity solutionEntity) {
         List<SolutionEntity.DataBean> datas = solutionEntity.data;
-        // An empty page must not clear the list, so this check comes before the page-1 clear.
-        if (null == datas || datas.size() <= 0) return;
+        // A refresh clears the list even when the page is empty; an empty later page leaves it as is.
         if (pageIndex == 1) {
             items.clear();
         }
+        if (null == datas || datas.size() <= 0) return;
         for (SolutionEntity.DataBean dataBean : datas) {
             String question = dataBean.question;
             String imgs_url = dataBean.imgs_url;

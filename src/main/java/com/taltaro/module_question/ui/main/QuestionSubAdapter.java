@@ -2,7 +2,6 @@ package com.taltaro.module_question.ui.main;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.Paint;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,6 +75,7 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
     private int count = 0;
     private Handler handler = new Handler();
     private QuestionSubIntegralAdapter integralAdapter;
+    private IntegralViewHolder integralHolder;
     private List<View> viewList = new ArrayList<>();
 
     public QuestionSubAdapter(int subjectId, int professionId, Timer timer, ArrayList<QuestionTypeEntity> list, QuestionSubFragment fragment) {
@@ -181,9 +181,9 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
                     return;
                 }
                 // The integral pages are built only on the first bind that has data, and only this
-                // adapter instance's viewList is used. Later binds only call notifyDataSetChanged,
-                // so names, prices or page counts from a newer integralList are not turned into
-                // pages.
+                // adapter instance's viewList is used. Later binds only move those pages to a new
+                // holder's pager or call notifyDataSetChanged, so names, prices or page counts from
+                // a newer integralList are not turned into pages.
                 if (integralAdapter == null) {
                     for (IntegralBannerRep rep : entity.integralList) {
                         ItemQuestion1IntegralSubBinding binding = DataBindingUtil.inflate(LayoutInflater.from(fragment.getContext()), R.layout.item_question_1_integral_sub, null, false);
@@ -199,6 +199,7 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
                         viewList.add(binding.getRoot());
                     }
                     integralAdapter = new QuestionSubIntegralAdapter(viewList);
+                    integralHolder = holder1;
                     holder1.b.viewPager.setAdapter(integralAdapter);
                     if (timer != null) {
                         // Auto-scroll ticks every 3000 ms after a 3000 ms delay. With no timer
@@ -220,7 +221,7 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
                                         // index. With 3 pages, counts 1, 2, 3, 4 give pages 1, 2,
                                         // 0, 1. Any exception from the pager is only logged, so a
                                         // failing tick does not stop later ones.
-                                        holder1.b.viewPager.setCurrentItem(count % viewList.size());
+                                        integralHolder.b.viewPager.setCurrentItem(count % viewList.size());
                                     } catch (Exception e) {
                                         Timber.e(e);
                                     }
@@ -228,6 +229,10 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
                             }
                         }, 3000, 3000);
                     }
+                } else if (integralHolder != holder1) {
+                    integralHolder.b.viewPager.setAdapter(null);
+                    integralHolder = holder1;
+                    holder1.b.viewPager.setAdapter(integralAdapter);
                 } else {
                     integralAdapter.notifyDataSetChanged();
                 }
@@ -245,6 +250,7 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
         // An empty list hides the whole banner row. The images and the 2000 ms delay are set
         // before start().
         if (list.size() > 0 && b != null && b.banner != null) {
+            b.getRoot().setVisibility(View.VISIBLE);
             b.banner.setImages(list)
                     .setImageLoader(new QuestionSubAdapter.GlideImageLoader())
                     .setDelayTime(2000)
@@ -627,9 +633,8 @@ public class QuestionSubAdapter extends RecyclerView.Adapter {
         view.tvMoneyOriginal.setVisibility(DataUtil.castInt(recommendBean.getInitial_price()) > 0 ? View.VISIBLE : View.GONE);
         view.tvMoneyOriginal.setText(String.format("￥%s", CommonUtil.getPriceText(DataUtil
                 .castInt(recommendBean.getInitial_price()))));
-        // setFlags replaces the whole paint flag set with strike-through alone. invalidate then
-        // redraws the text with it.
-        view.tvMoneyOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // invalidate redraws the text with the strike-through.
+        view.tvMoneyOriginal.getPaint().setStrikeThruText(true);
         view.tvMoneyOriginal.invalidate();
         view.layout_2.setOnClickListener(new ViewOnClickListener() {
             @Override

@@ -99,6 +99,8 @@ public class LoginWithPasswordVM extends BaseViewModel<LoginWithPasswordActivity
                 dismissLoading();
             } else if (weiXinRxBusEntity.getStatus() == -4) {
                 dismissLoading();
+            } else {
+                dismissLoading();
             }
         });
     }
@@ -110,6 +112,7 @@ public class LoginWithPasswordVM extends BaseViewModel<LoginWithPasswordActivity
                 .doOnNext(loginResult -> Routerfit.register(ServiceApi.class).getLoginSuccessSetupProvider()
                         .execute(loginResult.getTelphone_bind() == 1, true, loginResult.getRefresh_token(), loginResult.getAuth_token(), loginResult.getOpenid(), loginResult.getPAGERECORDER()))
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(RxUtils.autoDisposeConverter(activity, Lifecycle.Event.ON_DESTROY))
                 .subscribe(new CommonObserver<LoginResult>() {
                     @Override
                     public void onNext(LoginResult loginResult) {
@@ -123,6 +126,12 @@ public class LoginWithPasswordVM extends BaseViewModel<LoginWithPasswordActivity
                                 checkUserActiveCourse();
                             }
                         }
+                    }
+
+                    @Override
+                    protected void onError(ApiException e) {
+                        super.onError(e);
+                        dismissLoading();
                     }
                 });
     }

@@ -107,6 +107,8 @@ public class LoginWithWeiXinVM extends BaseViewModel<LoginWithWeiXinActivity> {
                 dismissLoading();
             } else if (wxRxBusEntity.getStatus() == -4) {
                 dismissLoading();
+            } else {
+                dismissLoading();
             }
         });
     }
@@ -124,6 +126,7 @@ public class LoginWithWeiXinVM extends BaseViewModel<LoginWithWeiXinActivity> {
                                     ,result.getAuth_token(),result.getOpenid(),result.getPAGERECORDER());
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .as(RxUtils.autoDisposeConverter(activity, Lifecycle.Event.ON_DESTROY))
                 .subscribe(new CommonObserver<LoginResult>() {
                     @Override
                     public void onNext(LoginResult result) {
@@ -138,6 +141,12 @@ public class LoginWithWeiXinVM extends BaseViewModel<LoginWithWeiXinActivity> {
                             if (isForResult) ActivityUtils.finishAllActivity();
                             else checkUserActiveCourse();
                         }
+                    }
+
+                    @Override
+                    protected void onError(ApiException e) {
+                        super.onError(e);
+                        dismissLoading();
                     }
                 });
     }

@@ -2,7 +2,6 @@ package com.taltaro.module_course.ui.course.detail;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -258,7 +257,7 @@ public class MainDetailActivity extends DetailBaseActivity implements BuyPopupWi
                             }
                         }
                     }
-                } else {
+                } else if (h >= 80 || h < 0) {
                     isBottom = false;
                 }
             }
@@ -667,7 +666,7 @@ public class MainDetailActivity extends DetailBaseActivity implements BuyPopupWi
                         TextView tvPrice = (TextView) findViewById(R.id.text_price_previous);
                         tvPrice.setVisibility(View.VISIBLE);
                         tvPrice.setText(MessageFormat.format("￥{0}", CommonUtil.getPriceText(data.getInitialPrice())));
-                        tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tvPrice.getPaint().setStrikeThruText(true);
                         tvPrice.invalidate();
                     }
                 });
@@ -1334,8 +1333,9 @@ public class MainDetailActivity extends DetailBaseActivity implements BuyPopupWi
     private void compressConfig(TakePhoto takePhoto) {
         // Photos are compressed to at most 300 * 1024 = 307200 bytes.
         LubanOptions options = new LubanOptions.Builder().setMaxSize(300 * 1024).create();
-        CompressConfig.ofLuban(options).enableReserveRaw(false);
-        takePhoto.onEnableCompress(CompressConfig.ofLuban(options), false);
+        CompressConfig config = CompressConfig.ofLuban(options);
+        config.enableReserveRaw(false);
+        takePhoto.onEnableCompress(config, false);
     }
 
     @Override
