@@ -329,7 +329,7 @@ public class ExamTest {
                 ((TextView) main.get().findViewById(R.id.text_bg_main)).getText().toString());
     }
 
-    // ---- a question's video analysis and asking a friend through WeChat (the paper screen, J5)
+    // ---- a question's video analysis and asking a friend through WeChat (the paper screen)
 
     private static ActivityController<DoQuestionActivity> firstPaper() throws Exception {
         bankMenu("章节练习");

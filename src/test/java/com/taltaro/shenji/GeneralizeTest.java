@@ -88,7 +88,7 @@ public class GeneralizeTest {
         text(centre, "立即提现").performClick();
         ActivityController<GeneralizeCashActivity> cash = open(GeneralizeCashActivity.class);
         assertTrue(shows(cash.get(), "提现后账户余额：0.00元"));
-        text(cash.get(), "提现记录").performClick(); // G6: the withdrawals tab
+        text(cash.get(), "提现记录").performClick(); // the withdrawals tab
         assertEquals(1, nextOf(GeneralizeCashRecordActivity.class).getIntExtra("tab", -1));
         text(cash.get(), "立即提现").performClick();
         TestHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && shows(dialog(), "提现成功！"));

@@ -83,7 +83,7 @@ public class LoginTest {
         KVUtils.put("key_show_private_policy", false);
     }
 
-    // ---- J1, J17: WeChat login from the first launch, WeChat's answer through the entry activity
+    // ---- WeChat login from the first launch, WeChat's answer through the entry activity
 
     @Test
     public void firstLaunchWeixinLoginThenBindPhoneBySms() throws Exception {
@@ -155,7 +155,7 @@ public class LoginTest {
         TestHost.waitFor(() -> !loading.isAttachedToWindow());
     }
 
-    // ---- J2, J3: the phone-login screen, SMS login with the resend countdown and a wrong code
+    // ---- the phone-login screen, SMS login with the resend countdown and a wrong code
 
     @Test
     public void smsLoginRegistersANewPhoneAfterAWrongCode() throws Exception {
@@ -185,7 +185,7 @@ public class LoginTest {
         assertNull(backend.state().lastSmsCode("1392222"));
     }
 
-    // ---- J4, J8: password login with show/hide, then binding WeChat
+    // ---- password login with show/hide, then binding WeChat
 
     @Test
     public void passwordLoginThenBindWeixin() throws Exception {
@@ -222,7 +222,7 @@ public class LoginTest {
         TestHost.waitFor(() -> "账号或密码错误".equals(toast()));
     }
 
-    // ---- J4 "forgot password", J6: reset the password by SMS and end logged in
+    // ---- "forgot password": reset the password by SMS and end logged in
 
     @Test
     public void forgotPasswordSetsANewOneAndLogsIn() throws Exception {
@@ -241,7 +241,7 @@ public class LoginTest {
         TestHost.waitFor(SettingUtils::getLoginState);
     }
 
-    // ---- J16: customer service from the reset-password screen
+    // ---- customer service from the reset-password screen
 
     @Test
     public void resetPasswordScreenOpensCustomerService() throws Exception {
@@ -254,7 +254,7 @@ public class LoginTest {
         assertNotNull(text(kefu, "联系客服"));
     }
 
-    // ---- J5: one-tap carrier login, and the explanation when the permissions are refused
+    // ---- one-tap carrier login, and the explanation when the permissions are refused
 
     @Test
     public void oneTapLoginWithTheSimNumber() throws Exception {
@@ -281,7 +281,7 @@ public class LoginTest {
         assertTrue(dialogTexts().contains("去设置"));
     }
 
-    // ---- J7 (one-tap): bind the SIM's number after login
+    // ---- one-tap: bind the SIM's number after login
 
     @Test
     public void bindPhoneByOneTap() throws Exception {
@@ -300,7 +300,7 @@ public class LoginTest {
         }
     }
 
-    // ---- J9, J10, J14: a new user picks a profession and takes the gift course
+    // ---- a new user picks a profession and takes the gift course
 
     @Test
     public void newUserPicksAProfessionAndTakesTheGiftCourse() throws Exception {
@@ -341,7 +341,7 @@ public class LoginTest {
         assertTrue(gift.isFinishing());
     }
 
-    // ---- J12: the privacy-consent dialog and the agreement links
+    // ---- the privacy-consent dialog and the agreement links
 
     @Test
     public void privacyDialogAndAgreementLinks() throws Exception {

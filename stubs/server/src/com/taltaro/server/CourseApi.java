@@ -496,7 +496,7 @@ public final class CourseApi {
 
     /**
      * Claims the gift course of a share activity once its target is reached. The client sends
-     * either the activity's course or its gift course (see the map's G6); both name the activity.
+     * either the activity's course or its gift course; both name the activity.
      */
     Object shareActivation(Call c) {
         State.User u = c.user();
