@@ -16,7 +16,7 @@ import java.util.List;
 public class OrderShopView extends LinearLayout {
 
     private Context context;
-    private LinearLayout layout_2;
+    private LinearLayout layoutMain;
     private String configId;
 
     public OrderShopView(Context context) {
@@ -39,7 +39,7 @@ public class OrderShopView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.item_shop_order_shops, this, true);
 
         // Child 0 of this layout is kept on every refresh. Item views are appended after it.
-        layout_2 = (LinearLayout) findViewById(R.id.layout_main);
+        layoutMain = (LinearLayout) findViewById(R.id.layout_main);
     }
 
     public void setData(List<ShopInfo> list, String configId) {
@@ -47,7 +47,7 @@ public class OrderShopView extends LinearLayout {
         // list instead of appending duplicates. A null list throws in the for-each loop.
         this.configId = configId;
         // 清空子项
-        layout_2.removeViews(1, layout_2.getChildCount() - 1);
+        layoutMain.removeViews(1, layoutMain.getChildCount() - 1);
 
         // 添加item
         for (ShopInfo shopInfo : list) {
@@ -61,9 +61,9 @@ public class OrderShopView extends LinearLayout {
 
     // 添加shopLayout
     private void addShopLayout(ShopInfo shopInfo) {
-        // Inflated against layout_2 only to get its layout params. It is attached after its fields
+        // Inflated against layoutMain only to get its layout params. It is attached after its fields
         // are filled.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_shop_order_shops_item, layout_2, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_shop_order_shops_item, layoutMain, false);
 
         // 名称
         ((TextView) view.findViewById(R.id.text_title)).setText(shopInfo.getName());
@@ -92,7 +92,7 @@ public class OrderShopView extends LinearLayout {
 
 
         // 添加
-        layout_2.addView(view);
+        layoutMain.addView(view);
     }
 
     /**
