@@ -51,11 +51,11 @@ public class DetailBaseViewModel extends ViewModel {
     }
 
     /**
-     * A null cc is sent as an empty string.
+     * A null source is sent as an empty string.
      */
-    void queryDetail(BaseActivity activity, int lessonId, String cc) {
+    void queryDetail(BaseActivity activity, int courseId, String source) {
         App.getRetrofit(ApiInterface.class)
-                .getCourseVideoDetail(lessonId, "3", "appv2", cc == null ? "" : cc)
+                .getCourseVideoDetail(courseId, "3", "appv2", source == null ? "" : source)
                 .compose(RxUtils.httpResponseTransformer(false))
                 .doOnNext(new Consumer<CourseDetail>() {
                     @Override
@@ -97,11 +97,11 @@ public class DetailBaseViewModel extends ViewModel {
                 });
     }
 
-    void queryComment(BaseActivity activity, int lessonId) {
+    void queryComment(BaseActivity activity, int courseId) {
         // Set before the request starts, and cleared on both error and completion.
         isQueryCommenting = true;
         App.getRetrofit(ApiInterface.class)
-                .getCourseVideoComment(lessonId, 1)
+                .getCourseVideoComment(courseId, 1)
                 .compose(RxUtils.httpResponseTransformer())
                 .as(RxUtils.autoDisposeConverter(activity))
                 .subscribe(new CommonObserver<CourseComment>() {
