@@ -1706,27 +1706,27 @@ public class DoQuestionVM extends BaseViewModel<DoQuestionActivity> {
     /**
      * 合并本地与服务器的做题进度
      */
-    final void mergeProgress(ExamRecordRep record, String ikey, String tkey) {
+    final void mergeProgress(ExamRecordRep record, String progressCacheKey, String progressRefCacheKey) {
         // ref counts progress resets. If the server count is higher, it is adopted and the server
         // progress is used unmerged. If the local count is higher, the server progress is dropped.
         // Only equal counts lead to a merge.
         try {
             //本地记录的重置次数
-            int ref = (int) KVUtils.get(tkey, 0);
+            int ref = (int) KVUtils.get(progressRefCacheKey, 0);
             if (record.getRef() > ref) {
-                KVUtils.put(tkey, record.getRef());
+                KVUtils.put(progressRefCacheKey, record.getRef());
                 return;
             } else if (ref > record.getRef()) {
                 // 本地重置次数比服务器多，丢弃服务器的记录
                 record.setProgress("");
             }
-            // ikey is the progressCacheKey that uploadDoRecord writes before each upload.
-            String ilp = (String) KVUtils.get(ikey, "");
-            if (CommonUtil.isEmptyStr(ilp)) {
+            // progressCacheKey is the key that uploadDoRecord writes before each upload.
+            String localProgressJson = (String) KVUtils.get(progressCacheKey, "");
+            if (CommonUtil.isEmptyStr(localProgressJson)) {
                 // 本地没有缓存，以服务器记录为准
                 return;
             }
-            List<Map<String, Object>> localProgress = GsonUtil.toListMap(ilp);
+            List<Map<String, Object>> localProgress = GsonUtil.toListMap(localProgressJson);
             List<Map<String, Object>> merge = localProgress;
             List<Map<String, Object>> recordList = GsonUtil.toListMap(record.getProgress());
             for (Map<String, Object> item : recordList) {
