@@ -117,11 +117,11 @@ public class CommentFragment extends BaseFragment {
     /**
      * Before the view exists, the update is queued in createdCallbackList and applied later.
      */
-    void setData(CourseDetail data, CourseComment data1) {
+    void setData(CourseDetail data, CourseComment commentPage) {
         if (getView() == null) {
-            createdCallbackList.add((VoidCallback) () -> handleData(data, data1));
+            createdCallbackList.add((VoidCallback) () -> handleData(data, commentPage));
         } else {
-            handleData(data, data1);
+            handleData(data, commentPage);
         }
     }
 
@@ -129,21 +129,21 @@ public class CommentFragment extends BaseFragment {
      * Either argument may be null. A detail replaces only the non-comment rows, and a comment page
      * replaces only the comment rows, so each can arrive on its own.
      */
-    private void handleData(CourseDetail data, CourseComment data1) {
-        Timber.tag(TAG).d("评论数据触发更新 >> " + data + data1);
+    private void handleData(CourseDetail data, CourseComment commentPage) {
+        Timber.tag(TAG).d("评论数据触发更新 >> " + data + commentPage);
         if (data != null) {
             this.data = data;
             ListUtil.remove(dataList, model -> model.getType() != 3);
             buildRecommendData(dataList);
             recyclerView.notifyDataChange();
         }
-        if (data1 != null) {
+        if (commentPage != null) {
             ListUtil.remove(dataList, model -> model.getType() == 3);
             currentPage = 1;
-            buildCommentData(data1.getComments());
+            buildCommentData(commentPage.getComments());
             // Here only the size of this first page is compared with the total. For example, 10 of
             // 25 gives 101.
-            recyclerView.notifyDataChange(data1.getComments().size() < data1.getTotal() ? 101 : 100);
+            recyclerView.notifyDataChange(commentPage.getComments().size() < commentPage.getTotal() ? 101 : 100);
         }
     }
 
