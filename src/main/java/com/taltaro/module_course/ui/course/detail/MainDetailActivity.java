@@ -663,11 +663,11 @@ public class MainDetailActivity extends DetailBaseActivity implements BuyPopupWi
                         ((TextView) findViewById(R.id.text_people)).setText(String.format("%s人学过",
                                 CommonUtil.getOverTenThousandText(data.getStatistics())));
                         ((TextView) findViewById(R.id.text_price)).setText(getPrice(data));
-                        TextView tvPrice = (TextView) findViewById(R.id.text_price_previous);
-                        tvPrice.setVisibility(View.VISIBLE);
-                        tvPrice.setText(MessageFormat.format("￥{0}", CommonUtil.getPriceText(data.getInitialPrice())));
-                        tvPrice.getPaint().setStrikeThruText(true);
-                        tvPrice.invalidate();
+                        TextView tvPricePrevious = (TextView) findViewById(R.id.text_price_previous);
+                        tvPricePrevious.setVisibility(View.VISIBLE);
+                        tvPricePrevious.setText(MessageFormat.format("￥{0}", CommonUtil.getPriceText(data.getInitialPrice())));
+                        tvPricePrevious.getPaint().setStrikeThruText(true);
+                        tvPricePrevious.invalidate();
                     }
                 });
     }
