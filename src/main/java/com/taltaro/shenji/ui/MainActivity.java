@@ -808,12 +808,12 @@ public class MainActivity extends SuperBaseActivity implements ScreenAutoTracker
                                 TextView tvContent = layout.findViewById(R.id.text_ad);
                                 TextView tvName = layout.findViewById(R.id.text_ad_title);
                                 TextView tvGotIt = layout.findViewById(R.id.text_ad_btn);
-                                ImageView splashAd11 = layout.findViewById(R.id.img_ad_gif);
+                                ImageView imgAdGif = layout.findViewById(R.id.img_ad_gif);
                                 String content = DataUtil.castString(mp.get("content"));
                                 String name = DataUtil.castString(mp.get("name"));
                                 tvContent.setText(content);
                                 tvName.setText(name);
-                                Glide.with(MainActivity.this).load(R.mipmap.app_ad_1).into( splashAd11);
+                                Glide.with(MainActivity.this).load(R.mipmap.app_ad_1).into( imgAdGif);
                                 // 6秒后自动关闭
                                 new Handler().postDelayed(() -> {
                                     // Runs 6000 ms after the banner is shown.
