@@ -177,36 +177,36 @@ public class StarQuestionVM extends BaseViewModel<StarQuestionActivity> {
             return;
         }
 
-        List<ExamQuestionEntity> zjlxList2 = new ArrayList<>();
-        List<ExamQuestionEntity> mnsjList2 = new ArrayList<>();
-        List<ExamQuestionEntity> lnztList2 = new ArrayList<>();
-        List<ExamQuestionEntity> vipList2 = new ArrayList<>();
-        List<ExamQuestionEntity> zjlxList1 = new ArrayList<>();
-        List<ExamQuestionEntity> mnsjList1 = new ArrayList<>();
-        List<ExamQuestionEntity> lnztList1 = new ArrayList<>();
-        List<ExamQuestionEntity> vipList1 = new ArrayList<>();
+        List<ExamQuestionEntity> zjlxAll = new ArrayList<>();
+        List<ExamQuestionEntity> mnsjAll = new ArrayList<>();
+        List<ExamQuestionEntity> lnztAll = new ArrayList<>();
+        List<ExamQuestionEntity> vipAll = new ArrayList<>();
+        List<ExamQuestionEntity> zjlxRecent = new ArrayList<>();
+        List<ExamQuestionEntity> mnsjRecent = new ArrayList<>();
+        List<ExamQuestionEntity> lnztRecent = new ArrayList<>();
+        List<ExamQuestionEntity> vipRecent = new ArrayList<>();
         for (QuestionWrongRep item : list) {
             if (bindView.zjlxList != null && item.getExamType() == 1) {
-                assignment(bindView.zjlxList, zjlxList2, zjlxList1, item);
+                assignment(bindView.zjlxList, zjlxAll, zjlxRecent, item);
             } else if (bindView.mnsjList != null && item.getExamType() == 2) {
-                assignment(bindView.mnsjList, mnsjList2, mnsjList1, item);
+                assignment(bindView.mnsjList, mnsjAll, mnsjRecent, item);
             } else if (bindView.lnztList != null && item.getExamType() == 3) {
-                assignment(bindView.lnztList, lnztList2, lnztList1, item);
+                assignment(bindView.lnztList, lnztAll, lnztRecent, item);
             } else if (bindView.vipList != null && item.getExamType() == 5) {
-                assignment(bindView.vipList, vipList2, vipList1, item);
+                assignment(bindView.vipList, vipAll, vipRecent, item);
             }
         }
 
-        bindView.allFragment.setData(zjlxList2, mnsjList2, lnztList2, vipList2);
-        bindView.recentFragment.setData(zjlxList1, mnsjList1, lnztList1, vipList1);
+        bindView.allFragment.setData(zjlxAll, mnsjAll, lnztAll, vipAll);
+        bindView.recentFragment.setData(zjlxRecent, mnsjRecent, lnztRecent, vipRecent);
     }
 
 
     /**
      * The entity from bindView's list is changed in place: its questionIdList is overwritten, and
-     * the same object is added to list2. exam_id must parse as an int, or parseInt throws.
+     * the same object is added to allList. exam_id must parse as an int, or parseInt throws.
      */
-    private void assignment(List<ExamQuestionEntity> list, List<ExamQuestionEntity> list2, List<ExamQuestionEntity> list1, QuestionWrongRep item) {
+    private void assignment(List<ExamQuestionEntity> list, List<ExamQuestionEntity> allList, List<ExamQuestionEntity> recentList, QuestionWrongRep item) {
         for (ExamQuestionEntity question : list) {
             if (Integer.parseInt(question.exam_id) != item.getExamId()) {
                 continue;
@@ -214,19 +214,19 @@ public class StarQuestionVM extends BaseViewModel<StarQuestionActivity> {
 
             question.questionIdList = ListUtil.map(item.getQuestions(), QuestionWrongRep.QuestionsBean::getQ);
             if (!question.questionIdList.isEmpty()) {
-                list2.add(question);
+                allList.add(question);
             }
 
             // Keeps only questions whose time TimeUtil.isOver does not judge older than seven
             // days.
-            List<QuestionWrongRep.QuestionsBean> list3 = ListUtil.filter(item.getQuestions(), d -> !TimeUtil.isOver(d.getT(), TimeUtil.getSecondOfDay(7)));
-            if (!list3.isEmpty()) {
+            List<QuestionWrongRep.QuestionsBean> recentQuestions = ListUtil.filter(item.getQuestions(), d -> !TimeUtil.isOver(d.getT(), TimeUtil.getSecondOfDay(7)));
+            if (!recentQuestions.isEmpty()) {
                 // Uses a copy so the narrower recent id list does not overwrite the full list
                 // already set on the shared entity.
-                ExamQuestionEntity question1 = DataUtil.copy(question, ExamQuestionEntity.class);
-                question1.questionIdList = ListUtil.map(list3, QuestionWrongRep.QuestionsBean::getQ);
-                if (!question1.questionIdList.isEmpty()) {
-                    list1.add(question1);
+                ExamQuestionEntity recentQuestion = DataUtil.copy(question, ExamQuestionEntity.class);
+                recentQuestion.questionIdList = ListUtil.map(recentQuestions, QuestionWrongRep.QuestionsBean::getQ);
+                if (!recentQuestion.questionIdList.isEmpty()) {
+                    recentList.add(recentQuestion);
                 }
             }
         }
