@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.GetRequest;
 import com.taltaro.lib_common.constant.CommonConstant;
 import com.taltaro.lib_common.entity.ProfessionCourseEntity;
 import com.taltaro.lib_common.entity.UserSubjectEntity;
@@ -37,8 +36,8 @@ public class CourseRepo {
         // The anonymous TypeToken keeps the full generic type that erasure would drop.
         // CommonCallback needs it to parse the response.
         Type mType = new TypeToken<HttpResult<UserSubjectEntity>>(){}.getType();
-        ((GetRequest<HttpResult<UserSubjectEntity>>) OkGo.<HttpResult<UserSubjectEntity>>get(CommonConstant.HOST_API + "/wxpub/api/subject_all_v2")
-                .params("subject_type", 1))
+        OkGo.<HttpResult<UserSubjectEntity>>get(CommonConstant.HOST_API + "/wxpub/api/subject_all_v2")
+                .params("subject_type", 1)
                 .execute(new CommonCallback<>(liveData, mType));
         // Returned before the request completes. Observers get nothing until CommonCallback sets a
         // value.
@@ -59,8 +58,8 @@ public class CourseRepo {
     public MutableLiveData<DataCallback<ProfessionCourseEntity>> fetchCourseSub(int profession_id) {
         MutableLiveData<DataCallback<ProfessionCourseEntity>> liveData = new MutableLiveData<>();
         Type mType = new TypeToken<HttpResult<ProfessionCourseEntity>>(){}.getType();
-        ((GetRequest<HttpResult<ProfessionCourseEntity>>) OkGo.<HttpResult<ProfessionCourseEntity>>get(CommonConstant.HOST_API + "/wxpub/api/user_profession_course")
-                .params("profession_id", profession_id))
+        OkGo.<HttpResult<ProfessionCourseEntity>>get(CommonConstant.HOST_API + "/wxpub/api/user_profession_course")
+                .params("profession_id", profession_id)
                 .execute(new CommonCallback<>(liveData, mType));
         return liveData;
     }

@@ -82,7 +82,7 @@ public class ShopMainAllVM extends BaseViewModel<ShopMainAllFragment> {
         shopBanner.banner.setOnBannerListener(position -> {
             // The banner list is read at click time and position indexes it. A null or empty list
             // ignores the click.
-            List<BannerBean> value = ((ShopMainAllFragment) bindView).getBannderLiveData().getValue();
+            List<BannerBean> value = bindView.getBannderLiveData().getValue();
             if (value != null && value.size() > 0) {
                 BannerBean bannerBean = value.get(position);
                 String name = DataUtil.getStrValue(bannerBean::getName);
@@ -117,7 +117,7 @@ public class ShopMainAllVM extends BaseViewModel<ShopMainAllFragment> {
     }
 
     private void setDataListener() {
-        MutableLiveData<ShopHomePageEntity> liveData = ((ShopMainAllFragment) bindView).getLiveData();
+        MutableLiveData<ShopHomePageEntity> liveData = bindView.getLiveData();
         if (liveData != null) {
             // The activity is the lifecycle owner, so observation lasts as long as the activity,
             // not the fragment's view.
@@ -126,7 +126,7 @@ public class ShopMainAllVM extends BaseViewModel<ShopMainAllFragment> {
             });
         }
 
-        MutableLiveData<List<BannerBean>> bannderLiveData = ((ShopMainAllFragment) bindView).getBannderLiveData();
+        MutableLiveData<List<BannerBean>> bannderLiveData = bindView.getBannderLiveData();
         if (bannderLiveData != null) {
             bannderLiveData.observe(activity, (Observer<List<BannerBean>>) bannerBeans -> {
                 // A banner emission that arrives before bindAdapter creates shopBanner does

@@ -89,7 +89,7 @@ public class ShopMainVM extends BaseViewModel<ShopMainFragment> {
     public BindingCommand<View> professionChoose = new BindingCommand<>(view -> {
         SensorsDataAPI.sharedInstance().trackViewAppClick(view);
 
-        ((ShopMainFragment) bindView).showProfessionPopup(tabEntities);
+        bindView.showProfessionPopup(tabEntities);
     });
 
 
@@ -107,26 +107,26 @@ public class ShopMainVM extends BaseViewModel<ShopMainFragment> {
                             isFirstData = false;
 
                             parseTabNames(shopHomePageEntityDataCallback.data);
-                            ((ShopMainFragment) bindView).bindViewPager(tabEntities, tabFragments);
+                            bindView.bindViewPager(tabEntities, tabFragments);
                             // Tab 0 is the "all" tab, so the first response fills it right after
                             // the pager is bound.
                             postSubFragmentData(0);
 
                         } else {
-                            postSubFragmentData(((ShopMainFragment) bindView).currentTabPosition);
+                            postSubFragmentData(bindView.currentTabPosition);
                         }
 
                     } else if (shopHomePageEntityDataCallback.error != null) {
                         // With no network, the overlay is shown and the return skips
                         // finishRefreshData, so the spinner is not ended here.
                         if (!NetworkUtils.isAvailable()) {
-                            ((ShopMainFragment) bindView).showNoNetWorkView();
+                            bindView.showNoNetWorkView();
                             return;
                         }
                     }
 
 
-                    ((ShopMainFragment) bindView).finishRefreshData();
+                    bindView.finishRefreshData();
 
 
                 });

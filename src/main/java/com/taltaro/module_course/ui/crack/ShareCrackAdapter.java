@@ -93,36 +93,36 @@ public class ShareCrackAdapter extends RecyclerView.Adapter {
         ShareCrackModel item = list.get(position);
         if (item.type == ShareCrackModel.TYPE_AVATAR) {
             // Rebuilt on every bind from the share counts. handleAvatar clears the layout first.
-            handleAvatar(((PopupItemAvatarBinding) ((ViewHolderAvatar) holder).b).layoutLinear, item.crackShare);
+            handleAvatar(((ViewHolderAvatar) holder).b.layoutLinear, item.crackShare);
         } else if (item.type == ShareCrackModel.TYPE_DESC) {
             ViewHolderDesc viewHolderDesc = ((ViewHolderDesc) holder);
             // If the course has already been drawn, the text depends on the rank flag. Otherwise
             // it shows the remaining count: target 3 and 1 user gives "1 claimed, 2 more".
             if (DataUtil.castInt(item.crackShare.getIsDrawCourse()) == 1) {
                 if (item.crackShare.getIsShareRank() == 1) {
-                    ((PopupItemDescBinding) viewHolderDesc.b).textDesc.setText(
+                    viewHolderDesc.b.textDesc.setText(
                             String.format("已有%s人领取，继续分享该课提升影响力得学习好礼", item.crackShare.getShareUserNum()));
                 } else {
-                    ((PopupItemDescBinding) viewHolderDesc.b).textDesc.setText(
+                    viewHolderDesc.b.textDesc.setText(
                             String.format("已有%s人领取", item.crackShare.getShareUserNum()));
                 }
             } else {
                 if (item.crackShare.getShareUserNum() < item.crackShare.getShareTargetNum()) {
-                    ((PopupItemDescBinding) viewHolderDesc.b).textDesc.setText(
+                    viewHolderDesc.b.textDesc.setText(
                             String.format("已有%s人领取，再有%s人领取，立即得初级习题班", item.crackShare.getShareUserNum(),
                                     item.crackShare.getShareTargetNum() - item.crackShare.getShareUserNum()));
                 } else {
-                    ((PopupItemDescBinding) viewHolderDesc.b).textDesc.setText(
+                    viewHolderDesc.b.textDesc.setText(
                             String.format("已有%s人领取，获得免费初级习题班", item.crackShare.getShareUserNum()));
                 }
             }
             // The course description line appears only before any sharing: not shared yet and no
             // user has claimed.
             if (item.crackShare.getIsShare() != 1 && item.crackShare.getShareUserNum() <= 0) {
-                ((PopupItemDescBinding) viewHolderDesc.b).layoutDesc1.setVisibility(View.VISIBLE);
-                ((PopupItemDescBinding) viewHolderDesc.b).textDesc1.setText(item.crackShare.getCourseDesc());
+                viewHolderDesc.b.layoutDesc1.setVisibility(View.VISIBLE);
+                viewHolderDesc.b.textDesc1.setText(item.crackShare.getCourseDesc());
             } else {
-                ((PopupItemDescBinding) viewHolderDesc.b).layoutDesc1.setVisibility(View.GONE);
+                viewHolderDesc.b.layoutDesc1.setVisibility(View.GONE);
             }
             // Takes the course on screen from the activity, not from the adapter field. It stays 0
             // when the context is not MainDetailActivity.
@@ -134,17 +134,17 @@ public class ShareCrackAdapter extends RecyclerView.Adapter {
             // three: shared, target not reached, and a gift course different from the one being
             // viewed.
             if (item.crackShare.getIsDrawCourse() == 1 && item.crackShare.getIsShareRank() == 1) {
-                ((PopupItemDescBinding) viewHolderDesc.b).textDesc2.setVisibility(View.VISIBLE);
-                ((PopupItemDescBinding) viewHolderDesc.b).textDesc2.setText("查看我的影响力>>");
-                ((PopupItemDescBinding) viewHolderDesc.b).textDesc2.setOnClickListener(v -> {
+                viewHolderDesc.b.textDesc2.setVisibility(View.VISIBLE);
+                viewHolderDesc.b.textDesc2.setText("查看我的影响力>>");
+                viewHolderDesc.b.textDesc2.setOnClickListener(v -> {
                     lanchRank();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             } else if (item.crackShare.getIsShare() == 1 && item.crackShare.getShareUserNum() < item.crackShare.getShareTargetNum()
                     && item.crackShare.getShareGiveId() != courseId) {
-                ((PopupItemDescBinding) viewHolderDesc.b).textDesc2.setVisibility(View.VISIBLE);
-                ((PopupItemDescBinding) viewHolderDesc.b).textDesc2.setText("查看习题班>>");
-                ((PopupItemDescBinding) viewHolderDesc.b).textDesc2.setOnClickListener(v -> {
+                viewHolderDesc.b.textDesc2.setVisibility(View.VISIBLE);
+                viewHolderDesc.b.textDesc2.setText("查看习题班>>");
+                viewHolderDesc.b.textDesc2.setOnClickListener(v -> {
                     String pageName = "";
                     String pageId = "";
                     if (context instanceof MainDetailActivity) {
@@ -156,10 +156,10 @@ public class ShareCrackAdapter extends RecyclerView.Adapter {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             } else {
-                ((PopupItemDescBinding) viewHolderDesc.b).textDesc2.setVisibility(View.GONE);
+                viewHolderDesc.b.textDesc2.setVisibility(View.GONE);
             }
         } else if (item.type == ShareCrackModel.TYPE_ACTIVE) {
-            ((PopupItemActiveBinding) ((ViewHolderActive) holder).b).textActive.setOnClickListener(v -> {
+            ((ViewHolderActive) holder).b.textActive.setOnClickListener(v -> {
                 // Only MainDetailActivity sends the claim request. Any other context just records
                 // the click.
                 if (context instanceof MainDetailActivity) {
@@ -205,21 +205,21 @@ public class ShareCrackAdapter extends RecyclerView.Adapter {
             });
         } else if (item.type == ShareCrackModel.TYPE_SHARE) {
             ViewHolderShare viewHolderShare = (ViewHolderShare) holder;
-            ((PopupItemShareBinding) viewHolderShare.b).textTitle.setText(item.crackShare.getShareTitle());
-            ((PopupItemShareBinding) viewHolderShare.b).text.setText(item.crackShare.getShareDesc());
+            viewHolderShare.b.textTitle.setText(item.crackShare.getShareTitle());
+            viewHolderShare.b.text.setText(item.crackShare.getShareDesc());
             // The rank button shows only when the target is reached, the course is not drawn yet,
             // and rank mode is on.
             if (item.crackShare.getShareUserNum() >= item.crackShare.getShareTargetNum()
                     && item.crackShare.getIsDrawCourse() != 1 && item.crackShare.getIsShareRank() == 1) {
-                ((PopupItemShareBinding) viewHolderShare.b).textRank.setVisibility(View.VISIBLE);
-                ((PopupItemShareBinding) viewHolderShare.b).textRank.setOnClickListener(v -> {
+                viewHolderShare.b.textRank.setVisibility(View.VISIBLE);
+                viewHolderShare.b.textRank.setOnClickListener(v -> {
                     lanchRank();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             } else {
-                ((PopupItemShareBinding) viewHolderShare.b).textRank.setVisibility(View.GONE);
+                viewHolderShare.b.textRank.setVisibility(View.GONE);
             }
-            ((PopupItemShareBinding) viewHolderShare.b).layoutShareWx.setOnClickListener(new ViewOnClickListener() {
+            viewHolderShare.b.layoutShareWx.setOnClickListener(new ViewOnClickListener() {
 
                 @Override
                 public void onMultiClick(View v) {
@@ -246,7 +246,7 @@ public class ShareCrackAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
-            ((PopupItemShareBinding) viewHolderShare.b).layoutShareWxPyq.setOnClickListener(new ViewOnClickListener() {
+            viewHolderShare.b.layoutShareWxPyq.setOnClickListener(new ViewOnClickListener() {
 
                 @Override
                 public void onMultiClick(View v) {

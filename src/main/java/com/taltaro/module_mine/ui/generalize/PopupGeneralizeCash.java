@@ -51,8 +51,8 @@ public class PopupGeneralizeCash extends MyDialogFragment {
         lp.gravity = Gravity.CENTER;
         // The window is a fixed 343 x 364 dp box. The view is inflated with no parent, so these
         // params alone set its size.
-        lp.width = (int) ScreenUtils.dip2px(343);
-        lp.height = (int) ScreenUtils.dip2px(364);
+        lp.width = ScreenUtils.dip2px(343);
+        lp.height = ScreenUtils.dip2px(364);
     }
 
     private void initViews() {

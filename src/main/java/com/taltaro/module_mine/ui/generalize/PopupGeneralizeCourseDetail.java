@@ -43,7 +43,7 @@ public class PopupGeneralizeCourseDetail extends MyDialogFragment {
     @Override
     public void setWindowLayoutParams(WindowManager.LayoutParams lp) {
         lp.gravity = Gravity.CENTER;
-        lp.width = (int) ScreenUtils.dip2px(270);
+        lp.width = ScreenUtils.dip2px(270);
         // The width is fixed, but the height wraps, so showing or hiding the tip line changes the
         // dialog height.
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -302,7 +302,7 @@ public class UserMainVM extends BaseViewModel<UserMainFragment> {
             });
         });
         myMessage = new BindingCommand<>(view -> {
-            ((UserMainFragment) bindView).hideMsgSpot();
+            bindView.hideMsgSpot();
             SensorsUtils.trackKeyClick(getDefaultKeyClick("我的消息").get());
             //我的消息
             Routerfit.register(RouterApi.class).skipMyMessageActivity();
@@ -514,10 +514,10 @@ public class UserMainVM extends BaseViewModel<UserMainFragment> {
                         if (model.getCount() > 0) {
                             //有消息
                             //更新信息状态--有信息
-                            ((UserMainFragment) bindView).showMsgSpot();
+                            bindView.showMsgSpot();
                         } else {
                             //更新信息状态--没有信息
-                            ((UserMainFragment) bindView).hideMsgSpot();
+                            bindView.hideMsgSpot();
                         }
                     }
 

@@ -87,11 +87,11 @@ public class IntelligentPointActivity extends BaseVMActivity<ActivityIntellPoint
                             newList.add(model);
 
                             ListUtil.find(modelList, value -> {
-                                        IntelligentPointModel y = (IntelligentPointModel) value;
+                                        IntelligentPointModel y = value;
                                         return y.type == 1 && y.point.getId() == model.point.getId();
                                     },
                                     value -> {
-                                        IntelligentPointModel y = (IntelligentPointModel) value;
+                                        IntelligentPointModel y = value;
                                         model.expand = y.expand;
                                         if (model.expand) {
                                             for (IntelligentPointRep.ChildBean childBean : model.point.getChild()) {

@@ -497,7 +497,7 @@ public class ChatRoomVM extends BaseViewModel<ChatRoomFragment> implements TIMMe
         if (elem.getType() == TIMElemType.Text) { //文本类型消息
             TIMTextElem textElem = (TIMTextElem) elem;
             String text = textElem.getText();
-            ((ChatRoomFragment) bindView).showGroupManagerMsg("管理员：" + text);
+            bindView.showGroupManagerMsg("管理员：" + text);
         }
     }
 }

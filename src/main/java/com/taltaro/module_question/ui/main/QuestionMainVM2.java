@@ -185,14 +185,14 @@ public class QuestionMainVM2 extends BaseViewModel<QuestionMainFragment2> {
                     // still set for an empty result.
                     if(tabEntities != null && tabEntities.size() > 0){
                         measureTabWidth(tabEntities);
-                        ((QuestionMainFragment2)bindView).bindViewPager(tabEntities, tabFragments, subjectIds, showCtlTop1, showCtlTop2);
+                        bindView.bindViewPager(tabEntities, tabFragments, subjectIds, showCtlTop1, showCtlTop2);
                     }
                     isRender = true;
                 }else if (callback.error != null){
                     // The no-network view is shown only when the request failed and the device has
                     // no connection. Other errors show nothing.
                     if (!NetworkUtils.isAvailable()) {
-                        ((QuestionMainFragment2) bindView).showNoNetWorkView();
+                        bindView.showNoNetWorkView();
                     }
                 }
             });

@@ -244,7 +244,7 @@ public class SettingPasswordVM extends BaseViewModel<SettingPasswordActivity> {
                         // way it re-enables resend, sets the "重新发送" label and shows llService.
                         canClickResend = true;
                         resendCode.set("重新发送");
-                        ((SettingPasswordActivity) bindView).llService.setVisibility(View.VISIBLE);
+                        bindView.llService.setVisibility(View.VISIBLE);
                     }
                 })
                 .subscribe(new Consumer<Integer>() {

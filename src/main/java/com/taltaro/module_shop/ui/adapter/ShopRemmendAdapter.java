@@ -39,8 +39,8 @@ public class ShopRemmendAdapter extends BaseSectionQuickAdapter<ShopSectionEntit
 
     @Override
     protected void convert(BaseViewHolder helper, ShopSectionEntity item) {
-        List<Integer> typeList = GsonUtil.toListInt(((ShopHomePageEntity.CoursesBean) item.t).activityType);
-        ShopHomePageEntity.CoursesBean course = (ShopHomePageEntity.CoursesBean) item.t;
+        List<Integer> typeList = GsonUtil.toListInt(item.t.activityType);
+        ShopHomePageEntity.CoursesBean course = item.t;
         // The course counts as free when activityType holds a 1. Free wins over exchange for the
         // badge text.
         boolean isFree = ListUtil.findFirstIndex(typeList, value -> value == 1) != -1;

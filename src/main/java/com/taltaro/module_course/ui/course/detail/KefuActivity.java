@@ -67,7 +67,7 @@ public class KefuActivity extends BaseActivity<ActivityKefuBinding, BaseViewMode
                                 // Math.random is below 1, so the index stays in [0, size). For
                                 // example, size 3 and 0.99 give floor(2.97) = 2.
                                 int index = (int) Math.floor(Math.random() * data.getImages().size());
-                                CourseKeFu.ImagesBean imagesBean = (CourseKeFu.ImagesBean) data.getImages().get(index);
+                                CourseKeFu.ImagesBean imagesBean = data.getImages().get(index);
                                 // An empty wx_num selects the QQ layout. Any other value selects
                                 // the WeChat layout.
                                 if (CommonUtil.isEmptyStr(imagesBean.getWx_num())) { // 显示QQ

@@ -17,7 +17,6 @@ import com.taltaro.lib_common.utils.TimeUtil;
 import com.taltaro.lib_common.utils.ViewOnClickListener;
 import com.taltaro.lib_core.base.App;
 import com.taltaro.module_question.R;
-import com.taltaro.module_question.databinding.ActivityDoQusetionCommentReplyBinding;
 import com.taltaro.module_question.databinding.ItemDoQuestionCommentReplyCommentBinding;
 import com.taltaro.module_question.databinding.ItemDoQuestionCommentReplyMainBinding;
 import com.taltaro.module_question.databinding.ItemDoQuestionCommentReplyTitleBinding;
@@ -87,7 +86,7 @@ public class DoQuestionCommentReplyAdapter extends RecyclerView.Adapter {
                         model.comment.isLike = like;
                         model.comment.thumbs = model.comment.thumbs + (like ? 1 : -1);
                         activity.like(model.comment.objectId, like, model.comment.thumbs);
-                        ((ActivityDoQusetionCommentReplyBinding) activity.getBinding()).recyclerView.notifyDataChange();
+                        activity.getBinding().recyclerView.notifyDataChange();
                     }
                 };
                 holder.b.imageGood.setOnClickListener(model.onClickListener);
@@ -129,7 +128,7 @@ public class DoQuestionCommentReplyAdapter extends RecyclerView.Adapter {
                         int good = DataUtil.castInt(model.reply.get("thumbs"));
                         model.reply.put("thumbs", good + (like != 0 ? 1 : -1));
                         activity.like(objectId, like != 0, good + (like != 0 ? 1 : -1));
-                        ((ActivityDoQusetionCommentReplyBinding) activity.getBinding()).recyclerView.notifyDataChange();
+                        activity.getBinding().recyclerView.notifyDataChange();
                     }
                 };
                 holder.b.imageGood.setOnClickListener(model.onClickListener);
