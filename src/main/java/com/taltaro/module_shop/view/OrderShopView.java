@@ -39,7 +39,7 @@ public class OrderShopView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.item_shop_order_shops, this, true);
 
         // Child 0 of this layout is kept on every refresh. Item views are appended after it.
-        layoutMain = (LinearLayout) findViewById(R.id.layout_main);
+        layoutMain = findViewById(R.id.layout_main);
     }
 
     public void setData(List<ShopInfo> list, String configId) {

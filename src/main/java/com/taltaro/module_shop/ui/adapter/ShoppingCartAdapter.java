@@ -124,24 +124,24 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
             //购物车中的顶部线条
             topSplit = itemView.findViewById(R.id.view_split_top);
             //是否选择
-            choose = (ImageView) itemView.findViewById(R.id.image_choose);
+            choose = itemView.findViewById(R.id.image_choose);
             //标记
-            flag = (TextView) itemView.findViewById(R.id.text_flag);
+            flag = itemView.findViewById(R.id.text_flag);
             //商品名称
-            title = (TextView) itemView.findViewById(R.id.text_title);
+            title = itemView.findViewById(R.id.text_title);
             //标签
-            tag = (TextView) itemView.findViewById(R.id.text_tag);
+            tag = itemView.findViewById(R.id.text_tag);
             //价格
-            price = (TextView) itemView.findViewById(R.id.text_price);
+            price = itemView.findViewById(R.id.text_price);
             //原价
-            pricePrevious = (TextView) itemView.findViewById(R.id.text_price_previous);
+            pricePrevious = itemView.findViewById(R.id.text_price_previous);
             //商品操作
-            layoutOperate = (LinearLayout) itemView.findViewById(R.id.layout_operate);
+            layoutOperate = itemView.findViewById(R.id.layout_operate);
             //数量
-            number = (TextView) itemView.findViewById(R.id.text_number);
+            number = itemView.findViewById(R.id.text_number);
             //增加or减少
-            add = (TextView) itemView.findViewById(R.id.text_add);
-            reduce = (TextView) itemView.findViewById(R.id.text_reduce);
+            add = itemView.findViewById(R.id.text_add);
+            reduce = itemView.findViewById(R.id.text_reduce);
             //商品选择处理
             itemView.findViewById(R.id.layout_main).setOnClickListener(v -> {
                 // The position is read at click time rather than captured at bind, so it follows

@@ -117,7 +117,7 @@ public class CatalogVideoFragment extends BaseFragment {
   }
 
   private void initView() {
-    recyclerView = (RecyclerView) root.findViewById(R.id.recyclerView);
+    recyclerView = root.findViewById(R.id.recyclerView);
     recyclerView.getItemAnimator().setAddDuration(200);
     recyclerView.getItemAnimator().setRemoveDuration(200);
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -663,7 +663,7 @@ public class MainDetailActivity extends DetailBaseActivity implements BuyPopupWi
                         ((TextView) findViewById(R.id.text_people)).setText(String.format("%s人学过",
                                 CommonUtil.getOverTenThousandText(data.getStatistics())));
                         ((TextView) findViewById(R.id.text_price)).setText(getPrice(data));
-                        TextView tvPricePrevious = (TextView) findViewById(R.id.text_price_previous);
+                        TextView tvPricePrevious = findViewById(R.id.text_price_previous);
                         tvPricePrevious.setVisibility(View.VISIBLE);
                         tvPricePrevious.setText(MessageFormat.format("￥{0}", CommonUtil.getPriceText(data.getInitialPrice())));
                         tvPricePrevious.getPaint().setStrikeThruText(true);
