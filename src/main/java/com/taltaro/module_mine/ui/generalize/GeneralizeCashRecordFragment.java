@@ -13,6 +13,7 @@ import com.taltaro.lib_common.mvvm.base.BaseViewModel;
 import com.taltaro.lib_common.observer.CommonObserver;
 import com.taltaro.lib_common.utils.TimeUtil;
 import com.taltaro.lib_common.utils.ViewOnClickListener;
+import com.taltaro.lib_common.view.LoadMoreRecyclerView;
 import com.taltaro.lib_core.base.App;
 import com.taltaro.lib_core.http.exception.ApiException;
 import com.taltaro.lib_core.utils.RxUtils;
@@ -198,10 +199,10 @@ public class GeneralizeCashRecordFragment extends BaseVMFragment<FragmentGeneral
                         // nothing more to load.
                         if (rep.getRewardList().size() < limit) {
                             //没了
-                            binding.recyclerView.notifyDataChange(100);
+                            binding.recyclerView.notifyDataChange(LoadMoreRecyclerView.STATE_NO_MORE);
                         } else {
                             //有 加载更多
-                            binding.recyclerView.notifyDataChange(101);
+                            binding.recyclerView.notifyDataChange(LoadMoreRecyclerView.STATE_HAS_MORE);
                         }
                         // After a filter change the list jumps back to the top.
                         if (page == 1) binding.recyclerView.scrollToPosition(0);

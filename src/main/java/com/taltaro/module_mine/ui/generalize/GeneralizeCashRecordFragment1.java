@@ -14,6 +14,7 @@ import com.taltaro.lib_common.base_ui.BaseVMFragment;
 import com.taltaro.lib_common.mvvm.base.BaseViewModel;
 import com.taltaro.lib_common.observer.CommonObserver;
 import com.taltaro.lib_common.utils.CommonUtil;
+import com.taltaro.lib_common.view.LoadMoreRecyclerView;
 import com.taltaro.lib_common.view.MyViewHolder;
 import com.taltaro.lib_core.base.App;
 import com.taltaro.lib_core.http.exception.ApiException;
@@ -89,7 +90,7 @@ public class GeneralizeCashRecordFragment1 extends BaseVMFragment<FragmentGenera
                             binding.textNone.setText("暂无提现记录");
                         }
                         dataList.addAll(rep.getRecordList());
-                        binding.recyclerView.notifyDataChange(rep.getRecordList().size() < limit ? 100 : 101);
+                        binding.recyclerView.notifyDataChange(rep.getRecordList().size() < limit ? LoadMoreRecyclerView.STATE_NO_MORE : LoadMoreRecyclerView.STATE_HAS_MORE);
                     }
 
                     @Override

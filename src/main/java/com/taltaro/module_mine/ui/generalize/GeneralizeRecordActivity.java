@@ -15,6 +15,7 @@ import com.taltaro.lib_common.mvvm.base.BaseViewModel;
 import com.taltaro.lib_common.observer.CommonObserver;
 import com.taltaro.lib_common.utils.TimeUtil;
 import com.taltaro.lib_common.utils.ViewOnClickListener;
+import com.taltaro.lib_common.view.LoadMoreRecyclerView;
 import com.taltaro.lib_core.base.App;
 import com.taltaro.lib_core.http.exception.ApiException;
 import com.taltaro.lib_core.toast.T;
@@ -241,9 +242,9 @@ public class GeneralizeRecordActivity extends BaseVMActivity<ActivityGeneralizeR
                             if (rep.getRecordList().size() < pageSize) {
                                 // A full page of exactly 10 reports more data, so one extra
                                 // request that returns 0 rows can follow before 100 is sent.
-                                binding.recyclerView.notifyDataChange(100);
+                                binding.recyclerView.notifyDataChange(LoadMoreRecyclerView.STATE_NO_MORE);
                             } else {
-                                binding.recyclerView.notifyDataChange(101);
+                                binding.recyclerView.notifyDataChange(LoadMoreRecyclerView.STATE_HAS_MORE);
                             }
 
                             if (page == 1) {

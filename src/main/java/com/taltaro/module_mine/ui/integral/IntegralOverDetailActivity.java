@@ -10,6 +10,7 @@ import com.taltaro.lib_common.base_ui.BaseVMActivity;
 import com.taltaro.lib_common.mvvm.base.BaseViewModel;
 import com.taltaro.lib_common.observer.CommonObserver;
 import com.taltaro.lib_common.utils.ListUtil;
+import com.taltaro.lib_common.view.LoadMoreRecyclerView;
 import com.taltaro.lib_core.base.App;
 import com.taltaro.lib_core.utils.RxUtils;
 import com.taltaro.module_mine.R;
@@ -80,9 +81,9 @@ public class IntegralOverDetailActivity extends BaseVMActivity<ActivityIntegralO
 
                         // 101: more pages available, 104: no more data
                         if (pageSize * currentPage < total) {
-                            binding.recyclerView.notifyDataChange(101);
+                            binding.recyclerView.notifyDataChange(LoadMoreRecyclerView.STATE_HAS_MORE);
                         } else {
-                            binding.recyclerView.notifyDataChange(104);
+                            binding.recyclerView.notifyDataChange(LoadMoreRecyclerView.STATE_NO_DATA);
                         }
                     }
                 });

@@ -5,6 +5,7 @@ import com.taltaro.lib_common.observer.CommonObserver;
 import com.taltaro.lib_common.utils.CommonUtil;
 import com.taltaro.lib_common.utils.DataUtil;
 import com.taltaro.lib_common.utils.ListUtil;
+import com.taltaro.lib_common.view.LoadMoreRecyclerView;
 import com.taltaro.lib_core.base.App;
 import com.taltaro.lib_core.toast.T;
 import com.taltaro.lib_core.utils.RxUtils;
@@ -55,10 +56,10 @@ public class DoQuestionCommentReplyVM extends BaseViewModel<DoQuestionCommentRep
                         // commentSubmit and only refreshes the list.
                         if (bindView.loadMoreNum > 1) {
                             if (commentList.size() < bindView.loadMoreNum) {
-                                bindView.getBinding().recyclerView.notifyDataChange(100);
+                                bindView.getBinding().recyclerView.notifyDataChange(LoadMoreRecyclerView.STATE_NO_MORE);
                                 isNoMore = true;
                             } else {
-                                bindView.getBinding().recyclerView.notifyDataChange(101);
+                                bindView.getBinding().recyclerView.notifyDataChange(LoadMoreRecyclerView.STATE_HAS_MORE);
                             }
                         } else {
                             bindView.getBinding().recyclerView.notifyDataChange();

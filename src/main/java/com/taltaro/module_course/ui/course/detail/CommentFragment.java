@@ -98,7 +98,7 @@ public class CommentFragment extends BaseFragment {
                         // Counts all loaded comment rows against the total. For example, 20 of 25
                         // loaded gives 101, and all 25 loaded gives 100.
                         int count = ListUtil.countInt(dataList, commentModel -> commentModel.getType() == 3);
-                        recyclerView.notifyDataChange(count < data.getTotal() ? 101 : 100);
+                        recyclerView.notifyDataChange(count < data.getTotal() ? LoadMoreRecyclerView.STATE_HAS_MORE : LoadMoreRecyclerView.STATE_NO_MORE);
                     }
 
                     @Override
@@ -143,7 +143,7 @@ public class CommentFragment extends BaseFragment {
             buildCommentData(commentPage.getComments());
             // Here only the size of this first page is compared with the total. For example, 10 of
             // 25 gives 101.
-            recyclerView.notifyDataChange(commentPage.getComments().size() < commentPage.getTotal() ? 101 : 100);
+            recyclerView.notifyDataChange(commentPage.getComments().size() < commentPage.getTotal() ? LoadMoreRecyclerView.STATE_HAS_MORE : LoadMoreRecyclerView.STATE_NO_MORE);
         }
     }
 
