@@ -84,7 +84,7 @@ public class DoQuestionFragment extends BaseVMFragment<FragmentDoQuestionBinding
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // When from is 10, scrolling never toggles the comment view.
-                if (from == 10) {
+                if (from == DoQuestionActivity.FROM_MESSAGE) {
                     return;
                 }
                 // After a downward scroll, the comment view shows once the last visible position
@@ -198,7 +198,7 @@ public class DoQuestionFragment extends BaseVMFragment<FragmentDoQuestionBinding
 
     public void loadCommentData() {
         // When from is 7, 8 or 9, no comments are added and load-more stays banned.
-        if (from != 7 && from != 9 && from != 8) {
+        if (from != DoQuestionActivity.FROM_DAY && from != DoQuestionActivity.FROM_MONTH_RECORD && from != DoQuestionActivity.FROM_MONTH) {
             // Old comment entries are removed first, so repeated calls never duplicate them.
             ListUtil.remove(modelList, p -> (p.type == 2 || p.type == 3));
             modelList.addAll(viewPagerModel.commentList);
@@ -251,7 +251,7 @@ public class DoQuestionFragment extends BaseVMFragment<FragmentDoQuestionBinding
 
     public void submitAnswer() {
         // Answers are submitted only in mode 1.
-        if (currentMode != 1) {
+        if (currentMode != DoQuestionActivity.MODE_PRACTICE) {
             return;
         }
         ListUtil.find(modelList, p -> p.type == 1, p -> {

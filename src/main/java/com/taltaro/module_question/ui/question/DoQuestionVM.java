@@ -88,21 +88,21 @@ public class DoQuestionVM extends BaseViewModel<DoQuestionActivity> {
     public void initQuery() {
         // Dispatches on bindView.from. Values 1 and 11 both load the record path, and 2 and 3
         // share the id-based path. Any other value loads nothing.
-        if (bindView.from == 1) {//记录
+        if (bindView.from == DoQuestionActivity.FROM_DEFAULT) {//记录
             queryRecord();
-        } else if (bindView.from == 3 || bindView.from == 2) {//错题和收藏
+        } else if (bindView.from == DoQuestionActivity.FROM_WRONG || bindView.from == DoQuestionActivity.FROM_STAR) {//错题和收藏
             queryForQuestionIds();
-        } else if (bindView.from == 4) {//智能考试
+        } else if (bindView.from == DoQuestionActivity.FROM_INTELLIGENT) {//智能考试
             queryForIntelligent();
-        } else if (bindView.from == 5) {//智能考试 周考
+        } else if (bindView.from == DoQuestionActivity.FROM_INTELLIGENT_WEEKLY) {//智能考试 周考
             queryForIntelligentWeekly();
-        } else if (bindView.from == 6) {//智能考试 周考记录
+        } else if (bindView.from == DoQuestionActivity.FROM_INTELLIGENT_WEEKLY_RECORD) {//智能考试 周考记录
             queryFroIntelligentWeeklyRecord();
-        } else if (bindView.from == 7) {//每日一练
+        } else if (bindView.from == DoQuestionActivity.FROM_DAY) {//每日一练
             queryFroDay();
-        } else if (bindView.from == 8) {//每月一练
+        } else if (bindView.from == DoQuestionActivity.FROM_MONTH) {//每月一练
             queryForMonth(true);
-        } else if (bindView.from == 9) {//每月一练
+        } else if (bindView.from == DoQuestionActivity.FROM_MONTH_RECORD) {//每月一练
             // On a forced refresh the server's month progress is written into the disk cache
             // first, so that queryForMonth restores from it. If that fetch fails, the page is not
             // loaded at all.
@@ -119,9 +119,9 @@ public class DoQuestionVM extends BaseViewModel<DoQuestionActivity> {
             } else {
                 queryForMonth(false);
             }
-        } else if (bindView.from == 10) {//消息
+        } else if (bindView.from == DoQuestionActivity.FROM_MESSAGE) {//消息
             queryForMessage();
-        } else if (bindView.from == 11) {
+        } else if (bindView.from == DoQuestionActivity.FROM_NOTIFICATION) {
             queryRecord();
         }
     }
@@ -186,12 +186,12 @@ public class DoQuestionVM extends BaseViewModel<DoQuestionActivity> {
                 .map(rep -> toExamQuestion(rep, -1))
                 .doOnNext(list -> resolveToItemDataByExamQuestion(list))
                 .doOnNext(list -> {
-                    if (bindView.from == 2) {//收藏
+                    if (bindView.from == DoQuestionActivity.FROM_STAR) {//收藏
                         AppDao.roomDB.examQuestionStarDao().queryStarAll(bindView.subjectId);
                         for (DoQuestionViewPagerModel model : bindView.modelList) {
                             model.isStar = true;
                         }
-                    } else if (bindView.from == 3) {//错题
+                    } else if (bindView.from == DoQuestionActivity.FROM_WRONG) {//错题
                         for (DoQuestionViewPagerModel model : bindView.modelList) {
                             model.isWrong = true;
                         }
@@ -734,7 +734,7 @@ public class DoQuestionVM extends BaseViewModel<DoQuestionActivity> {
         if (list == null || list.isEmpty())
             return;
         // Only the record mode (from == 1) uploads wrong answers.
-        if (bindView.from != 1)
+        if (bindView.from != DoQuestionActivity.FROM_DEFAULT)
             return;
         QuestionAddWrongReq req = new QuestionAddWrongReq();
         req.setFrom("app");

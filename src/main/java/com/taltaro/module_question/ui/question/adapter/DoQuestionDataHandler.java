@@ -5,6 +5,7 @@ import com.taltaro.lib_common.entity.QuestionEntity;
 import com.taltaro.lib_common.utils.CommonUtil;
 import com.taltaro.lib_common.utils.DataUtil;
 import com.taltaro.lib_common.utils.GsonUtil;
+import com.taltaro.module_question.ui.question.DoQuestionActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -136,10 +137,10 @@ public class DoQuestionDataHandler {
     }
 
     public static boolean isShowSolution(QuestionEntity question, int mode) {
-        if (mode == 2) {
+        if (mode == DoQuestionActivity.MODE_BROWSE) {
             return true;
         }
-        return mode == 1 && question != null && question.isUserAnswerFinished;
+        return mode == DoQuestionActivity.MODE_PRACTICE && question != null && question.isUserAnswerFinished;
     }
 
     /**

@@ -36,6 +36,7 @@ import com.taltaro.module_question.databinding.ItemDoQuestionCommentHeaderBindin
 import com.taltaro.module_question.databinding.ItemDoQuestionCommentReplyBinding;
 import com.taltaro.module_question.databinding.ItemDoQuestionMainBinding;
 import com.taltaro.module_question.databinding.ItemDoQuestionMainOptionBinding;
+import com.taltaro.module_question.ui.question.DoQuestionActivity;
 import com.taltaro.module_question.ui.question.DoQuestionFragment;
 
 import java.util.ArrayList;
@@ -385,7 +386,7 @@ public class DoQuestionItemAdapter extends RecyclerView.Adapter {
     private void handleRedo(ViewHolderQuestion viewHolderQuestion, DoQuestionModel model) {
         // Redo is offered only when from is 1 or 4, in mode 1, and after the question has been
         // answered.
-        if ((fragment.from == 1 || fragment.from == 4)  && fragment.currentMode == 1 && model.question.isUserAnswerFinished) {
+        if ((fragment.from == DoQuestionActivity.FROM_DEFAULT || fragment.from == DoQuestionActivity.FROM_INTELLIGENT)  && fragment.currentMode == DoQuestionActivity.MODE_PRACTICE && model.question.isUserAnswerFinished) {
             viewHolderQuestion.binding.textRedo.setVisibility(View.VISIBLE);
             viewHolderQuestion.binding.textRedo.setOnClickListener(v -> {
                 DoQuestionDataHandler.clearRecord(model);
@@ -469,7 +470,7 @@ public class DoQuestionItemAdapter extends RecyclerView.Adapter {
     private void handleOptionButton(ViewHolderQuestion viewHolderQuestion, DoQuestionModel model) {
         // Only multiple choice in mode 1 needs an explicit confirm button, because single choice
         // submits on tap.
-        if (model.question.questionType == 2 && fragment.currentMode == 1 && !model.question.isUserAnswerFinished) {
+        if (model.question.questionType == 2 && fragment.currentMode == DoQuestionActivity.MODE_PRACTICE && !model.question.isUserAnswerFinished) {
             viewHolderQuestion.binding.buttonOption.setVisibility(View.VISIBLE);
             viewHolderQuestion.binding.buttonOption.setOnClickListener(v -> {
                 model.question.isUserAnswerFinished = true;
@@ -512,9 +513,9 @@ public class DoQuestionItemAdapter extends RecyclerView.Adapter {
             viewHolderQuestion.binding.editAnswer.addTextChangedListener(viewHolderQuestion.answerWatcher);
             // The answer box is editable in mode 1 until submitted, and always in mode 3. Mode 3
             // shows no submit button.
-            if ((fragment.currentMode == 1 && !model.question.isUserAnswerFinished) || fragment.currentMode == 3) {
+            if ((fragment.currentMode == DoQuestionActivity.MODE_PRACTICE && !model.question.isUserAnswerFinished) || fragment.currentMode == DoQuestionActivity.MODE_EXAM) {
                 viewHolderQuestion.binding.editAnswer.setEnabled(true);
-                viewHolderQuestion.binding.buttonShortAnswer.setVisibility(fragment.currentMode == 3 ? View.GONE : View.VISIBLE);
+                viewHolderQuestion.binding.buttonShortAnswer.setVisibility(fragment.currentMode == DoQuestionActivity.MODE_EXAM ? View.GONE : View.VISIBLE);
                 viewHolderQuestion.binding.buttonShortAnswer.setOnClickListener(v -> {
                     viewHolderQuestion.binding.editAnswer.setEnabled(false);
                     model.question.isUserAnswerFinished = true;
@@ -564,7 +565,7 @@ public class DoQuestionItemAdapter extends RecyclerView.Adapter {
     private void handleOptionClick(DoQuestionModel model, String key) {
         // Taps are ignored in mode 2. Once the answer is finished they are also ignored, except in
         // mode 3.
-        if ((fragment.currentMode != 2) && (!model.question.isUserAnswerFinished || fragment.currentMode == 3)) {
+        if ((fragment.currentMode != DoQuestionActivity.MODE_BROWSE) && (!model.question.isUserAnswerFinished || fragment.currentMode == DoQuestionActivity.MODE_EXAM)) {
 
             if (model.question.questionType == 1) {
                 // For a single choice the previous answer is cleared so exactly one option
@@ -580,7 +581,7 @@ public class DoQuestionItemAdapter extends RecyclerView.Adapter {
                     DoQuestionDataHandler.removeUserOption(model, key);
                 } else {
                     DoQuestionDataHandler.addUserOption(model, key);
-                    if (fragment.currentMode == 3) {
+                    if (fragment.currentMode == DoQuestionActivity.MODE_EXAM) {
                         model.question.isUserAnswerFinished = true;
                     }
                 }
