@@ -15,6 +15,7 @@ import com.taltaro.lib_core.base.App;
 import com.taltaro.lib_core.utils.CacheDiskUtils;
 import com.taltaro.lib_core.utils.RxUtils;
 import com.taltaro.module_dao.AppDao;
+import com.taltaro.module_dao.room.entity.Exam;
 import com.taltaro.module_dao.room.entity.ExamQuestionStar;
 import com.taltaro.module_question.api.QuestionApi;
 import com.taltaro.module_question.entity.QuestionWrongRep;
@@ -186,13 +187,13 @@ public class StarQuestionVM extends BaseViewModel<StarQuestionActivity> {
         List<ExamQuestionEntity> lnztRecent = new ArrayList<>();
         List<ExamQuestionEntity> vipRecent = new ArrayList<>();
         for (QuestionWrongRep item : list) {
-            if (bindView.zjlxList != null && item.getExamType() == 1) {
+            if (bindView.zjlxList != null && item.getExamType() == Exam.TYPE_ZJLX) {
                 assignment(bindView.zjlxList, zjlxAll, zjlxRecent, item);
-            } else if (bindView.mnsjList != null && item.getExamType() == 2) {
+            } else if (bindView.mnsjList != null && item.getExamType() == Exam.TYPE_MNSJ) {
                 assignment(bindView.mnsjList, mnsjAll, mnsjRecent, item);
-            } else if (bindView.lnztList != null && item.getExamType() == 3) {
+            } else if (bindView.lnztList != null && item.getExamType() == Exam.TYPE_LNZT) {
                 assignment(bindView.lnztList, lnztAll, lnztRecent, item);
-            } else if (bindView.vipList != null && item.getExamType() == 5) {
+            } else if (bindView.vipList != null && item.getExamType() == Exam.TYPE_VIP) {
                 assignment(bindView.vipList, vipAll, vipRecent, item);
             }
         }
