@@ -17,8 +17,7 @@ public class DataUtil {
      * the fields Gson writes.
      */
     public static <T> T copy(Object data, Class<T> classOfT){
-        T obj =  GsonUtil.get().fromJson(GsonUtil.get().toJson(data), classOfT);
-        return obj;
+        return GsonUtil.get().fromJson(GsonUtil.get().toJson(data), classOfT);
     }
 
     /**

@@ -205,8 +205,7 @@ public final class App extends MultiDexApplication {
 
     //-------------------------------------------------------------------------------------
     public static String getSafeString(@StringRes int res) {
-        String s = getApp().getResources().getString(res);
-        return s;
+        return getApp().getResources().getString(res);
     }
 
     public static String getSafeString(@StringRes int res, Object... args) {

@@ -20,7 +20,6 @@ import com.taltaro.lib_common.utils.SensorsUtils;
 import com.taltaro.lib_core.utils.ScreenUtils;
 
 import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Base for data-binding screens. Subclasses supply the intent handling, the layout, the view model
@@ -148,8 +147,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
      */
     @Override
     public org.json.JSONObject getTrackProperties() throws org.json.JSONException {
-        JSONObject properties = SensorsUtils.trackSubject("");
-        return properties;
+        return SensorsUtils.trackSubject("");
     }
 
 }

@@ -35,8 +35,7 @@ public class AddQuestionAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        int itemType = items.get(position).getItemType();
-        return itemType;
+        return items.get(position).getItemType();
     }
 
     // view type 3: follow-up question, 2: reply

@@ -35,8 +35,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
     @Override
     public ShoppingCartAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_shopping_cart, parent, false);
-        ShoppingCartAdapter.ViewHolder viewHolder = new ShoppingCartAdapter.ViewHolder(view);
-        return viewHolder;
+        return new ShoppingCartAdapter.ViewHolder(view);
     }
 
     @Override
