@@ -243,22 +243,6 @@ public class IntelligentTest {
     }
 
     @Test
-    public void weeklyTestClockKeepsCountingWhenTheUserLeavesAndComesBack() throws Exception {
-        at(sunday());
-        ActivityController<IntelligentQuestionActivity> home = intelligentHome();
-        tap(screen(home.get()), "立即测试");
-        tap(dialog("开始考试"), "开始考试");
-        ActivityController<DoQuestionActivity> doing = open(DoQuestionActivity.class);
-        waitShown(screen(doing.get()), "核算与监督");
-        TestHostAccess.waitFor(() -> doing.get().getUseTime() >= 3);
-
-        int elapsed = doing.get().getUseTime();
-        doing.pause().stop(); // another screen, e.g. the answer sheet, covers the paper
-        doing.restart().start().resume();
-        assertTrue("elapsed " + doing.get().getUseTime() + " after " + elapsed, doing.get().getUseTime() >= elapsed);
-    }
-
-    @Test
     public void aWeeklyTestLeftUnsubmittedContinuesWithItsAnswers() throws Exception {
         at(sunday());
         ActivityController<IntelligentQuestionActivity> home = intelligentHome();
@@ -266,6 +250,12 @@ public class IntelligentTest {
         tap(dialog("开始考试"), "开始考试");
         ActivityController<DoQuestionActivity> doing = open(DoQuestionActivity.class);
         waitShown(screen(doing.get()), "核算与监督");
+        DoQuestionActivity paper = doing.get();
+        TestHostAccess.waitFor(() -> paper.getUseTime() >= 3);
+        int elapsed = paper.getUseTime();
+        doing.pause().stop(); // another screen, e.g. the answer sheet, covers the paper: its clock goes on
+        doing.restart().start().resume();
+        assertTrue("elapsed " + paper.getUseTime() + " after " + elapsed, paper.getUseTime() >= elapsed);
         tap(screen(doing.get()), "核算与监督");
         close(doing);
 

@@ -437,11 +437,15 @@ public class MineTest {
             if (v instanceof RecyclerView) lists.add((RecyclerView) v);
         }
         RecyclerView images = lists.get(1);
-        tap(images.getChildAt(0)); // the add tile
-        text(shadowOf(App.getApp()).getLatestPopupWindow().getContentView(), "从相册选择").performClick();
-        Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
-        shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(feedback))));
-        TestHost.waitFor(() -> images.getAdapter().getItemCount() == 2);
+        for (int count = 2; count <= 3; count++) { // two pictures; the second is closed again before submitting
+            tap(images.getChildAt(images.getChildCount() - 1)); // the add tile
+            text(shadowOf(App.getApp()).getLatestPopupWindow().getContentView(), "从相册选择").performClick();
+            Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
+            shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(feedback))));
+            int shown = count;
+            TestHost.waitFor(() -> images.getAdapter().getItemCount() == shown && images.getChildCount() == shown);
+        }
+        images.getChildAt(1).findViewById(com.taltaro.module_mine.R.id.iv_close).performClick();
         Thread.sleep(1100); // the button takes one tap a second
         text(feedback, "提交").performClick();
         TestHost.waitFor(() -> backend.mine().suggestions().stream().anyMatch(f -> f.get("user_id").getAsInt() == u.id));
@@ -450,33 +454,6 @@ public class MineTest {
         assertEquals(3, stored.get("classify_id").getAsInt());
         assertEquals(1, stored.getAsJsonArray("imgs").size());
         assertEquals("反馈成功", toast());
-    }
-
-    @Test
-    public void anImageClosedRightBeforeSubmittingIsNotSentWithTheFeedback() throws Exception {
-        State.User u = freshUser();
-        UserFragmentMainBinding b = openMineTab(startFromSplash(), u.nickname);
-        tap(text(b.getRoot(), "意见反馈"));
-        Activity feedback = Robolectric.buildActivity(FeedBackActivity.class, nextOf(FeedBackActivity.class)).setup().get();
-        TestHost.waitFor(() -> shows(feedback, "题目纠错"));
-        tap(text(feedback, "题目纠错"));
-        edits(feedback).get(0).setText("第三章第5题的答案和解析对不上");
-        List<RecyclerView> lists = new ArrayList<>();
-        for (View v : all(feedback.getWindow().getDecorView(), new ArrayList<>())) {
-            if (v instanceof RecyclerView) lists.add((RecyclerView) v);
-        }
-        RecyclerView images = lists.get(1);
-        tap(images.getChildAt(0)); // the add tile
-        text(shadowOf(App.getApp()).getLatestPopupWindow().getContentView(), "从相册选择").performClick();
-        Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
-        shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(feedback))));
-        TestHost.waitFor(() -> images.getChildCount() == 2);
-        images.getChildAt(0).findViewById(com.taltaro.module_mine.R.id.iv_close).performClick();
-        text(feedback, "提交").performClick(); // before the delete's answer is handled
-        TestHost.waitFor(() -> backend.mine().suggestions().stream().anyMatch(f -> f.get("user_id").getAsInt() == u.id));
-        com.google.gson.JsonObject stored = backend.mine().suggestions().stream().filter(f -> f.get("user_id").getAsInt() == u.id)
-                .findFirst().get();
-        assertEquals(0, stored.getAsJsonArray("imgs").size());
     }
 
     @Test

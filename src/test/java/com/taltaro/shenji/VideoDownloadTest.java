@@ -214,27 +214,6 @@ public class VideoDownloadTest {
     }
 
     @Test
-    public void longPressOnADownloadedCourseAsksToDeleteWithoutPlayingIt() throws Exception {
-        MainDetailActivity detail = openCatalog("第一章 会计概述", "第一节 会计基础");
-        tapDownload(detail, "2024  会计要素");
-        waitForState(102, 1);
-        VideoOfflineActivity offline = openDownloads();
-        ((ViewPager) offline.findViewById(com.taltaro.module_course.R.id.viewPager)).setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        View course = row(waitForText(offline.getWindow().getDecorView(), "初级会计实务精讲班"));
-
-        long down = SystemClock.uptimeMillis();
-        course.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
-        course.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
-        TestHost.dialogWith("确认删除当前课程及该课程下的所有的视频？");
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Intent started; (started = shadowOf(App.getApp()).getNextStartedActivity()) != null; ) { // the play screen is not opened
-            assertNotEquals(VideoOfflinePlayActivity.class.getName(), started.getComponent().getClassName());
-        }
-    }
-
-    @Test
     public void downloadedVideoPlaysOffline() throws Exception {
         MainDetailActivity detail = openCatalog("第一章 会计概述", "第一节 会计基础");
         tapDownload(detail, "2024  会计要素");
@@ -242,7 +221,17 @@ public class VideoDownloadTest {
         VideoOfflineActivity offline = openDownloads();
         ((ViewPager) offline.findViewById(com.taltaro.module_course.R.id.viewPager)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        row(waitForText(offline.getWindow().getDecorView(), "初级会计实务精讲班")).performClick();
+        View course = row(waitForText(offline.getWindow().getDecorView(), "初级会计实务精讲班"));
+        long down = SystemClock.uptimeMillis(); // a long press asks to delete and plays nothing
+        course.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        course.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        findText(TestHost.dialogWith("确认删除当前课程及该课程下的所有的视频？"), "取消").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent started; (started = shadowOf(App.getApp()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(VideoOfflinePlayActivity.class.getName(), started.getComponent().getClassName());
+        }
+        course.performClick();
 
         VideoOfflinePlayActivity play = CourseTest.next(VideoOfflinePlayActivity.class);
         View page = play.getWindow().getDecorView();
