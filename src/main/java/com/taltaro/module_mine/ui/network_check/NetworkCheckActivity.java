@@ -3,6 +3,8 @@ package com.taltaro.module_mine.ui.network_check;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataIgnoreTrackAppViewScreen;
 import com.taltaro.lib_common.constant.CommonConstant;
@@ -12,13 +14,13 @@ import com.taltaro.lib_core.base.App;
 import com.taltaro.lib_core.http.model.HttpResult;
 import com.taltaro.lib_core.toast.T;
 import com.taltaro.lib_core.utils.NetworkUtils;
+import com.taltaro.lib_core.utils.RxUtils;
 import com.taltaro.module_mine.R;
 import com.taltaro.module_mine.databinding.ActivityNetworkCheckBinding;
 import com.taltaro.module_mine.utils.NetworkHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -56,7 +58,6 @@ public class NetworkCheckActivity extends BaseActivity<ActivityNetworkCheckBindi
      * run ends.
      */
     private boolean isCheck;
-    private Disposable checkDisposable;
     private String left_blue = "<span style='color:#409EFF'>";
     private String left_red = "<span style='color:red'>";
     private String left_green = "<span style='color:green'>";
@@ -270,7 +271,7 @@ public class NetworkCheckActivity extends BaseActivity<ActivityNetworkCheckBindi
                     isCheck = false;
                     binding.btnTest.setText("重新检测");
                 })
-                .doOnSubscribe(d -> checkDisposable = d)
+                .as(RxUtils.autoDisposeConverter(this, Lifecycle.Event.ON_DESTROY))
                 .subscribe(new CommonObserver<Integer>() {
                     @Override
                     public void onNext(Integer o) {
@@ -332,13 +333,5 @@ public class NetworkCheckActivity extends BaseActivity<ActivityNetworkCheckBindi
     @Override
     public String getScreenUrl() {
         return null;
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (checkDisposable != null) {
-            checkDisposable.dispose();
-        }
-        super.onDestroy();
     }
 }
