@@ -1,6 +1,5 @@
 package com.taltaro.module_shop.ui;
 
-import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +93,7 @@ public class ShopMainSubVM extends BaseViewModel<ShopMainSubFragment> {
             TextView tvMoney = helper.getView(R.id.tv_money);
             // A free-claim item keeps its price visible but struck through. Otherwise the flag is
             // cleared, because the recycled view may still carry it.
-            tvMoney.getPaint().setFlags(isFree ? (tvMoney.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG) : (tvMoney.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG));
+            tvMoney.getPaint().setStrikeThruText(isFree);
 
             if (isBarter) {
                 helper.setVisible(R.id.tv_money_unit, false);

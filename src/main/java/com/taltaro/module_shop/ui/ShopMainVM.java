@@ -17,6 +17,7 @@ import com.taltaro.lib_common.entity.BannerBean;
 import com.taltaro.lib_common.entity.ShopHomePageEntity;
 import com.taltaro.lib_common.mvvm.base.BaseViewModel;
 import com.taltaro.lib_common.mvvm.binding.command.BindingCommand;
+import com.taltaro.lib_core.http.model.DataCallback;
 import com.taltaro.lib_core.utils.NetworkUtils;
 import com.taltaro.module_shop.http.ShopRepo;
 
@@ -39,15 +40,8 @@ public class ShopMainVM extends BaseViewModel<ShopMainFragment> {
      */
     private boolean isFirstData = true;
 
-    private LiveData<?> shopMainLiveData;
-
-    private <T extends LiveData<?>> T replaceShopMainLiveData(T liveData) {
-        if (shopMainLiveData != null) {
-            shopMainLiveData.removeObservers(activity);
-        }
-        shopMainLiveData = liveData;
-        return liveData;
-    }
+    /** The last fetch's answer; its observer goes when the next fetch starts. */
+    private LiveData<DataCallback<ShopHomePageEntity>> shopMainLiveData;
 
 
     @Override
@@ -95,8 +89,9 @@ public class ShopMainVM extends BaseViewModel<ShopMainFragment> {
 
     void fetchSubFragmentDatas() {
         // Each call drops the previous LiveData's observers and observes a new one with the activity as owner.
-        replaceShopMainLiveData(ShopRepo.instance().fetchShopMain(2))
-                .observe(activity, shopHomePageEntityDataCallback -> {
+        if (shopMainLiveData != null) shopMainLiveData.removeObservers(activity);
+        shopMainLiveData = ShopRepo.instance().fetchShopMain(2);
+        shopMainLiveData.observe(activity, shopHomePageEntityDataCallback -> {
                     // Data takes precedence over error. An error while the network is up still
                     // reaches finishRefreshData.
                     if (shopHomePageEntityDataCallback.data != null) {
