@@ -86,12 +86,11 @@ public class BarPercentView extends View {
         switch (height) {
             case MeasureSpec.UNSPECIFIED:
             case MeasureSpec.AT_MOST:
-                // AT_MOST and UNSPECIFIED take the spec size, while EXACTLY uses the dp_4
-                // dimension instead of the spec size.
-                mHeight = height1;
+                // AT_MOST and UNSPECIFIED keep the bar's own height (barHeight, dp_4 by default),
+                // while EXACTLY takes the spec size.
                 break;
             case MeasureSpec.EXACTLY:
-                mHeight = getContext().getResources().getDimensionPixelSize(R.dimen.dp_4);
+                mHeight = height1;
                 break;
             default:
                 break;
@@ -168,7 +167,7 @@ public class BarPercentView extends View {
      * @param height height
      */
     public void setHeight(int height) {
-        // Only invalidates. The next onMeasure overwrites mHeight from the spec.
+        // Only invalidates. The next onMeasure overwrites mHeight from an exact spec.
         this.mHeight = height;
         invalidate();
     }
