@@ -161,8 +161,8 @@ public class CourseFragment extends BaseVMFragment<FragmentCourseBinding, BaseVi
     }
 
     /**
-     * The response is handled on the disk IO executor, so createTab fills tabEntities and
-     * tabFragments off the main thread. Only the view updates are posted to the main thread.
+     * The response is handled on the disk IO executor. createTab and the view updates are posted
+     * to the main thread, so tabEntities and tabFragments are only filled and read there.
      */
     private void fetchSubFragmentDatas() {
         if (mainLiveData != null) mainLiveData.removeObservers(this);
@@ -172,8 +172,8 @@ public class CourseFragment extends BaseVMFragment<FragmentCourseBinding, BaseVi
                     ArchTaskExecutor.getInstance().executeOnDiskIO(() -> {
                         if (response.data != null && response.data.subjectMap != null) {
                             ProfessionUtils.saveProfessionDatas(response.data.subjectMap);
-                            createTab(response.data.subjectMap);
                             ArchTaskExecutor.getInstance().postToMainThread(() -> {
+                                createTab(response.data.subjectMap);
                                 // createTab always adds "全部", so this binds whenever subjectMap
                                 // was present.
                                 if(tabFragments.size()>0) bindViewPager();
