@@ -52,6 +52,29 @@ public class PopupComment extends MyDialogFragment {
         this.videoTime = videoTime;
         this.teacherId = teacherId;
         this.classId = classId;
+        Bundle args = new Bundle();
+        args.putIntArray("ids", new int[]{videoId, courseId, videoTime, teacherId, classId});
+        setArguments(args);
+    }
+
+    /**
+     * Used when Android recreates the dialog; the ids are then read back from the restored
+     * arguments.
+     */
+    public PopupComment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            int[] ids = getArguments().getIntArray("ids");
+            videoId = ids[0];
+            courseId = ids[1];
+            videoTime = ids[2];
+            teacherId = ids[3];
+            classId = ids[4];
+        }
     }
 
     @Override
