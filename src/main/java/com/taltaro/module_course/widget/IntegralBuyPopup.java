@@ -40,6 +40,23 @@ public class IntegralBuyPopup extends MyDialogFragment {
     private int currentType = 0;
     public IntegralBuyPopup(CourseDetail detail) {
         this.detail=detail;
+        Bundle args = new Bundle();
+        args.putSerializable("detail", detail);
+        setArguments(args);
+    }
+
+    /**
+     * Used when Android recreates the dialog; detail is then read back from the restored arguments.
+     */
+    public IntegralBuyPopup() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            detail = (CourseDetail) getArguments().getSerializable("detail");
+        }
     }
     @Nullable
     @Override
