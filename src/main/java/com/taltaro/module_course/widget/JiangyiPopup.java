@@ -30,6 +30,18 @@ public class JiangyiPopup extends MyDialogFragment {
     }
     public JiangyiPopup(CourseKeFu.ImagesBean imagesBean){
         this.imagesBean = imagesBean;
+        Bundle args = new Bundle();
+        args.putSerializable("imagesBean", imagesBean);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog Android recreates reads its consultant back from the restored arguments.
+        if (getArguments() != null) {
+            imagesBean = (CourseKeFu.ImagesBean) getArguments().getSerializable("imagesBean");
+        }
     }
 
     /**
