@@ -209,12 +209,12 @@ public class MoreAddQuestionActivity extends BaseActivity<ActivityMoreAddQuestio
     }
 
     /**
-     * items is cleared before the request, because fillUi only appends. The matching entry
-     * replaces dataBean before fillUi runs on the main thread. If no entry in the fetched page has
-     * the same id, the old dataBean is redrawn.
+     * items is cleared when the answer arrives, right before fillUi, because fillUi only appends;
+     * a failed request keeps the rows shown. The matching entry replaces dataBean before fillUi
+     * runs on the main thread. If no entry in the fetched page has the same id, the old dataBean is
+     * redrawn.
      */
     void refreshData() {
-        items.clear();
         App.getRetrofit(UserApi.class).getSolutions(1, 1)
                 .compose(RxUtils.httpResponseTransformer(false))
                 .doOnNext(solutionEntity -> {
@@ -233,6 +233,7 @@ public class MoreAddQuestionActivity extends BaseActivity<ActivityMoreAddQuestio
                 .subscribe(new CommonObserver<SolutionEntity>() {
                     @Override
                     public void onNext(SolutionEntity solutionEntity) {
+                        items.clear();
                         fillUi();
                     }
                 });
