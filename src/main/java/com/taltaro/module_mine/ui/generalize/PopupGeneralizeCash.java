@@ -38,6 +38,23 @@ public class PopupGeneralizeCash extends MyDialogFragment {
      */
     public PopupGeneralizeCash(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    /**
+     * Used when Android recreates the dialog; type is then read back from the restored arguments.
+     */
+    public PopupGeneralizeCash() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
     }
 
     @Override
