@@ -1,5 +1,6 @@
 package com.taltaro.module_mine.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -91,7 +92,7 @@ public class GeneralizeRecordRep {
         }
     }
 
-    public static class CourseInfoBean {
+    public static class CourseInfoBean implements Serializable {
         private String nickname;
         private String buyTime;
         private int totalFee;

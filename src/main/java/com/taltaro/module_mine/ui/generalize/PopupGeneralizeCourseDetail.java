@@ -32,6 +32,28 @@ public class PopupGeneralizeCourseDetail extends MyDialogFragment {
         this.infoBean = infoBean;
         this.isPurchased = isPurchased;
         this.day = day;
+        Bundle args = new Bundle();
+        args.putSerializable("infoBean", infoBean);
+        args.putInt("isPurchased", isPurchased);
+        args.putInt("day", day);
+        setArguments(args);
+    }
+
+    /**
+     * Used when Android recreates the dialog; the record is then read back from the restored
+     * arguments.
+     */
+    public PopupGeneralizeCourseDetail() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            infoBean = (GeneralizeRecordRep.CourseInfoBean) getArguments().getSerializable("infoBean");
+            isPurchased = getArguments().getInt("isPurchased");
+            day = getArguments().getInt("day");
+        }
     }
 
     @Override
