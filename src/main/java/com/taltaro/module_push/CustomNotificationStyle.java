@@ -1,9 +1,13 @@
 package com.taltaro.module_push;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 import android.text.TextUtils;
 
+import com.umeng.message.PushAgent;
 import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.entity.UMessage;
 import com.taltaro.lib_common.GlobalInit;
@@ -90,10 +94,16 @@ public class CustomNotificationStyle extends UmengMessageHandler {
         AppDao.roomDB.notificationDao().insertNotification(entity);
 
         int builder_id = uMessage.builder_id;
-        // builder_id 1 gets a bare builder with no title or text set. Other ids use the base
-        // handler's notification.
+        // builder_id 1 gets a plain builder with the message's title and text, the app's small
+        // icon and UMeng's "upush_default" channel. Other ids use the base handler's notification.
         if (builder_id == 1) {
             Notification.Builder builder = new Notification.Builder(App.getApp());
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                manager.createNotificationChannel(new NotificationChannel("upush_default", PushAgent.getInstance(context).getNotificationChannelName(), NotificationManager.IMPORTANCE_DEFAULT));
+                builder.setChannelId("upush_default");
+            }
+            builder.setSmallIcon(getSmallIconId(context, uMessage)).setContentTitle(title).setContentText(content);
             return builder.build();
         } else {
             return super.getNotification(context, uMessage);
