@@ -83,16 +83,15 @@ public class StarQuestionVM extends BaseViewModel<StarQuestionActivity> {
                         handleSuccessDate(data, callback);
 
                         List<ExamQuestionStar> list = convertToDB(data, bindView.from);
-                        // An empty server list leaves the stored rows unchanged.
-                        if (list.isEmpty()) {
-                            return;
-                        }
                         // Delete then insert replaces only this subject's rows of the current kind
-                        // (wrong or star).
+                        // (wrong or star). An empty server list leaves none stored.
                         if (bindView.from == 1) {
                             AppDao.roomDB.examQuestionStarDao().deleteWrongAll(bindView.subjectId);
                         } else if (bindView.from == 2) {
                             AppDao.roomDB.examQuestionStarDao().deleteStarAll(bindView.subjectId);
+                        }
+                        if (list.isEmpty()) {
+                            return;
                         }
                         AppDao.roomDB.examQuestionStarDao().insertAll(list.toArray(new ExamQuestionStar[0]));
                     }
