@@ -392,7 +392,8 @@ public class UserMainVM extends BaseViewModel<UserMainFragment> {
     public void onResume(@NonNull LifecycleOwner owner) {
         super.onResume(owner);
         // Refreshes user info, unread messages and course updates whenever the page refresh signal
-        // fires.
+        // fires. The previous resume's observer is dropped first, so one signal refreshes once.
+        GlobalInit.getAppVM().refreshUserPage.removeObservers(bindView);
         GlobalInit.getAppVM().refreshUserPage.observe(bindView, o -> {
             fetchUserInfo();
             //更新未读消息和课程更新
