@@ -23,8 +23,25 @@ public class CrackRulePopup extends MyDialogFragment {
     private PopupCrackRuleBinding binding;
     private String msg;
 
+    /**
+     * Used when Android recreates the dialog; msg is then read back from the restored arguments.
+     */
+    public CrackRulePopup() {
+    }
+
     public CrackRulePopup(String msg) {
         this.msg = msg;
+        Bundle args = new Bundle();
+        args.putString("msg", msg);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            msg = getArguments().getString("msg");
+        }
     }
 
     @Override
