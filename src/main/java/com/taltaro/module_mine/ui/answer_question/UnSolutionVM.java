@@ -146,9 +146,10 @@ public class UnSolutionVM extends BaseViewModel<UnSolutionFragment> {
                             bindView.removeEmptyView();
                             UnsolutionDiff diff = new UnsolutionDiff(solutionEntity.data,adapter.getOldData());
                             // If the returned page matches what the adapter already holds, the
-                            // footer switches to no-more-data and the list is left unchanged.
+                            // list is left unchanged; on a later page the footer also switches to
+                            // no-more-data.
                             if(diff.isSame()){
-                                smartRefreshLayout.finishRefreshWithNoMoreData();
+                                if(flag != 1) smartRefreshLayout.finishRefreshWithNoMoreData();
                                 return;
                             }
                             // Replaces the adapter's list with this page rather than appending to
