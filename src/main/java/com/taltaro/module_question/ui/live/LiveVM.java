@@ -33,6 +33,7 @@ import com.taltaro.lib_common.utils.SensorsUtils;
 import com.taltaro.lib_common.view.PopupWindow;
 import com.taltaro.lib_common.view.SharePopupWindow;
 import com.taltaro.lib_core.base.App;
+import com.taltaro.lib_core.http.exception.ApiException;
 import com.taltaro.lib_core.toast.T;
 import com.taltaro.lib_core.utils.RxUtils;
 import com.taltaro.module_question.api.QuestionApi;
@@ -620,6 +621,12 @@ public class LiveVM extends BaseViewModel<LiveActivity> {
                                         dismissLoading();
                                     }
                                 });
+                    }
+
+                    @Override
+                    protected void onError(ApiException e) {
+                        super.onError(e);
+                        dismissLoading();
                     }
                 });
     }
