@@ -152,8 +152,9 @@ public class UnSolutionVM extends BaseViewModel<UnSolutionFragment> {
                                 if(flag != 1) smartRefreshLayout.finishRefreshWithNoMoreData();
                                 return;
                             }
-                            // Replaces the adapter's list with this page rather than appending to
-                            // it.
+                            // Page 1 replaces the adapter's list; a later page is added after the
+                            // rows already shown.
+                            if(flag != 1) solutionEntity.data.addAll(0, adapter.getOldData());
                             adapter.setNewData(solutionEntity.data);
                         }else {
                             // An empty page 1 clears the rows and shows the empty view, while an
