@@ -31,6 +31,18 @@ public class PopupLiveYuYue extends MyDialogFragment {
 
     public PopupLiveYuYue(String msg) {
         this.msg = msg;
+        Bundle args = new Bundle();
+        args.putString("msg", msg);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog Android recreates reads its message back from the restored arguments.
+        if (getArguments() != null) {
+            msg = getArguments().getString("msg");
+        }
     }
 
     @Override
