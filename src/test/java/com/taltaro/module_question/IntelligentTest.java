@@ -148,6 +148,8 @@ public class IntelligentTest {
                 "温馨提示：每周天和周一可以参与周测", "立即测试", "初级会计实务考点串讲")));
         assertTrue(shown.stream().anyMatch(t -> t.matches("距离考试剩余 \\d+ 天")));
         assertTrue(shown.stream().anyMatch(t -> t.endsWith("月直播专栏")));
+        View bar = home.findViewById(com.taltaro.module_question.R.id.percent_done);
+        assertEquals(Math.round(8 * bar.getResources().getDisplayMetrics().density), bar.getHeight()); // the layout's 8dp
     }
 
     @Test

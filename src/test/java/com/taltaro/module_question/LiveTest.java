@@ -184,16 +184,41 @@ public class LiveTest {
         assertFalse(QuestionLiveApi.of(backend).subscribed(user.id, "301"));
     }
 
-    @Test
-    public void sharingALiveToWeixinRecordsTheShareAndOffersTheReminder() throws Exception {
-        // WeChat is on this device: the OpenSDK checks its package's signature before it sends.
+    /** WeChat is on this device: the OpenSDK checks its package's signature before it sends. */
+    private static void weixinInstalled() throws Exception {
         android.content.pm.PackageInfo weixin = new android.content.pm.PackageInfo();
         weixin.packageName = "com.tencent.mm";
         java.lang.reflect.Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
         signature.setAccessible(true);
         weixin.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature((String) signature.get(null))};
         shadowOf(App.getApp().getPackageManager()).installPackage(weixin);
+    }
 
+    @Test
+    public void aShareWhoseLinkCannotBeLoadedClosesItsLoading() throws Exception {
+        weixinInstalled();
+        View room = liveRoom("304");
+        tap(room, "分享一人免费看直播");
+        android.widget.PopupWindow share = shadowOf(App.getApp()).getLatestPopupWindow();
+        TestHostAccess.afterEarlierRequests();
+        int port = backend.port();
+        backend.stop();
+        try {
+            share.getContentView().findViewById(R.id.layout_share_wx).performClick();
+            android.app.Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            TestHostAccess.waitFor(() -> { // the link's request fails
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return !loading.isShowing();
+            });
+        } finally {
+            backend.start(port);
+        }
+    }
+
+    @Test
+    public void sharingALiveToWeixinRecordsTheShareAndOffersTheReminder() throws Exception {
+        weixinInstalled();
         View room = liveRoom("304");
         tap(room, "分享一人免费看直播");
         android.widget.PopupWindow share = shadowOf(App.getApp()).getLatestPopupWindow();

@@ -247,6 +247,11 @@ public class QuestionTest {
         ActivityController<DoQuestionActivity> doing = open(DoQuestionActivity.class);
         TestHostAccess.waitFor(() -> find(screen(doing.get()), "持续经营") != null);
         assertNotNull(find(screen(doing.get()), "移出错题"));
+
+        // removed elsewhere: the book's refresh finds none and keeps none to show again
+        assertTrue(App.getRetrofit(com.taltaro.module_question.api.QuestionApi.class).removeQuestionWrong(req).blockingFirst().isSuccess());
+        book.get().refresh(null);
+        TestHostAccess.waitFor(() -> AppDao.roomDB.examQuestionStarDao().queryWrongAll(111).isEmpty());
     }
 
     @Test

@@ -95,6 +95,21 @@ public class CourseTest {
         started.clear();
     }
 
+    /** The screen as Android makes it again after a rotation, with its dialogs restored. */
+    @SuppressWarnings("unchecked")
+    static <T extends android.app.Activity> T recreated(T activity) {
+        ActivityController<T> controller = (ActivityController<T>) started.stream().filter(c -> c.get() == activity).findFirst().get();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** The dialog of that type the screen shows. */
+    static androidx.fragment.app.DialogFragment dialogOf(androidx.fragment.app.FragmentActivity screen, Class<?> type) {
+        return (androidx.fragment.app.DialogFragment) screen.getSupportFragmentManager().getFragments()
+                .stream().filter(type::isInstance).findFirst().get();
+    }
+
     static MainActivity startMain() throws Exception {
         started.add(Robolectric.buildActivity(SplashActivity.class).setup());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -376,9 +391,8 @@ public class CourseTest {
 
         findText(detail.getWindow().getDecorView(), "兑换").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        androidx.fragment.app.DialogFragment popup = (androidx.fragment.app.DialogFragment) detail.getSupportFragmentManager().getFragments()
-                .stream().filter(f -> f instanceof com.taltaro.module_course.widget.IntegralBuyPopup).findFirst().get();
-        View view = popup.getDialog().getWindow().getDecorView();
+        MainDetailActivity rotated = recreated(detail); // the dialog is made again with its course
+        View view = dialogOf(rotated, com.taltaro.module_course.widget.IntegralBuyPopup.class).getDialog().getWindow().getDecorView();
         assertNotNull(findText(view, "当前积分余额：0"));
         assertNotNull(findText(view, "30元")); // the cash option
         view.findViewById(com.taltaro.module_course.R.id.text_btn).performClick();
@@ -427,6 +441,12 @@ public class CourseTest {
         TestHost.waitFor(() -> list.getAdapter().getItemCount() == 11);
         TestHost.waitFor(() -> list.getHeight() > 0 && list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0); // rows shown under the bar
         assertEquals("我的影响力", ((TextView) page.findViewById(com.taltaro.lib_common.R.id.title)).getText().toString());
+
+        list.getChildAt(0).findViewById(com.taltaro.module_course.R.id.text_rule).performClick(); // the banner's rules
+        shadowOf(Looper.getMainLooper()).idle();
+        com.taltaro.module_course.ui.crack.CrackRankActivity rotated = recreated(rank); // made again with their text
+        View rules = dialogOf(rotated, com.taltaro.module_course.ui.crack.CrackRulePopup.class).getDialog().getWindow().getDecorView();
+        assertTrue(AppStartTest.texts(rules).contains("分享给3位好友即可免费领取体验课。"));
     }
 
     @Test
@@ -497,9 +517,8 @@ public class CourseTest {
         clickRow(waitForText(page, "2024  会计概述")); // the year of its upgrade, then its name
         ((View) findText(page, "本节课程评分").getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        androidx.fragment.app.DialogFragment popup = (androidx.fragment.app.DialogFragment) detail.getSupportFragmentManager().getFragments()
-                .stream().filter(f -> f instanceof com.taltaro.module_course.ui.course.detail.PopupComment).findFirst().get();
-        View view = popup.getDialog().getWindow().getDecorView();
+        MainDetailActivity rotated = recreated(detail); // the dialog is made again with its video
+        View view = dialogOf(rotated, com.taltaro.module_course.ui.course.detail.PopupComment.class).getDialog().getWindow().getDecorView();
         findText(view, "8").performClick();
         ((EditText) view.findViewById(com.taltaro.module_course.R.id.editText)).setText("讲得细");
         view.findViewById(com.taltaro.module_course.R.id.text_submit).performClick();
@@ -515,9 +534,8 @@ public class CourseTest {
         MainDetailActivity detail = openBoughtCourse();
         TestHost.waitFor(() -> detail.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof com.taltaro.module_course.widget.JiangyiPopup));
-        androidx.fragment.app.DialogFragment popup = (androidx.fragment.app.DialogFragment) detail.getSupportFragmentManager().getFragments()
-                .stream().filter(f -> f instanceof com.taltaro.module_course.widget.JiangyiPopup).findFirst().get();
-        popup.getDialog().findViewById(com.taltaro.module_course.R.id.text_copy).performClick();
+        MainDetailActivity rotated = recreated(detail); // the dialog is made again with its consultant
+        dialogOf(rotated, com.taltaro.module_course.widget.JiangyiPopup.class).getDialog().findViewById(com.taltaro.module_course.R.id.text_copy).performClick();
 
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("kefu_cj01", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

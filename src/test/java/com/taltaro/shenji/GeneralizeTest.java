@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selnotro.yifei.route.Routerfit;
 import com.taltaro.lib_common.api.RouterApi;
+import com.taltaro.lib_common.utils.SettingUtils;
 import com.taltaro.lib_core.base.App;
 import com.taltaro.cm.wxapi.WXEntryActivity;
 import com.taltaro.module_course.ui.course.detail.MainDetailActivity;
@@ -132,7 +133,8 @@ public class GeneralizeTest {
         GeneralizeActivity centre = openCentre(1);
         TestHost.waitFor(() -> shows(centre, "50.00元"));
         text(centre, "推广记录").performClick();
-        FragmentActivity records = open(GeneralizeRecordActivity.class).get();
+        ActivityController<GeneralizeRecordActivity> screen = open(GeneralizeRecordActivity.class);
+        FragmentActivity records = screen.get();
         TestHost.waitFor(() -> shows(records, "小赵") && shows(records, "小钱"));
         pick(records.findViewById(com.taltaro.module_mine.R.id.text_type_select), 1); // 是: the friends who bought
         TestHost.waitFor(() -> !shows(records, "小赵"));
@@ -141,6 +143,24 @@ public class GeneralizeTest {
         text(((View) text(records, "小王").getParent().getParent()), "详情").performClick();
         idle();
         assertTrue(shows(dialog(), "初级会计实务精讲班"));
+        screen.recreate(); // a rotation: the dialog is made again with its record
+        idle();
+        assertTrue(shows(dialog(), "初级会计实务精讲班"));
+    }
+
+    @Test
+    public void withdrawalAsksForWeixinFirstAndTheAskOutlivesARotation() throws Exception {
+        GeneralizeActivity centre = openCentre(1);
+        TestHost.waitFor(() -> shows(centre, "50.00元"));
+        text(centre, "立即提现").performClick();
+        ActivityController<GeneralizeCashActivity> cash = open(GeneralizeCashActivity.class);
+        SettingUtils.setBindWeixinState(false);
+        text(cash.get(), "立即提现").performClick();
+        idle();
+        assertTrue(shows(dialog(), "您还未绑定微信\n绑定后才能提现"));
+        cash.recreate();
+        idle();
+        assertTrue(shows(dialog(), "您还未绑定微信\n绑定后才能提现"));
     }
 
     @Test

@@ -148,6 +148,23 @@ public class MineTest {
     }
 
     @Test
+    public void oneRefreshSignalAsksForTheUserOnceHoweverOftenTheMineTabResumed() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, TestHost.nextStarted(MainActivity.class)).setup();
+        openMineTab(main.get());
+        main.pause().resume();
+        main.pause().resume();
+        TestHost.afterEarlierRequests();
+        long asked = backend.state().requests().stream().filter("GET /wxpub/api/user_info"::equals).count();
+
+        com.taltaro.lib_common.GlobalInit.getAppVM().refreshUserPage.setValue(true); // e.g. a new nickname
+        idle();
+        TestHost.afterEarlierRequests();
+        assertEquals(asked + 1, backend.state().requests().stream().filter("GET /wxpub/api/user_info"::equals).count());
+    }
+
+    @Test
     public void mineTabShowsTheConfigMenu() throws Exception {
         UserFragmentMainBinding b = openMineTab(startFromSplash());
         TestHost.waitFor(() -> b.rvTop1.getVisibility() == View.VISIBLE && b.rvTop1.getChildCount() == 3);

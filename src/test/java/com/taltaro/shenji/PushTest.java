@@ -2,6 +2,7 @@ package com.taltaro.shenji;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,23 @@ public class PushTest {
         assertEquals("考试提醒", rows.get(rows.size() - 1).getDefault_title());
         NotificationManager notifications = (NotificationManager) App.getApp().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("通知", shadowOf(notifications).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void messageForTheAppsOwnBuilderIsPostedWithItsTextOnAChannel() throws Exception {
+        JSONObject body = new JSONObject().put("title", "课程提醒").put("text", "新课上线").put("after_open", "go_app").put("builder_id", 1);
+        UMessage msg = new UMessage(new JSONObject().put("msg_id", "msg-2").put("display_type", "notification")
+                .put("body", body).put("extra", new JSONObject()));
+
+        PushAgent.getInstance(App.getApp()).getMessageHandler().handleMessage(App.getApp(), msg);
+
+        NotificationManager notifications = (NotificationManager) App.getApp().getSystemService(Context.NOTIFICATION_SERVICE);
+        TestHost.waitFor(() -> shadowOf(notifications).getAllNotifications().stream()
+                .anyMatch(n -> "课程提醒".equals(n.extras.getString(Notification.EXTRA_TITLE))));
+        Notification posted = shadowOf(notifications).getAllNotifications().stream()
+                .filter(n -> "课程提醒".equals(n.extras.getString(Notification.EXTRA_TITLE))).findFirst().get();
+        assertEquals("新课上线", posted.extras.getString(Notification.EXTRA_TEXT));
+        assertNotNull(notifications.getNotificationChannel(posted.getChannelId()));
     }
 
     @Test

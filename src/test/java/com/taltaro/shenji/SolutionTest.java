@@ -117,6 +117,55 @@ public class SolutionTest {
     }
 
     @Test
+    public void unansweredTabRefreshedUnchangedStillLoadsItsNextPageBelowTheFirst() throws Exception {
+        for (int i = 1; i <= 11; i++) {
+            ask(111, "未答问题" + i, "");
+        }
+        SolutionActivity solution = openMyQuestions();
+        text(solution, "未答").performClick();
+        RecyclerView unanswered = list(solution, 1);
+        TestHost.waitFor(() -> unanswered.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) unanswered.getParent();
+        refresh.autoRefresh(); // the same first page again
+        TestHost.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+        });
+        TestHost.afterEarlierRequests();
+        refresh.autoLoadMore();
+        TestHost.waitFor(() -> unanswered.getAdapter().getItemCount() == 11);
+        assertTrue(shows(solution, "未答问题11")); // the first page stays above the second
+    }
+
+    @Test
+    public void aThreadWhoseRefreshFailsKeepsItsRows() throws Exception {
+        String id = answered(ask(111, "无形资产怎么摊销", ""));
+        followUp(id, "能举个例子吗");
+        answered(id);
+        SolutionActivity solution = openMyQuestions();
+        TestHost.waitFor(() -> shows(solution, "查看更多"));
+        text(solution, "查看更多").performClick();
+        Activity thread = Robolectric.buildActivity(MoreAddQuestionActivity.class, nextOf(MoreAddQuestionActivity.class)).setup().get();
+        RecyclerView rows = (RecyclerView) find(thread.getWindow().getDecorView(), v -> v instanceof RecyclerView);
+        int shown = rows.getAdapter().getItemCount();
+        thread.findViewById(com.taltaro.module_mine.R.id.ll_comment).performClick();
+        ActivityController<AddCommentActivity> screen = Robolectric.buildActivity(AddCommentActivity.class, nextOf(AddCommentActivity.class)).setup();
+        rate(screen.get(), 5, "讲得明白", "回复及时");
+        TestHost.waitFor(() -> MineSolutionApi.of(backend).rating(id, false) != null);
+        TestHost.waitFor(screen.get()::isFinishing);
+        TestHost.afterEarlierRequests();
+        int port = backend.port();
+        backend.stop();
+        try {
+            screen.pause().stop().destroy(); // hands the rating back: the thread loads again, and fails
+            TestHost.waitFor(() -> "网络连接失败，请检查网络".equals(toast()));
+            assertEquals(shown, rows.getAdapter().getItemCount());
+        } finally {
+            backend.start(port);
+        }
+    }
+
+    @Test
     public void withNoSubjectTheChooserComesFirstThenTheCheckLeadsToCustomerService() throws Exception {
         KVUtils.put("key_user_select_subject_id", 0);
         UserFragmentMainBinding mine = openMineTab();
