@@ -135,9 +135,9 @@ public class UnSolutionFragment extends BaseFragment<FragmentUnsolutionBinding, 
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Reloads page 1 every time the fragment becomes visible, not only the first time (once
-        // its view is there: the pager may show it before).
+        // its view is there: the pager may show it before). The page counter starts again too.
         if (getUserVisibleHint() && binding != null) {
-            binding.getVm().fetchDatas(1);
+            binding.getVm().fetchDatas(binding.getVm().pageIndex = 1);
         }
     }
 }
