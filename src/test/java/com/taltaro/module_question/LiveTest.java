@@ -143,11 +143,15 @@ public class LiveTest {
         return room;
     }
 
+    /** The room liveRoom opened last. */
+    private static ActivityController<LiveActivity> lastRoom;
+
     /** A live room opened as the app's other callers (course catalog, notices, web pages) do. */
     private static View liveRoom(String liveId) throws Exception {
         bankHome();
         Routerfit.register(RouterApi.class).skipLiveActivity(liveId, false);
-        View room = screen(open(LiveActivity.class).get());
+        lastRoom = open(LiveActivity.class);
+        View room = screen(lastRoom.get());
         waitShown(room, "详情"); // the tabs follow the loaded details
         return room;
     }
@@ -224,17 +228,34 @@ public class LiveTest {
         android.widget.PopupWindow share = shadowOf(App.getApp()).getLatestPopupWindow();
         share.getContentView().findViewById(R.id.layout_share_wx).performClick();
         TestHostAccess.waitFor(() -> QuestionLiveApi.of(backend).shares(user.id, "304") == 1); // sent to WeChat: the share is recorded
-        View[] booked = new View[1]; // among the shown dialogs: a loading one may be the latest
+        tap(bookedDialog(null), "知道了");
+        tap(room, "添加提醒");
+        assertEquals("[添加成功，直播开始前10分钟将提醒]", toast());
+    }
+
+    @Test
+    public void theBookingDialogKeepsItsMessageThroughARotation() throws Exception {
+        weixinInstalled();
+        View room = liveRoom("304");
+        tap(room, "分享一人免费看直播");
+        shadowOf(App.getApp()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_share_wx).performClick();
+        View booked = bookedDialog(null);
+        lastRoom.recreate(); // Android makes the dialog again
+        bookedDialog(booked);
+    }
+
+    /** The window of a shown booking dialog other than the one given; a loading one may be the latest. */
+    private static View bookedDialog(View other) throws InterruptedException {
+        View[] booked = new View[1];
         TestHostAccess.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && texts(d.getWindow().getDecorView()).contains("预约成功！避免错过重要的课程和考试信息，您可以添加提醒。")) booked[0] = d.getWindow().getDecorView();
+                View window = d.getWindow().getDecorView();
+                if (window != other && d.isShowing() && texts(window).contains("预约成功！避免错过重要的课程和考试信息，您可以添加提醒。")) booked[0] = window;
             }
             return booked[0] != null;
         });
-        tap(booked[0], "知道了");
-        tap(room, "添加提醒");
-        assertEquals("[添加成功，直播开始前10分钟将提醒]", toast());
+        return booked[0];
     }
 
     @Test

@@ -135,6 +135,16 @@ public class SolutionTest {
         refresh.autoLoadMore();
         TestHost.waitFor(() -> unanswered.getAdapter().getItemCount() == 11);
         assertTrue(shows(solution, "未答问题11")); // the first page stays above the second
+
+        text(solution, "已答").performClick();
+        text(solution, "未答").performClick(); // shown again: the first page only, and its next one after it
+        TestHost.waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return unanswered.getAdapter().getItemCount() == 10 && refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+        });
+        TestHost.afterEarlierRequests();
+        refresh.autoLoadMore();
+        TestHost.waitFor(() -> unanswered.getAdapter().getItemCount() == 11);
     }
 
     @Test
