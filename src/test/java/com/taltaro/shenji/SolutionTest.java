@@ -150,12 +150,7 @@ public class SolutionTest {
     @Test
     public void aThreadWhoseRefreshFailsKeepsItsRows() throws Exception {
         String id = answered(ask(111, "无形资产怎么摊销", ""));
-        followUp(id, "能举个例子吗");
-        answered(id);
-        SolutionActivity solution = openMyQuestions();
-        TestHost.waitFor(() -> shows(solution, "查看更多"));
-        text(solution, "查看更多").performClick();
-        Activity thread = Robolectric.buildActivity(MoreAddQuestionActivity.class, nextOf(MoreAddQuestionActivity.class)).setup().get();
+        Activity thread = threadWithAnsweredFollowUp(id);
         RecyclerView rows = (RecyclerView) find(thread.getWindow().getDecorView(), v -> v instanceof RecyclerView);
         int shown = rows.getAdapter().getItemCount();
         thread.findViewById(com.taltaro.module_mine.R.id.ll_comment).performClick();
@@ -273,12 +268,7 @@ public class SolutionTest {
     @Test
     public void followUpsWhileTheCountLastsThenTheDialog() throws Exception {
         String id = answered(ask(111, "资产的定义是什么", ""));
-        followUp(id, "能举个例子吗");
-        answered(id);
-        SolutionActivity solution = openMyQuestions();
-        TestHost.waitFor(() -> shows(solution, "查看更多"));
-        text(solution, "查看更多").performClick();
-        Activity thread = Robolectric.buildActivity(MoreAddQuestionActivity.class, nextOf(MoreAddQuestionActivity.class)).setup().get();
+        Activity thread = threadWithAnsweredFollowUp(id);
         assertTrue(shows(thread, "能举个例子吗"));
         tapText(thread.getWindow().getDecorView(), "追问");
         View popup = shadowOf(App.getApp()).getLatestPopupWindow().getContentView();
@@ -422,6 +412,16 @@ public class SolutionTest {
                 + text + "\",\"imgs_url\":\"" + images + "\"}");
         List<State.Question> mine = backend.state().questions(user.id);
         return mine.get(mine.size() - 1).solutionId;
+    }
+
+    /** The answered question gets the follow-up 能举个例子吗, answered too; its thread, opened from My Q&A's 查看更多. */
+    private Activity threadWithAnsweredFollowUp(String solutionId) throws Exception {
+        followUp(solutionId, "能举个例子吗");
+        answered(solutionId);
+        SolutionActivity solution = openMyQuestions();
+        TestHost.waitFor(() -> shows(solution, "查看更多"));
+        text(solution, "查看更多").performClick();
+        return Robolectric.buildActivity(MoreAddQuestionActivity.class, nextOf(MoreAddQuestionActivity.class)).setup().get();
     }
 
     private static String answered(String solutionId) {
