@@ -160,7 +160,8 @@ public class MineTest {
 
         com.taltaro.lib_common.GlobalInit.getAppVM().refreshUserPage.setValue(true); // e.g. a new nickname
         idle();
-        TestHost.afterEarlierRequests();
+        TestHost.waitFor(() -> backend.state().requests().stream().filter("GET /wxpub/api/user_info"::equals).count() > asked);
+        TestHost.afterEarlierRequests(); // a second request from the same signal would have come with the first
         assertEquals(asked + 1, backend.state().requests().stream().filter("GET /wxpub/api/user_info"::equals).count());
     }
 
